@@ -1,0 +1,104 @@
+package com.evvelia.kww.bpart.fragment.my;
+
+import com.evvelia.kww.base.IBaseHttpResultCallBack;
+import com.evvelia.kww.bpart.bean.FindSaleInfo;
+import com.evvelia.kww.bpart.bean.FindSaleUserBean;
+import com.evvelia.kww.data.source.entity.BaseBean;
+import com.evvelia.kww.data.source.entity.UserStateBean;
+
+/**
+ *
+ * 功能描述：主页的中转类
+ *
+ */
+
+public class MyPresenter implements MyContract.IMyPresenter {
+    /**
+     * This is null until attachView and again after detachView. Callbacks use it directly, so a
+     * view must be attached while requests are in flight.
+     */
+    private MyContract.IMyView mView;
+    private MyContract.IMyModel mModel;
+
+    public MyPresenter(MyContract.IMyModel model) {
+        this.mModel = model;
+    }
+
+    @Override
+    public void findSaleInfoPresenter(String token) {
+        mModel.findSaleInfoModel(new IBaseHttpResultCallBack<FindSaleInfo>() {
+            @Override
+            public void onSuccess(FindSaleInfo context) {
+                mView.findSaleInfoSuccess(context);
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                // Throwable.getMessage may be null, so the view can receive a null message.
+                mView.failed(error.getMessage());
+            }
+        },token);
+    }
+
+    @Override
+    public void saveShareNumPresenter(String token, String type, String id) {
+        mModel.saveShareNumModel(new IBaseHttpResultCallBack<BaseBean>() {
+            @Override
+            public void onSuccess(BaseBean context) {
+                mView.saveShareSuccess(context);
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                mView.failed(error.getMessage());
+            }
+        },token,type,id);
+    }
+
+    @Override
+    public void changeUserStatePresenter(String token) {
+        mModel.changeUserStateModel(new IBaseHttpResultCallBack<UserStateBean>(){
+
+            @Override
+            public void onSuccess(UserStateBean context) {
+                mView.changeUserStateSuccess(context);
+            }
+
+            @Override
+            public void onError(Throwable error) {
+            mView.failed(error.getMessage());
+            }
+        },token);
+    }
+    @Override
+    public void followUserListPresenter(String token, int page, int size) {
+        // The response goes to the view unchecked; the view checks the code and null fields.
+        mModel.findSaleFollowUserListModel(new IBaseHttpResultCallBack<FindSaleUserBean>(){
+
+            @Override
+            public void onSuccess(FindSaleUserBean context) {
+                mView.followUserListSuccess(context);
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                mView.failed(error.getMessage());
+            }
+        },token,page,size);
+    }
+
+    @Override
+    public void attachView(MyContract.IMyView view) {
+        // Rejecting null here means every callback has a view to call.
+        if (view == null) {
+            throw new NullPointerException(" ATTACH VIEW。。 ");
+        }
+        this.mView = view;
+    }
+
+    @Override
+    public void detachView() {
+        // attachView must be called again before new requests are made.
+        this.mView = null;
+    }
+}

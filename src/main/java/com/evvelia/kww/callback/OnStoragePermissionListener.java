@@ -1,0 +1,5 @@
+package com.evvelia.kww.callback;
+
+public interface OnStoragePermissionListener {
+    void onSuccess();
+}

@@ -1,0 +1,64 @@
+package com.evvelia.kww.fragment.finalprice;
+
+import com.evvelia.kww.base.IBaseHttpResultCallBack;
+import com.evvelia.kww.data.source.entity.FinalPriceEntity;
+
+/**
+ * Forwards view requests to the model and relays each result to the attached view. attachView must
+ * be called before any result arrives, because the callbacks use mView directly.
+ */
+public class HistoryPricePresenter implements HistoryPriceContract.IHistoryPricePresenter {
+
+    private HistoryPriceContract.IHistoryPriceModel mRegisterMode;
+    private HistoryPriceContract.IHistoryPriceView mView;
+
+    public HistoryPricePresenter(HistoryPriceContract.IHistoryPriceModel mode) {
+        this.mRegisterMode = mode;
+    }
+
+
+    @Override
+    public void attachView(HistoryPriceContract.IHistoryPriceView view) {
+        // Null is refused here, so attaching always leaves a non-null view.
+        if (view == null) {
+            throw new NullPointerException(" ATTACH VIEW。。 ");
+        }
+        this.mView = view;
+    }
+
+    @Override
+    public void detachView() {
+        this.mView = null;
+    }
+
+    @Override
+    public void getHistoryPriceList(String cityId, String vehicleId, long time, int pageNo, int pageSize) {
+        mRegisterMode.getHistoryPrice(new IBaseHttpResultCallBack<FinalPriceEntity>() {
+            @Override
+            public void onSuccess(FinalPriceEntity entity) {
+                mView.getHistoryPriceSuccess(entity);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                // Only the throwable's message is passed on, and that message may be null.
+                mView.getHistoryPriceFail(e.getMessage());
+            }
+        }, cityId, vehicleId, time, pageNo, pageSize);
+    }
+
+    @Override
+    public void publishFinalPrice(String cityId, String vehicleId, String finalPrice, String minPrice, String maxPrice, String orderNumber) {
+        mRegisterMode.publishFinalPrice(new IBaseHttpResultCallBack<FinalPriceEntity>() {
+            @Override
+            public void onSuccess(FinalPriceEntity entity) {
+                mView.publishFinalPriceSuccess(entity);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                mView.publishFinalPriceFail(e.getMessage());
+            }
+        }, cityId, vehicleId, finalPrice, minPrice, maxPrice, orderNumber);
+    }
+}

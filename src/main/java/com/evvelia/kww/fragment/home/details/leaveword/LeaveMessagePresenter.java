@@ -1,0 +1,72 @@
+package com.evvelia.kww.fragment.home.details.leaveword;
+
+import com.evvelia.kww.base.IBaseHttpResultCallBack;
+import com.evvelia.kww.data.source.entity.BaseBean;
+import com.evvelia.kww.data.source.entity.LeaveMessageTypeBean;
+
+import java.util.ArrayList;
+
+/**
+ * Passes each request to the model and delivers the result or error message to the view attached
+ * when the callback runs.
+ */
+public class LeaveMessagePresenter implements LeaveMessageContract.ILeaveMessagePresenter {
+
+    private LeaveMessageContract.ILeaveMessageModel mModel;
+    private LeaveMessageContract.ILeaveMessageView mView;
+
+    public LeaveMessagePresenter(LeaveMessageContract.ILeaveMessageModel model) {
+        this.mModel = model;
+    }
+
+
+    @Override
+    public void findLeaveMessageTypePresenter(int shopId) {
+        mModel.findLeaveMessageTypeModel(new IBaseHttpResultCallBack<LeaveMessageTypeBean>() {
+
+            @Override
+            public void onSuccess(LeaveMessageTypeBean bean) {
+                mView.findLeaveMessageTypeSuccess(bean);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                // Only the message is passed on, so a Throwable without one arrives at fail as
+                // null.
+                mView.fail(e.getMessage());
+            }
+        }, shopId);
+    }
+
+    @Override
+    public void addLeaveMessagePresenter(String token, String name, String phone, String email, String wxchatid, String  dealerId, String shopName, String address, ArrayList<String> exhibitionAreas, String description) {
+        mModel.addLeaveMessageModel(new IBaseHttpResultCallBack<BaseBean>() {
+            @Override
+            public void onSuccess(BaseBean bean) {
+                mView.addLeaveMessageSuccess(bean);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                mView.fail(e.getMessage());
+            }
+        },token,  name,phone,  email,  wxchatid,   dealerId,  shopName, address,  exhibitionAreas, description);
+    }
+
+    @Override
+    public void attachView(LeaveMessageContract.ILeaveMessageView view) {
+        if (view == null) {
+            // A null view is rejected, so mView stays non-null from attach until detachView.
+            throw new NullPointerException(" ATTACH VIEW。。 ");
+        }
+        this.mView = view;
+    }
+
+
+    @Override
+    public void detachView() {
+        // Requests already sent are not cancelled here. Only the view reference is dropped.
+        this.mView = null;
+    }
+
+}

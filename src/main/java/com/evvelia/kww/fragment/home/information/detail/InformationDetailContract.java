@@ -1,0 +1,155 @@
+package com.evvelia.kww.fragment.home.information.detail;
+
+import com.evvelia.kww.base.BasePresenter;
+import com.evvelia.kww.base.BaseView;
+import com.evvelia.kww.base.IBaseHttpResultCallBack;
+import com.evvelia.kww.data.source.entity.BaseBean;
+import com.evvelia.kww.fragment.home.information.bean.CollectBean;
+import com.evvelia.kww.fragment.home.information.bean.InformationCommentListBean;
+import com.evvelia.kww.fragment.home.information.bean.InformationDetailBean;
+import com.evvelia.kww.fragment.home.information.bean.RecommendListBean;
+import com.evvelia.kww.fragment.home.information.bean.VideoListBean;
+
+import okhttp3.RequestBody;
+
+/**
+ * 资讯-详情
+ *
+ */
+
+public interface InformationDetailContract {
+
+    /**
+     * Model for the news detail screen. It covers the detail, recommendations, comments, more
+     * videos, favourites, posting a comment, and the browse and video-play reports. Each call
+     * answers through its own callback.
+     */
+    interface IInformationDetailModel {
+        /**
+         * The detail request takes a prebuilt OkHttp RequestBody instead of separate fields, so
+         * the caller decides its content and encoding.
+         */
+        void getInformationDetailModel(
+                final IBaseHttpResultCallBack<InformationDetailBean> onHttpResultCallBack,
+                RequestBody requestBody
+        );
+        void getRecommendListModel(
+                final IBaseHttpResultCallBack<RecommendListBean> onHttpResultCallBack,
+                String newsId,
+                String type,
+                int page,
+                int pageSize
+        );
+        void getInformationCommentModel(
+                final IBaseHttpResultCallBack<InformationCommentListBean> onHttpResultCallBack,
+                String newsId,
+                int page,
+                int pageSize
+        );
+        void getMoreVideoListModel(
+                final IBaseHttpResultCallBack<VideoListBean> onHttpResultCallBack,
+                String newsId,
+                String type,
+                int page,
+                int pageSize
+        );
+        /**
+         * Unlike the other write calls, this one returns a CollectBean rather than a BaseBean.
+         */
+        void updateMyFavoriteNewsModel(
+                final IBaseHttpResultCallBack<CollectBean> onHttpResultCallBack,
+                String type,
+                String modelId
+        );
+        /**
+         * Same six String parameters in the same order as the comment detail model's
+         * addCommentModel.
+         */
+        void addCommentModel(
+                final IBaseHttpResultCallBack<BaseBean> onHttpResultCallBack,
+                String newsId,
+                String userId,
+                String content,
+                String parentId,
+                String toUserId,
+                String type
+        );
+        /**
+         * Only type is passed. No news id appears in this signature or in addNewsVideoPlayModel.
+         */
+        void addNewsBrowseModel(
+                final IBaseHttpResultCallBack<BaseBean> onHttpResultCallBack,
+                String type
+        );
+        void addNewsVideoPlayModel(
+                final IBaseHttpResultCallBack<BaseBean> onHttpResultCallBack,
+                String type
+        );
+    }
+
+    /**
+     * There is one success method per model call. All failures share fail, so the call alone does
+     * not tell the view which request failed.
+     */
+    interface IInformationDetailView extends BaseView<IInformationDetailPresenter> {
+
+        void getInformationDetailSuccess(InformationDetailBean result);
+        void getRecommendListSuccess(RecommendListBean result);
+        void getInformationCommentSuccess(InformationCommentListBean result);
+        void getMoreVideoListSuccess(VideoListBean result);
+        void updateMyFavoriteNewsSuccess(CollectBean result);
+        void addCommentSuccess(BaseBean result);
+        void addNewsBrowseSuccess(BaseBean result);
+        /**
+         * Same name as the presenter's addNewsVideoPlay. This one receives the result.
+         */
+        void addNewsVideoPlay(BaseBean result);
+        void fail(String errorInfo);
+    }
+
+    /**
+     * Each method takes the model's arguments minus the callback.
+     */
+    interface IInformationDetailPresenter extends BasePresenter<IInformationDetailView> {
+
+        void getInformationDetailPresenter(
+                RequestBody requestBody
+        );
+        void getRecommendListPresenter(
+                String newsId,
+                String type,
+                int page,
+                int pageSize
+        );
+        void getInformationCommentPresenter(
+                String newsId,
+                int page,
+                int pageSize
+        );
+        void getMoreVideoListPresenter(
+                String newsId,
+                String type,
+                int page,
+                int pageSize
+        );
+        void updateMyFavoriteNewsPresenter(
+                String type,
+                String modelId
+        );
+        void addCommentPresenter(
+                String newsId,
+                String userId,
+                String content,
+                String parentId,
+                String toUserId,
+                String type
+        );
+        void addNewsBrowsePresenter(
+                String type
+        );
+        void addNewsVideoPlay(
+                String type
+        );
+
+    }
+}

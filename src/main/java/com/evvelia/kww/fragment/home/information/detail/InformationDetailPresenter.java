@@ -1,0 +1,173 @@
+package com.evvelia.kww.fragment.home.information.detail;
+
+import com.evvelia.kww.base.IBaseHttpResultCallBack;
+import com.evvelia.kww.data.source.entity.BaseBean;
+import com.evvelia.kww.fragment.home.information.bean.CollectBean;
+import com.evvelia.kww.fragment.home.information.bean.InformationCommentListBean;
+import com.evvelia.kww.fragment.home.information.bean.InformationDetailBean;
+import com.evvelia.kww.fragment.home.information.bean.RecommendListBean;
+import com.evvelia.kww.fragment.home.information.bean.VideoListBean;
+
+import okhttp3.RequestBody;
+
+/**
+ * Passes each request straight to the model. On success each callback calls the matching view
+ * method, and on error it calls fail with the message.
+ */
+public class InformationDetailPresenter implements InformationDetailContract.IInformationDetailPresenter {
+
+    private InformationDetailContract.IInformationDetailView mView;
+
+    /**
+     * Set once in the constructor. mView is set separately through attachView.
+     */
+    private final InformationDetailContract.IInformationDetailModel mMode;
+
+    public InformationDetailPresenter(
+            InformationDetailContract.IInformationDetailModel mMode
+    ) {
+        this.mMode = mMode;
+    }
+
+    @Override
+    public void getInformationDetailPresenter(RequestBody requestBody) {
+        // The callbacks read mView when the response arrives, so a view must be attached at that
+        // time.
+        mMode.getInformationDetailModel(new IBaseHttpResultCallBack<InformationDetailBean>() {
+            @Override
+            public void onSuccess(InformationDetailBean result) {
+                mView.getInformationDetailSuccess(result);
+            }
+
+            @Override
+            public void onError(Throwable errorInfo) {
+                // getMessage() may return null, so fail can receive null.
+                mView.fail(errorInfo.getMessage());
+            }
+        },requestBody);
+    }
+
+    @Override
+    public void getRecommendListPresenter(String newsId, String type, int page, int pageSize) {
+        mMode.getRecommendListModel(new IBaseHttpResultCallBack<RecommendListBean>() {
+            @Override
+            public void onSuccess(RecommendListBean result) {
+                mView.getRecommendListSuccess(result);
+            }
+
+            @Override
+            public void onError(Throwable errorInfo) {
+                mView.fail(errorInfo.getMessage());
+            }
+        },newsId,type,page,pageSize);
+    }
+
+    @Override
+    public void getInformationCommentPresenter(String newsId, int page, int pageSize) {
+        mMode.getInformationCommentModel(new IBaseHttpResultCallBack<InformationCommentListBean>() {
+            @Override
+            public void onSuccess(InformationCommentListBean result) {
+                mView.getInformationCommentSuccess(result);
+            }
+
+            @Override
+            public void onError(Throwable errorInfo) {
+                mView.fail(errorInfo.getMessage());
+            }
+        }, newsId,page,pageSize);
+    }
+
+    @Override
+    public void getMoreVideoListPresenter(String newsId, String type, int page, int pageSize) {
+        mMode.getMoreVideoListModel(new IBaseHttpResultCallBack<VideoListBean>() {
+            @Override
+            public void onSuccess(VideoListBean result) {
+                mView.getMoreVideoListSuccess(result);
+            }
+
+            @Override
+            public void onError(Throwable errorInfo) {
+                mView.fail(errorInfo.getMessage());
+            }
+        }, newsId,type,page,pageSize);
+    }
+
+    @Override
+    public void updateMyFavoriteNewsPresenter(String type, String modelId) {
+        mMode.updateMyFavoriteNewsModel(new IBaseHttpResultCallBack<CollectBean>() {
+            @Override
+            public void onSuccess(CollectBean result) {
+                mView.updateMyFavoriteNewsSuccess(result);
+            }
+
+            @Override
+            public void onError(Throwable errorInfo) {
+                mView.fail(errorInfo.getMessage());
+            }
+        }, type,modelId);
+    }
+
+    @Override
+    public void addCommentPresenter(String newsId, String userId, String content, String parentId, String toUserId, String type) {
+        // Arguments are passed in the order the model declares them. They are all Strings, so a
+        // swap would still compile.
+        mMode.addCommentModel(new IBaseHttpResultCallBack<BaseBean>() {
+            @Override
+            public void onSuccess(BaseBean result) {
+                mView.addCommentSuccess(result);
+            }
+
+            @Override
+            public void onError(Throwable errorInfo) {
+                mView.fail(errorInfo.getMessage());
+            }
+        },newsId,userId,content,parentId,toUserId,type);
+    }
+
+    @Override
+    public void addNewsBrowsePresenter(String type) {
+        mMode.addNewsBrowseModel(new IBaseHttpResultCallBack<BaseBean>() {
+            @Override
+            public void onSuccess(BaseBean result) {
+                mView.addNewsBrowseSuccess(result);
+            }
+
+            @Override
+            public void onError(Throwable errorInfo) {
+                mView.fail(errorInfo.getMessage());
+            }
+        },type);
+    }
+
+    @Override
+    public void addNewsVideoPlay(String type) {
+        // The success path calls the view's addNewsVideoPlay, not a method named with Success as
+        // the other pairs are.
+        mMode.addNewsVideoPlayModel(new IBaseHttpResultCallBack<BaseBean>() {
+            @Override
+            public void onSuccess(BaseBean result) {
+                mView.addNewsVideoPlay(result);
+            }
+
+            @Override
+            public void onError(Throwable errorInfo) {
+                mView.fail(errorInfo.getMessage());
+            }
+        },type);
+    }
+
+    @Override
+    public void attachView(InformationDetailContract.IInformationDetailView view) {
+        // Rejecting null here lets every callback call mView without a check.
+        if (view == null) {
+            throw new NullPointerException( " ATTACH VIEW。。 ");
+        }
+
+        this.mView = view;
+    }
+
+    @Override
+    public void detachView() {
+        this.mView = null;
+    }
+}

@@ -1,0 +1,48 @@
+package com.evvelia.kww.fragment.home.onekey;
+
+import com.evvelia.kww.base.IBaseHttpResultCallBack;
+import com.evvelia.kww.data.source.entity.OneKeyCarListBean;
+
+/**
+ * Forwards list requests to the model and reports the results to the attached view.
+ */
+public class OneKeyCarListPresenter implements OneKeyCarListContract.IOneKeyCarListPresenter {
+    private OneKeyCarListContract.IOneKeyCarListView mView;
+    private OneKeyCarListContract.IOneKeyCarListModel mModel;
+
+    public OneKeyCarListPresenter(OneKeyCarListContract.IOneKeyCarListModel mModel) {
+        this.mModel = mModel;
+    }
+
+    @Override
+    public void getCarListPresenter(String affiliationMark, String fatherBrand, String seriseBrand, String productCityId, int pageNumber, int pageSize, String province, String minPrice, String maxPrice, String age, String outcolor, int remote, int carsort) {
+        // attachView must run first, because both callbacks call mView directly.
+        mModel.getCarListModel(new IBaseHttpResultCallBack<OneKeyCarListBean>() {
+
+            @Override
+            public void onSuccess(OneKeyCarListBean baseEntity) {
+                mView.getCarListSuccess(baseEntity);
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                // Only the message is passed on, and it may be null for some errors.
+                mView.getCarListFailed(error.getMessage());
+            }
+        }, affiliationMark, fatherBrand, seriseBrand, productCityId, pageNumber, pageSize, province, minPrice, maxPrice, age, outcolor, remote, carsort);
+    }
+
+    @Override
+    public void attachView(OneKeyCarListContract.IOneKeyCarListView mView) {
+        // Rejecting null means a null mView can only mean "detached".
+        if (mView == null) {
+            throw new NullPointerException(" ATTACH VIEW。。 ");
+        }
+        this.mView = mView;
+    }
+
+    @Override
+    public void detachView() {
+        this.mView = null;
+    }
+}

@@ -1,0 +1,71 @@
+package com.evvelia.kww.fragment.home.pay;
+
+import com.evvelia.kww.base.IBaseHttpResultCallBack;
+import com.evvelia.kww.data.source.entity.UserInfoBean;
+import com.evvelia.kww.data.source.entity.WeChatPayEntity;
+
+/**
+ * Forwards pay-info and user-info requests to their models and routes each result to the attached
+ * view.
+ */
+public class PayPresenter implements PayContract.IPayPresenter {
+    private PayContract.IPayView mView;
+
+    private PayContract.IPayModel mMode;
+    private PayContract.IUserInfoModel mUserInfoMode;
+
+
+    public PayPresenter(PayContract.IPayModel mMode, PayContract.IUserInfoModel userInfoMode) {
+        this.mMode = mMode;
+        this.mUserInfoMode = userInfoMode;
+    }
+
+    @Override
+    public void getWXPayInfoPresenter(int userId, String orderids, String orderNo, String payType) {
+        // The callbacks read mView when the result arrives, not when the request starts.
+        // attachView must have run by then.
+        mMode.getWXPayInfoModel(new IBaseHttpResultCallBack<WeChatPayEntity>() {
+            @Override
+            public void onSuccess(WeChatPayEntity entity) {
+                mView.getPayInfoSuccess(entity);
+            }
+
+            @Override
+            public void onError(Throwable ex) {
+                // Throwable.getMessage() can be null, and it is forwarded as is.
+                mView.failed(ex.getMessage());
+            }
+        },userId, orderids, orderNo, payType);
+
+    }
+
+    @Override
+    public void getUserInfoPresenter(String sessionUserId) {
+        mUserInfoMode.getUserInfoModel(new IBaseHttpResultCallBack<UserInfoBean>() {
+            @Override
+            public void onSuccess(UserInfoBean userInfo) {
+                mView.getUserInfoSuccess(userInfo);
+            }
+
+            @Override
+            public void onError(Throwable ex) {
+                mView.failed(ex.getMessage());
+            }
+        },sessionUserId);
+    }
+
+    @Override
+    public void attachView(PayContract.IPayView mView) {
+        // A null view is rejected here at once rather than failing later inside a callback.
+        if (mView == null)
+            throw new NullPointerException(" ATTACH VIEW。。 ");
+        this.mView = mView;
+    }
+
+    @Override
+    public void detachView() {
+        mView = null;
+    }
+
+
+}

@@ -1,0 +1,50 @@
+package com.evvelia.kww.fragment.my.collect;
+
+import com.evvelia.kww.base.IBaseHttpResultCallBack;
+import com.evvelia.kww.data.source.entity.Collect;
+
+/**
+ * 收藏/取消收藏
+ */
+
+public class CollectPersenter implements CollectContract.ICollectPresenter {
+    private CollectContract.ICollectView mView;
+    private CollectContract.ICollectMode mMode;
+
+    public CollectPersenter(CollectContract.ICollectMode mMode) {
+        this.mMode = mMode;
+    }
+
+    @Override
+    public void collectP(String tok, int cartype, int channelId, String carId, String guid) {
+        // Both callbacks use mView without a null check, so the view must stay attached until the
+        // response arrives.
+        mMode.loginM(new IBaseHttpResultCallBack<Collect>() {
+            @Override
+            public void onSuccess(Collect collect) {
+                mView.collectSuccess(collect);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                mView.collectFail(e.getMessage());
+            }
+        }, tok, cartype, channelId, carId, guid);
+    }
+
+    @Override
+    public void attachView(CollectContract.ICollectView mView) {
+        // Rejects null right away, so a missing view fails here and not inside a later callback.
+        if (mView == null) {
+            throw new NullPointerException(" ATTACH VIEW。。 ");
+        }
+        this.mView = mView;
+    }
+
+    @Override
+    public void detachView() {
+        if (mView != null) {
+            mView = null;
+        }
+    }
+}

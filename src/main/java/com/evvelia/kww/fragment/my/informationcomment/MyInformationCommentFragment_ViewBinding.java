@@ -1,0 +1,54 @@
+package com.evvelia.kww.fragment.my.informationcomment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.evvelia.kww.R;
+
+/**
+ * Created by ButterKnife.bind in onCreateView. It assigns each bound field from the inflated
+ * layout by id.
+ */
+public class MyInformationCommentFragment_ViewBinding implements Unbinder {
+  private MyInformationCommentFragment target;
+
+  @UiThread
+  public MyInformationCommentFragment_ViewBinding(MyInformationCommentFragment target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is absent or the view has another type, so the layout must hold
+    // all six views.
+    target.rvInformationComment = Utils.findRequiredViewAsType(source, R.id.main_collect_list, "field 'rvInformationComment'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.noDataLayout = Utils.findRequiredViewAsType(source, R.id.layout_nodata_page_layout, "field 'noDataLayout'", RelativeLayout.class);
+    target.networtErrorLayout = Utils.findRequiredViewAsType(source, R.id.network_error_page_layout, "field 'networtErrorLayout'", RelativeLayout.class);
+    target.reloadBtn = Utils.findRequiredViewAsType(source, R.id.network_error_page_reload_btn, "field 'reloadBtn'", Button.class);
+    target.tipTypeTv = Utils.findRequiredViewAsType(source, R.id.layout_nodata_page_type_tv, "field 'tipTypeTv'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyInformationCommentFragment target = this.target;
+    // Bindings can be cleared once only. A second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields stops the fragment from holding on to views after its view is destroyed.
+    target.rvInformationComment = null;
+    target.refreshLayout = null;
+    target.noDataLayout = null;
+    target.networtErrorLayout = null;
+    target.reloadBtn = null;
+    target.tipTypeTv = null;
+  }
+}

@@ -1,0 +1,51 @@
+package com.evvelia.kww.fragment.my.record;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.evvelia.kww.R;
+
+public class RecordInformationFragment_ViewBinding implements Unbinder {
+  private RecordInformationFragment target;
+
+  /**
+   * Looks up each annotated view in the inflated layout. findRequiredViewAsType throws if an id is
+   * missing or the view has another type.
+   */
+  @UiThread
+  public RecordInformationFragment_ViewBinding(RecordInformationFragment target, View source) {
+    this.target = target;
+
+    target.mainCollectList = Utils.findRequiredViewAsType(source, R.id.main_collect_list, "field 'mainCollectList'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.noDataLayout = Utils.findRequiredViewAsType(source, R.id.layout_nodata_page_layout, "field 'noDataLayout'", RelativeLayout.class);
+    target.networtErrorLayout = Utils.findRequiredViewAsType(source, R.id.network_error_page_layout, "field 'networtErrorLayout'", RelativeLayout.class);
+    target.reloadBtn = Utils.findRequiredViewAsType(source, R.id.network_error_page_reload_btn, "field 'reloadBtn'", Button.class);
+    target.tipTypeTv = Utils.findRequiredViewAsType(source, R.id.layout_nodata_page_type_tv, "field 'tipTypeTv'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RecordInformationFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Releasing the fragment reference lets it be collected while this binder is still held.
+    this.target = null;
+
+    target.mainCollectList = null;
+    target.refreshLayout = null;
+    target.noDataLayout = null;
+    target.networtErrorLayout = null;
+    target.reloadBtn = null;
+    target.tipTypeTv = null;
+  }
+}

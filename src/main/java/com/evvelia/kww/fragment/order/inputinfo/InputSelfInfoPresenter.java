@@ -1,0 +1,156 @@
+package com.evvelia.kww.fragment.order.inputinfo;
+
+import com.evvelia.kww.base.IBaseHttpResultCallBack;
+import com.evvelia.kww.data.source.entity.BaseBean;
+import com.evvelia.kww.data.source.entity.SendMsg;
+import com.evvelia.kww.fragment.order.bean.SaveOrderBean;
+
+/**
+ * Forwards each request to its model and relays the results to the view. Every callback arrives on
+ * the main thread because the repositories observe on it.
+ */
+public class InputSelfInfoPresenter implements InputSelfInfoContract.IInPutSelfInfoPresenter {
+
+    private InputSelfInfoContract.IInPutSelfInfoView mView;
+
+    private InputSelfInfoContract.IInPutSelfInfoCodeModel mCodeModel;
+
+    private InputSelfInfoContract.IInPutSelfInfoModel mModel;
+
+    private InputSelfInfoContract.IInPutSelfGetCityIdModel mGetCityIdModel;
+
+    public InputSelfInfoPresenter(InputSelfInfoContract.IInPutSelfInfoCodeModel codeModel,
+                            InputSelfInfoContract.IInPutSelfInfoModel model, InputSelfInfoContract.IInPutSelfGetCityIdModel cityIdModel) {
+
+        this.mCodeModel = codeModel;
+
+        this.mModel = model;
+
+        this.mGetCityIdModel = cityIdModel;
+
+    }
+
+    /**
+     * Success is passed on unchanged; the view checks the response code itself.
+     */
+    @Override
+    public void registerGetCodePresenter(String phone) {
+
+        mCodeModel.getCodeModel(new IBaseHttpResultCallBack<SendMsg>() {
+            @Override
+            public void onSuccess(SendMsg bean) {
+
+                mView.getCodeSuccess(bean);
+
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+
+                 // Only the message is passed on. Throwable.getMessage can return null, so fail
+                 // may receive null.
+                 mView.fail(throwable.getMessage());
+
+            }
+        }, phone);
+
+    }
+
+
+    /**
+     * Both save variants report to saveOrderSuccess, so the view cannot tell which endpoint
+     * answered.
+     */
+    @Override
+    public void saveOrder(String loginId, String name, String ordererName, Object ordersSex, String ordersMobile, int orderType, String productId, String verifyCode, int cityId, int tradeVolume, int tradeYear, int isLoanOut, int isCollege, Object productIds) {
+
+        mModel.saveOrderModel(new IBaseHttpResultCallBack<SaveOrderBean>() {
+            @Override
+            public void onSuccess(SaveOrderBean bean) {
+
+                mView.saveOrderSuccess(bean);
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+                 mView.fail(e.getMessage());
+
+            }
+        }, loginId, name, ordererName, ordersSex, ordersMobile, orderType, productId, verifyCode, cityId, tradeVolume, tradeYear, isLoanOut, isCollege, productIds);
+
+    }
+
+    /**
+     * Same callbacks as saveOrder; only the model method differs.
+     */
+    @Override
+    public void saveOrders(String loginId, String name, String ordererName, Object ordersSex, String ordersMobile, int orderType, String productId, String verifyCode, int cityId, int tradeVolume, int tradeYear, int isLoanOut, int isCollege, Object productIds) {
+
+        mModel.saveOrdersModel(new IBaseHttpResultCallBack<SaveOrderBean>() {
+            @Override
+            public void onSuccess(SaveOrderBean bean) {
+
+                mView.saveOrderSuccess(bean);
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+                 mView.fail(e.getMessage());
+
+            }
+        }, loginId, name, ordererName, ordersSex, ordersMobile, orderType, productId, verifyCode, cityId, tradeVolume, tradeYear, isLoanOut, isCollege, productIds);
+
+    }
+
+    /**
+     * Results go to findCityIdSuccess, and errors go to the same fail path as the other requests.
+     */
+    @Override
+    public void findCityIdByName(String cityName) {
+
+        mGetCityIdModel.getCityId(new IBaseHttpResultCallBack<BaseBean>() {
+            @Override
+            public void onSuccess(BaseBean bean) {
+
+                mView.findCityIdSuccess(bean);
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+                mView.fail(e.getMessage());
+
+            }
+        }, cityName);
+
+
+    }
+
+    /**
+     * A null view is rejected at once rather than failing later inside a callback.
+     */
+    @Override
+    public void attachView(InputSelfInfoContract.IInPutSelfInfoView view) {
+
+        if (view == null){
+            throw new NullPointerException(" ATTACH VIEW。。 ");
+        }
+        this.mView = view;
+
+    }
+
+    @Override
+    public void detachView() {
+
+        // The callbacks above use mView without a null check, so a view must be attached when
+        // results arrive.
+        this.mView = null;
+
+    }
+
+}
