@@ -1,0 +1,108 @@
+package com.evvelia.kww.fragment.home.preference;
+
+import android.content.Context;
+
+import com.evvelia.kww.base.IBaseHttpResultCallBack;
+import com.evvelia.kww.data.source.entity.PreferenceEntity;
+import com.evvelia.kww.data.source.entity.SaveRecords;
+import com.evvelia.kww.data.source.remote.retrofit.HttpUtlis;
+import com.evvelia.kww.data.source.remote.retrofit.WARetrofitService;
+import com.evvelia.kww.utils.EquipmentUtil;
+import com.evvelia.kww.utils.SharePreferenceUtils;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Process-wide singleton behind the special-price list; callbacks are delivered on the main thread.
+ */
+public class PreferenceRepository implements PreferenceContract.IPreferenceMode {
+
+    private WARetrofitService mRemoteService;
+    private Context mContext;
+    private static volatile PreferenceRepository mInstance = null;
+
+    /**
+     * Double-checked locking over the volatile field; only the first caller's context is used.
+     */
+    public static PreferenceRepository getInstance(Context context) {
+        if (mInstance == null) {
+            synchronized (PreferenceRepository.class) {
+                if (mInstance == null) {
+                    mInstance = new PreferenceRepository(context);
+                }
+            }
+        }
+        return mInstance;
+    }
+
+    private PreferenceRepository(Context context) {
+        // Keeps the application context so the singleton does not hold on to an activity.
+        this.mContext = context.getApplicationContext();
+        this.mRemoteService = HttpUtlis.getService();
+    }
+
+    @Override
+    public void preferenceM(final IBaseHttpResultCallBack<PreferenceEntity> mIBaseHttpResultCallBack, int page, int count) {
+        mRemoteService.preference(page, count)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PreferenceEntity>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(PreferenceEntity value) {
+                        mIBaseHttpResultCallBack.onSuccess(value);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mIBaseHttpResultCallBack.onError(e);
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    @Override
+    public void saveRecordsM(final IBaseHttpResultCallBack<SaveRecords> mIBaseHttpResultCallBack, String userid, String loginToken, String carId) {
+        mRemoteService.saveRecords(SharePreferenceUtils.getFromGlobalSp(mContext, "authToken", ""),
+                SharePreferenceUtils.getFromGlobalSp(mContext, "cid", ""),
+                SharePreferenceUtils.getFromGlobalSp(mContext, "userid", ""),
+                EquipmentUtil.getIMEI(),
+                userid, carId, loginToken)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<SaveRecords>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(SaveRecords value) {
+                        mIBaseHttpResultCallBack.onSuccess(value);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mIBaseHttpResultCallBack.onError(e);
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+}
