@@ -14,18 +14,21 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Process-wide singleton that lists and saves reviews of a salesperson; callbacks are delivered on the
- * main thread.
+ * @describe model 层的数据仓库：销售的评论列表、评价销售
  */
+
 public class CommentSaleRespository implements CommentSaleContract.ICommentSaleModel {
 
-    private WARetrofitService mRemoteService;
     private Context mContext;
     private static volatile CommentSaleRespository mInstance = null;
+    private WARetrofitService mRemoteService;
 
-    /**
-     * Double-checked locking over the volatile field; only the first caller's context is used.
-     */
+
+    private CommentSaleRespository(Context context) {
+        mContext = context.getApplicationContext();
+        mRemoteService = HttpUtlis.getService();
+    }
+
     public static CommentSaleRespository getInstance(Context context) {
         if (mInstance == null) {
             synchronized (CommentSaleRespository.class) {
@@ -37,14 +40,9 @@ public class CommentSaleRespository implements CommentSaleContract.ICommentSaleM
         return mInstance;
     }
 
-    private CommentSaleRespository(Context context) {
-        // Keeps the application context so the singleton does not hold on to an activity.
-        this.mContext = context.getApplicationContext();
-        this.mRemoteService = HttpUtlis.getService();
-    }
-
     @Override
-    public void getCommentListBySaleModel(final IBaseHttpResultCallBack<ShopComment> iBaseHttpResultCallBack, String saleId, int page, int size) {
+    public void getCommentListBySaleModel(final IBaseHttpResultCallBack<ShopComment> callback, String saleId, int page, int size) {
+
         mRemoteService.getCommentListBySale(saleId, page, size)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -56,13 +54,13 @@ public class CommentSaleRespository implements CommentSaleContract.ICommentSaleM
                     }
 
                     @Override
-                    public void onNext(ShopComment value) {
-                        iBaseHttpResultCallBack.onSuccess(value);
+                    public void onNext(ShopComment shopComment) {
+                        callback.onSuccess(shopComment);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        iBaseHttpResultCallBack.onError(e);
+                        callback.onError(e);
                     }
 
                     @Override
@@ -73,8 +71,8 @@ public class CommentSaleRespository implements CommentSaleContract.ICommentSaleM
     }
 
     @Override
-    public void saveSaleCommentModel(final IBaseHttpResultCallBack<BaseBean> iBaseHttpResultCallBack, String token, String saleId, String content, int score) {
-        // Passed on by position: login token, salesperson id, text, stars.
+    public void saveSaleCommentModel(final IBaseHttpResultCallBack<BaseBean> callback, String token, String saleId, String content, int score) {
+
         mRemoteService.saveSaleComment(token, saleId, content, score)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -86,13 +84,13 @@ public class CommentSaleRespository implements CommentSaleContract.ICommentSaleM
                     }
 
                     @Override
-                    public void onNext(BaseBean value) {
-                        iBaseHttpResultCallBack.onSuccess(value);
+                    public void onNext(BaseBean baseBean) {
+                        callback.onSuccess(baseBean);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        iBaseHttpResultCallBack.onError(e);
+                        callback.onError(e);
                     }
 
                     @Override
