@@ -86,7 +86,10 @@ public class LocationClient {
         if (option.scanSpan >= 1000 && locationManager != null) {
             try {
                 for (String provider : locationManager.getProviders(true)) {
-                    locationManager.requestLocationUpdates(provider, option.scanSpan, 0, updates, Looper.getMainLooper());
+                    // the passive provider repeats the others' fixes
+                    if (!LocationManager.PASSIVE_PROVIDER.equals(provider)) {
+                        locationManager.requestLocationUpdates(provider, option.scanSpan, 0, updates, Looper.getMainLooper());
+                    }
                 }
             } catch (SecurityException e) {
                 // no location permission: the fix delivered by locateOnce tells so
