@@ -722,7 +722,7 @@ public class NewShopDetailActivity extends BaseActivity implements ShopDetailsCo
             OneKeyLoginUtils.oneKeyLogin(NewShopDetailActivity.this, false, 0);
         } else {
             String serviceName = SharePreferenceUtils.getFromGlobalSp(this, "serviceName", "");
-            String serverHeadUrl = SharePreferenceUtils.getFromGlobalSp(this, "serverHeadUrl", "");
+            String serverHeadUrl = SharePreferenceUtils.getFromGlobalSp(this, "serviceHeadUrl", "");
             String serviceImId = SharePreferenceUtils.getFromGlobalSp(this, "serviceIMId", "");
 
             // Starting a chat whose target is the logged-in IM user is refused. The service id

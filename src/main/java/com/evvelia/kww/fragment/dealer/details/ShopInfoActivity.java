@@ -1079,7 +1079,7 @@ public class ShopInfoActivity extends BaseActivity implements ShopDetailsContrac
             return;
         }
         String  serviceName = SharePreferenceUtils.getFromGlobalSp(this, "serviceName", "");
-        String serverHeadUrl = SharePreferenceUtils.getFromGlobalSp(this, "serverHeadUrl", "");
+        String serverHeadUrl = SharePreferenceUtils.getFromGlobalSp(this, "serviceHeadUrl", "");
         String  serviceImId = SharePreferenceUtils.getFromGlobalSp(this, "serviceIMId", "");
         // Compares the stored service IM id with the logged-in Hyphenate user. This keeps the user
         // from opening a chat with their own account.

@@ -196,7 +196,7 @@ public class CarDetailsActivity extends BaseActivity implements NewsContract.INe
                         OneKeyLoginUtils.oneKeyLogin(CarDetailsActivity.this, false, 0);
                     } else {
                         String nickName = SharePreferenceUtils.getFromGlobalSp(CarDetailsActivity.this, "serviceName", "");
-                        String head = SharePreferenceUtils.getFromGlobalSp(CarDetailsActivity.this, "serverHeadUrl", "");
+                        String head = SharePreferenceUtils.getFromGlobalSp(CarDetailsActivity.this, "serviceHeadUrl", "");
                         String userName = SharePreferenceUtils.getFromGlobalSp(CarDetailsActivity.this, "serviceIMId", "");
                         if (String.valueOf(userName).equals(EMClient.getInstance().getCurrentUser())) {
                             ToastUtils.show(getString(R.string.Cant_chat_with_yourself));

@@ -998,7 +998,7 @@ public class NewCarDetailActivity extends BaseActivity implements OnBannerListen
             OneKeyLoginUtils.oneKeyLogin(this, false, 0);
         } else {
             String name = SharePreferenceUtils.getFromGlobalSp(this, "serviceName", "");
-            String serverHeadUrl = SharePreferenceUtils.getFromGlobalSp(this, "serverHeadUrl", "");
+            String serverHeadUrl = SharePreferenceUtils.getFromGlobalSp(this, "serviceHeadUrl", "");
             String serviceIMId = SharePreferenceUtils.getFromGlobalSp(this, "serviceIMId", "");
             String userName = SharePreferenceUtils.getFromGlobalSp(this, "userName", "");
             String userImg = SharePreferenceUtils.getFromGlobalSp(this, "userImg", "");

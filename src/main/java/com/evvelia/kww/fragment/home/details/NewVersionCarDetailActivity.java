@@ -1440,7 +1440,7 @@ public class NewVersionCarDetailActivity extends BaseActivity implements
             return;
         }
         String serviceName = SharePreferenceUtils.getFromGlobalSp(this, "serviceName", "");
-        String serviceHeadUrl = SharePreferenceUtils.getFromGlobalSp(this, "serverHeadUrl", "");
+        String serviceHeadUrl = SharePreferenceUtils.getFromGlobalSp(this, "serviceHeadUrl", "");
         String serviceIMId = SharePreferenceUtils.getFromGlobalSp(this, "serviceIMId", "");
         String userName = SharePreferenceUtils.getFromGlobalSp(this, "userName", "");
         String userImg = SharePreferenceUtils.getFromGlobalSp(this, "userImg", "");
