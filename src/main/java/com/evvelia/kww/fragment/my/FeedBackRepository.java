@@ -13,7 +13,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Process-wide singleton that sends the user's feedback; callbacks are delivered on the main thread.
+ * Process-wide singleton that sends the user's feedback; callbacks are delivered on the main
+ * thread.
  */
 public class FeedBackRepository implements IFeedBackContract.IFeedBackModel {
 

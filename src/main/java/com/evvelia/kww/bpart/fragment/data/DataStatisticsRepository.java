@@ -14,8 +14,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Process-wide singleton behind the salesperson's data page and user search; callbacks are delivered on
- * the main thread.
+ * Process-wide singleton behind the salesperson's data page and user search; callbacks are
+ * delivered on the main thread.
  */
 public class DataStatisticsRepository implements DataStatisticsContract.IDataStatisticsMode {
 

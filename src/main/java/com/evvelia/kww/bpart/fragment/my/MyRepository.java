@@ -16,8 +16,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Process-wide singleton behind the salesperson's own page and followed users; callbacks are delivered
- * on the main thread.
+ * Process-wide singleton behind the salesperson's own page and followed users; callbacks are
+ * delivered on the main thread.
  */
 public class MyRepository implements MyContract.IMyModel {
 

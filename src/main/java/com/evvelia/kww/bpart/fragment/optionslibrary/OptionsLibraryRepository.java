@@ -18,8 +18,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Process-wide singleton behind the salesperson's car library and car page; callbacks are delivered on
- * the main thread.
+ * Process-wide singleton behind the salesperson's car library and car page; callbacks are delivered
+ * on the main thread.
  */
 public class OptionsLibraryRepository implements OptionsLibraryContract.IOptionsLibraryModel {
 

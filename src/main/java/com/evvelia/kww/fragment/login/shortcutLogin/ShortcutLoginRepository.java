@@ -20,7 +20,8 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Process-wide singleton behind the SMS quick-login screen; callbacks are delivered on the main thread.
+ * Process-wide singleton behind the SMS quick-login screen; callbacks are delivered on the main
+ * thread.
  */
 public class ShortcutLoginRepository implements ShortcutLoginContract.IRegisterMode {
 

@@ -14,8 +14,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Process-wide singleton behind the user's news comments and replies; callbacks are delivered on the
- * main thread.
+ * Process-wide singleton behind the user's news comments and replies; callbacks are delivered on
+ * the main thread.
  */
 public class MyInformationCommentRepository implements IMyInformationCommentContract.IMyInformationCommentModel {
 

@@ -15,8 +15,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Process-wide singleton behind the settings and splash screens; callbacks are delivered on the main
- * thread.
+ * Process-wide singleton behind the settings and splash screens; callbacks are delivered on the
+ * main thread.
  */
 public class SettingRepository implements SettingContract.ISettingModel {
 

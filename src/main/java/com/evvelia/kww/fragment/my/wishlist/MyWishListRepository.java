@@ -14,8 +14,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Process-wide singleton that lists and deletes the user's wished cars; callbacks are delivered on the
- * main thread.
+ * Process-wide singleton that lists and deletes the user's wished cars; callbacks are delivered on
+ * the main thread.
  */
 public class MyWishListRepository implements MyWishListContract.IMyWishListMode {
 

@@ -14,7 +14,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Process-wide singleton behind the order detail screens; callbacks are delivered on the main thread.
+ * Process-wide singleton behind the order detail screens; callbacks are delivered on the main
+ * thread.
  */
 public class OrderDetailRepository implements OrderDetailContract.IOrderDetailModel {
 

@@ -18,8 +18,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Process-wide singleton behind the salesperson's user lists and user pages; callbacks are delivered on
- * the main thread.
+ * Process-wide singleton behind the salesperson's user lists and user pages; callbacks are
+ * delivered on the main thread.
  */
 public class UserRepository implements UserContract.IUserModel {
 

@@ -13,8 +13,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Process-wide singleton that lists the reviews of the signed-in salesperson; callbacks are delivered
- * on the main thread.
+ * Process-wide singleton that lists the reviews of the signed-in salesperson; callbacks are
+ * delivered on the main thread.
  */
 public class CommentRepository implements CommentContract.ICommentModel {
 

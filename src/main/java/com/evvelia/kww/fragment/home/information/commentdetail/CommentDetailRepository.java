@@ -14,8 +14,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Process-wide singleton that loads a comment's replies and sends a reply; callbacks are delivered on
- * the main thread.
+ * Process-wide singleton that loads a comment's replies and sends a reply; callbacks are delivered
+ * on the main thread.
  */
 public class CommentDetailRepository implements CommentDetailContract.ICommentDetailModel {
 

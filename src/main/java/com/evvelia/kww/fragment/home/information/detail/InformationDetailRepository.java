@@ -19,8 +19,8 @@ import io.reactivex.schedulers.Schedulers;
 import okhttp3.RequestBody;
 
 /**
- * Process-wide singleton behind the article and video detail screens; callbacks are delivered on the
- * main thread.
+ * Process-wide singleton behind the article and video detail screens; callbacks are delivered on
+ * the main thread.
  */
 public class InformationDetailRepository implements InformationDetailContract.IInformationDetailModel {
 

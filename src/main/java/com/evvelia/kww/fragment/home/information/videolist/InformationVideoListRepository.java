@@ -13,8 +13,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Process-wide singleton that pages through the videos of a news channel; callbacks are delivered on
- * the main thread.
+ * Process-wide singleton that pages through the videos of a news channel; callbacks are delivered
+ * on the main thread.
  */
 public class InformationVideoListRepository implements InformationVideoListContract.IInformationVideoModel {
 

@@ -20,8 +20,8 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Process-wide singleton behind the salesperson certification screens; callbacks are delivered on the
- * main thread.
+ * Process-wide singleton behind the salesperson certification screens; callbacks are delivered on
+ * the main thread.
  */
 public class CertificationRepository implements CertificationContract.ICertificationModel {
 
