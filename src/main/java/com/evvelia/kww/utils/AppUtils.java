@@ -146,7 +146,7 @@ public class AppUtils {
                     if (mIsDowloading) {
                         return;
                     }
-                    String folder = Utils.getSaveFilePath(tbApkVersion.downloadUrl);
+                    String folder = getSaveFilePath(tbApkVersion.downloadUrl);
                     File file = new File(folder);
                     long lastModifiedTime = file.lastModified();
 

@@ -415,7 +415,7 @@ public class LuxuryPriceSeekBar extends View {
      * lineLength + smallValue. Example: lineLength 460, values 150..400, x = lineStart + 230 gives
      * 275.
      */
-    private float computRange(float slidex) {
+    protected float computRange(float slidex) {
         Log.e("range", "----------" + slidex);
         if (slidex - lineStart <= lineLength / 5f * 4) {
             return (slidex - lineStart) * (bigValue - smallValue) / (lineLength) + smallValue;
