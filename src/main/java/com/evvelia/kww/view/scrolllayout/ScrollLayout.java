@@ -67,6 +67,8 @@ public class ScrollLayout extends FrameLayout {
         } else if (mIsAnimating) {
             mIsAnimating = false;
             if (mOnScrollChangedListener != null) {
+                // 面板本来就在目标位置时没有滚动，也要报告一次进度
+                notifyProgress();
                 mOnScrollChangedListener.onScrollFinished(mCurrentStatus);
             }
         }
@@ -75,8 +77,12 @@ public class ScrollLayout extends FrameLayout {
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        if (mOnScrollChangedListener != null && getHeight() > 0) {
-            mOnScrollChangedListener.onScrollProgressChanged(-t / (float) getHeight());
+        notifyProgress();
+    }
+
+    private void notifyProgress() {
+        if (mOnScrollChangedListener != null) {
+            mOnScrollChangedListener.onScrollProgressChanged(getHeight() > 0 ? -getScrollY() / (float) getHeight() : 0);
         }
     }
 
