@@ -67,7 +67,7 @@ public class SaleCommentAdapter extends RecyclerView.Adapter<SaleCommentAdapter.
             Glide.with(mContext.getApplicationContext()).load(mList.get(position).getShopSale().getUserImg()).into(holder.ivHead);
             holder.userName.setText(mList.get(position).getShopSale().getName());
         }
-        holder.tvTime.setText(CommonUtils.stampToDate(mList.get(position).getCreateTime()));
+        holder.tvTime.setText(CommonUtils.stampToDate(String.valueOf(mList.get(position).getCreateTime())));
         holder.ratingBar.setStarSelectedNum(mList.get(position).getSaleLevel());
         holder.tvContent.setText(mList.get(position).getContent());
 

@@ -1,0 +1,75 @@
+package com.evvelia.kww.data.source.entity;
+
+/**
+ * Reply of the home page request. The home lists are built from its entry types: the most
+ * wanted series (HotListBean) and the cars whose price moved (ProductTrendsListBean).
+ */
+public class HomeEntity {
+
+
+    public static class DataBean {
+
+
+        public static class HotListBean {
+
+            private String name;
+            private String brandName;
+            private String imgModel;
+
+            public String getName() {
+                return name;
+            }
+
+            public String getBrandName() {
+                return brandName;
+            }
+
+            public String getImgModel() {
+                return imgModel;
+            }
+        }
+
+        public static class ProductTrendsListBean {
+
+            private String id;
+            private String title;
+            private String vehicleName;
+            private ParametersBean parameters;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getVehicleName() {
+                return vehicleName;
+            }
+
+            public ParametersBean getParameters() {
+                return parameters;
+            }
+
+            public static class ParametersBean {
+
+                private String mainImgName;
+                private String priceVo;
+                private String msrpVo;
+
+                public String getMainImgName() {
+                    return mainImgName;
+                }
+
+                public String getPriceVo() {
+                    return priceVo;
+                }
+
+                public String getMsrpVo() {
+                    return msrpVo;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.evvelia.kww.data.source.event;
+
+/**
+ * The height measured for the tab at currentPosition, kept by the news lists.
+ */
+public class SaveHeight {
+
+    private int currentPosition;
+    private int height;
+
+    public int getCurrentPosition() {
+        return currentPosition;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+}

@@ -1,0 +1,24 @@
+package com.evvelia.kww.data.source.event;
+
+/**
+ * The search radius picked in the location screen: code is the text shown for it and name the
+ * number of kilometres, as the location screen hands them over.
+ */
+public class UpdateRadius {
+
+    private String code;
+    private String name;
+
+    public UpdateRadius(String code, String name) {
+        this.code = code;
+        this.name = name;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

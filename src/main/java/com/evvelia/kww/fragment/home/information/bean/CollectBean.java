@@ -1,0 +1,32 @@
+package com.evvelia.kww.fragment.home.information.bean;
+
+/**
+ * Reply to saving or unsaving a news item; data.state is the state afterwards, 1 for saved.
+ */
+public class CollectBean {
+
+    private int code;
+    private String msg;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private int state;
+
+        public int getState() {
+            return state;
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package com.evvelia.kww.fragment.home.information.bean;
+
+import java.util.List;
+
+/**
+ * A page of videos, advertisements among them.
+ */
+public class VideoListBean {
+
+    private int code;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private List<NewsListBean> newsList;
+
+        public List<NewsListBean> getNewsList() {
+            return newsList;
+        }
+
+        public static class NewsListBean {
+
+            private String id;
+            private int type;
+            private int contentType;
+            private String title;
+            private String content;
+            private String pic;
+            private String url;
+            private String shareUrl;
+            private String videosTime;
+            private int videoPlayNum;
+            private List<String> imgList;
+            private ParamsBean params;
+
+            public String getId() {
+                return id;
+            }
+
+            public int getType() {
+                return type;
+            }
+
+            public int getContentType() {
+                return contentType;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public String getPic() {
+                return pic;
+            }
+
+            public String getUrl() {
+                return url;
+            }
+
+            public String getShareUrl() {
+                return shareUrl;
+            }
+
+            public String getVideosTime() {
+                return videosTime;
+            }
+
+            public int getVideoPlayNum() {
+                return videoPlayNum;
+            }
+
+            public List<String> getImgList() {
+                return imgList;
+            }
+
+            public ParamsBean getParams() {
+                return params;
+            }
+
+            public static class ParamsBean {
+
+                private String brandName;
+                private String modelName;
+                private String shopId;
+                private String productId;
+                private String newsId;
+                private int newsType;
+
+                public String getBrandName() {
+                    return brandName;
+                }
+
+                public String getModelName() {
+                    return modelName;
+                }
+
+                public String getShopId() {
+                    return shopId;
+                }
+
+                public String getProductId() {
+                    return productId;
+                }
+
+                public String getNewsId() {
+                    return newsId;
+                }
+
+                public int getNewsType() {
+                    return newsType;
+                }
+            }
+        }
+    }
+}
