@@ -52,8 +52,7 @@ public class SeriesAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        List<BrandBean.DataBean.ResultBean.ModelListBean.VehicleBean> vehicleList = mList.get(groupPosition).getVehicleList();
-        return vehicleList == null ? 0 : vehicleList.size();
+        return mList.get(groupPosition).getVehicleList() == null ? 0 : mList.get(groupPosition).getVehicleList().size();
     }
 
     @Override
