@@ -34,7 +34,7 @@ public class MessageNoticeEntity {
 
         public static class MessageDataBean {
 
-            private String id;
+            private int id;
             private int type;
             private int thumType;
             private String title;
@@ -45,7 +45,7 @@ public class MessageNoticeEntity {
             private String shareUrl;
             private ParamsBean params;
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 
