@@ -118,16 +118,33 @@ final class CarApi {
             return J.ok(J.m("outImgs", out, "inImgs", in));
         });
         srv.on("/front/v2/carComparison", q -> {
+            // one column per car; the rows (same names, same order for every car) are its price,
+            // shop and configuration
             List<Object> cars = new ArrayList<>();
             for (String id : q.list("ids")) {
                 JsonObject p = s.byId("products", id);
                 if (p != null) {
                     Map<String, Object> v = product(s, p, q);
-                    v.put("paramList", config(s, p).get("data"));
+                    List<Object> rows = new ArrayList<>();
+                    rows.add(J.m("name", "车辆价格", "value", v.get("priceVo")));
+                    rows.add(J.m("name", "厂商指导价", "value", v.get("msrpVo")));
+                    rows.add(J.m("name", "外观/内饰", "value", v.get("outcolor") + "/" + v.get("incolor")));
+                    rows.add(J.m("name", "经销商", "value", v.get("shopName")));
+                    @SuppressWarnings("unchecked")
+                    List<Map<String, Object>> groups = (List<Map<String, Object>>) config(s, p).get("data");
+                    for (Map<String, Object> g : groups) {
+                        @SuppressWarnings("unchecked")
+                        List<Map<String, Object>> params = (List<Map<String, Object>>) g.get("paramList");
+                        for (Map<String, Object> param : params) {
+                            rows.add(J.m("name", param.get("paramName"), "value", ((List<?>) param.get("paramValue")).get(0)));
+                        }
+                    }
+                    v.put("title", v.get("title") + " " + v.get("vehicleName"));
+                    v.put("paramList", rows);
                     cars.add(v);
                 }
             }
-            return J.ok(J.m("productList", cars));
+            return J.ok(cars);
         });
 
         // favourites

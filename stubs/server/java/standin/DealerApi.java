@@ -217,7 +217,7 @@ final class DealerApi {
             List<JsonObject> all = ShopApi.comments(s, "sale", "saleId", J.s(me[1], "id"));
             List<Object> rows = new ArrayList<>();
             for (JsonObject c : J.page(all, q.num("page", 1), q.num("size", 10), 1)) {
-                rows.add(ShopApi.commentView(s, c, false));
+                rows.add(ShopApi.commentView(s, c));
             }
             return J.ok(J.m("commentList", rows, "totalElements", all.size()));
         });
@@ -260,7 +260,7 @@ final class DealerApi {
             return out;
         }));
         srv.on("/front/v3/findMyUserChat", q -> {
-            JsonObject me = s.byId("users", q.str("userId"));
+            JsonObject me = chatPartner(s, q.str("userId", ""));
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : me == null ? new ArrayList<JsonObject>() : s.where("userChats", "userId", J.s(me, "id"))) {
                 add(out, chatPartner(s, J.s(c, "userChatId")));
@@ -271,20 +271,24 @@ final class DealerApi {
             if (!q.has("userId") || !q.has("userChatId")) {
                 return J.fail("参数错误");
             }
-            for (JsonObject c : s.where("userChats", "userId", q.str("userId"))) {
+            // the owner of the chat list is named by user id or by IM id
+            JsonObject owner = chatPartner(s, q.str("userId"));
+            String ownerId = owner == null ? q.str("userId") : J.s(owner, "id");
+            for (JsonObject c : s.where("userChats", "userId", ownerId)) {
                 if (q.str("userChatId").equals(J.s(c, "userChatId"))) {
                     return J.ok();
                 }
             }
             JsonObject c = new JsonObject();
-            c.addProperty("userId", q.str("userId"));
+            c.addProperty("userId", ownerId);
             c.addProperty("userChatId", q.str("userChatId"));
             s.insert("userChats", c);
             return J.ok();
         });
         srv.on("/front/v3/removeUserChat", q -> {
             boolean removed = false;
-            for (JsonObject c : new ArrayList<>(s.where("userChats", "userId", q.str("userId", "")))) {
+            JsonObject owner = chatPartner(s, q.str("userId", ""));
+            for (JsonObject c : new ArrayList<>(s.where("userChats", "userId", owner == null ? q.str("userId", "") : J.s(owner, "id")))) {
                 if (q.str("userChatId", "").equals(J.s(c, "userChatId"))) {
                     removed = s.all("userChats").remove(c);
                 }
@@ -347,7 +351,7 @@ final class DealerApi {
             }
             int size = Math.max(1, q.num("size", 10));
             return J.ok(J.m("user", J.m("id", J.s(user, "id"), "username", J.s(user, "username"), "mobile", J.s(user, "mobile"),
-                            "userImg", J.s(user, "userImg"), "createTime", J.date(J.l(user, "createTime"))),
+                            "userImg", J.s(user, "userImg"), "createTime", J.s(user, "createTime")),
                     "browseList", rows, "totalElements", recs.size(), "pageCount", (recs.size() + size - 1) / size));
         });
         srv.on("/wx/salesman/findUserFootMarkInfo", q -> {

@@ -117,8 +117,8 @@ final class MineApi {
             info.put("productListBean", items);
             info.put("productList", items);
             info.put("similarProductList", similar);
-            return J.ok(J.m("orderInfo", info, "order", J.m("orderNumber", J.s(o, "orderNumber"), "orderTime", J.time(J.l(o, "createTime")),
-                    "payTime", J.s(o, "payTime", ""))));
+            return J.ok(J.m("orderInfo", info, "order", J.m("orderNumber", J.s(o, "orderNumber"), "orderTime", J.s(o, "createTime"),
+                    "payTime", J.s(o, "payTime"))));
         });
         // WeChat Pay can't be had: the pay order is refused, so every order stays unpaid
         srv.on("/front/wxpay/unifiedorder", q -> J.fail("微信支付不可用，订单未支付"));
@@ -131,7 +131,7 @@ final class MineApi {
         JsonObject c = s.byId("colors", J.s(w, "colorId"));
         String title = (J.s(b, "name", "") + " " + J.s(m, "name", "") + " " + J.s(v, "name", "")).trim();
         return J.m("id", J.l(w, "id"), "userId", J.l(w, "userId"), "name", title, "colorName", J.s(c, "name", "不限颜色"),
-                "placeName", CatalogApi.cityName(s, J.s(w, "placeId")), "createTime", J.date(J.l(w, "createTime")),
+                "placeName", CatalogApi.cityName(s, J.s(w, "placeId")), "createTime", J.l(w, "createTime"),
                 "brandId", J.s(w, "brandId"), "modelId", J.s(w, "modelId"), "vehicleId", J.s(w, "vehicleId"), "placeId", J.s(w, "placeId"),
                 "colorId", J.l(w, "colorId"), "mobile", J.s(w, "mobile"),
                 "parameters", J.m("title", title, "outcolorName", J.s(c, "name", "不限颜色"), "areaName", CatalogApi.cityName(s, J.s(w, "placeId"))));
@@ -202,6 +202,6 @@ final class MineApi {
                 "productInColorName", J.s(s.byId("colors", J.s(p, "inColorId")), "name"),
                 "orderPrice", 0, "minPrice", J.s(item, "minPrice"), "priceType", J.s(o, "priceType"), "seeType", J.s(o, "seeType"),
                 "driveType", J.s(o, "driveType"), "otherType", J.s(o, "otherType"),
-                "arrivalBeginTime", J.date(now), "arrivalEndTime", J.date(now + 7 * 86400000L));
+                "arrivalBeginTime", String.valueOf(now), "arrivalEndTime", String.valueOf(now + 7 * 86400000L));
     }
 }

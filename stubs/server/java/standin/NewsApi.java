@@ -534,7 +534,8 @@ final class NewsApi {
         JsonObject v = s.byId("vehicles", J.s(f, "vehicleId"));
         JsonObject m = CatalogApi.model(s, v);
         return J.m("id", J.s(f, "id"), "vehicleName", J.s(m, "name") + " " + J.s(v, "name"), "finalPrice", J.wan(J.d(f, "finalPrice")) + "万",
-                "placeName", CatalogApi.cityName(s, J.s(f, "placeId")), "buyCarTime", J.s(f, "buyCarTime"), "createTime", J.s(f, "createTime"),
+                "placeName", CatalogApi.cityName(s, J.s(f, "placeId")), "buyCarTime", new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date(J.l(f, "buyCarTime"))),
+                "createTime", J.date(J.l(f, "createTime")),
                 "billImgsUrl", J.s(f, "billImgsUrl"), "user", J.m("userName", J.s(u, "username"), "username", J.s(u, "username"), "userImg", J.s(u, "userImg")));
     }
 }

@@ -81,7 +81,7 @@ final class ShopApi {
             }
             return J.ok(J.m("shop", view, "productsNum", String.valueOf(carsOf(s, shop, false).size()),
                     "specialProductsNum", String.valueOf(carsOf(s, shop, true).size()), "filesList", files,
-                    "comment", comments.isEmpty() ? null : commentView(s, comments.get(0), false)));
+                    "comment", comments.isEmpty() ? null : commentView(s, comments.get(0))));
         });
         srv.on("/front/v3/findProductListByShop", q -> shopCars(s, q, false));
         srv.on("/front/v3/findSpecialProductListByShop", q -> shopCars(s, q, true));
@@ -126,7 +126,7 @@ final class ShopApi {
             JsonObject shop = s.byId("shops", J.s(sale, "shopId"));
             List<Object> rows = new ArrayList<>();
             for (JsonObject c : J.page(comments(s, "sale", "saleId", J.s(sale, "id")), q.num("page", 1), q.num("size", 10), 1)) {
-                rows.add(commentView(s, c, false));
+                rows.add(commentView(s, c));
             }
             return J.ok(J.m("shopSale", J.m("id", J.i(sale, "id"), "shopId", J.l(shop, "id"), "shopName", J.s(shop, "name"),
                     "mobile", J.s(sale, "mobile"), "name", J.s(sale, "name"), "positionName", J.s(sale, "positionName"),
@@ -195,7 +195,7 @@ final class ShopApi {
             }
             List<Object> rows = new ArrayList<>();
             for (JsonObject c : J.page(mine, q.num("page", 1), q.num("size", 10), 1)) {
-                rows.add(commentView(s, c, true));
+                rows.add(commentView(s, c));
             }
             return J.ok(J.m("commentList", rows, "totalElements", mine.size()));
         });
@@ -389,18 +389,18 @@ final class ShopApi {
         List<JsonObject> all = comments(s, kind, field, value);
         List<Object> rows = new ArrayList<>();
         for (JsonObject c : J.page(all, q.num("page", 1), q.num("size", 10), 1)) {
-            rows.add(commentView(s, c, false));
+            rows.add(commentView(s, c));
         }
         return J.ok(J.m("commentList", rows, "totalElements", all.size()));
     }
 
-    /** A shop or salesperson review; times as millis for the user's own list, else as text. */
-    static Map<String, Object> commentView(Store s, JsonObject c, boolean millis) {
+    /** A shop or salesperson review (times, as everywhere, in millis). */
+    static Map<String, Object> commentView(Store s, JsonObject c) {
         JsonObject u = s.byId("users", J.s(c, "userId"));
         JsonObject shop = s.byId("shops", J.s(c, "shopId"));
         JsonObject sale = s.byId("sales", J.s(c, "saleId"));
         return J.m("id", J.l(c, "id"), "content", J.s(c, "content"), "filesList", J.a(c, "files"),
-                "createTime", millis ? (Object) J.l(c, "createTime") : J.time(J.l(c, "createTime")),
+                "createTime", J.l(c, "createTime"),
                 "infoRealityLevel", J.d(c, "infoRealityLevel"), "repairQualityLevel", J.d(c, "repairQualityLevel"),
                 "allFacilityLevel", J.d(c, "allFacilityLevel"), "professAbilityLevel", J.d(c, "professAbilityLevel"),
                 "saleLevel", J.d(c, "saleLevel"), "shopSaleId", J.i(c, "saleId"),
