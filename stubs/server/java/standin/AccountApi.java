@@ -239,7 +239,7 @@ final class AccountApi {
         });
         srv.on("/log/collector", q -> {
             JsonObject row = new JsonObject();
-            row.add("log", q.json);
+            row.addProperty("log", q.text);
             s.insert("logs", row);
             return J.ok();
         });

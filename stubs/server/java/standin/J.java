@@ -127,8 +127,4 @@ final class J {
     static String date(long millis) {
         return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(millis));
     }
-
-    static String time(long millis) {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(millis));
-    }
 }

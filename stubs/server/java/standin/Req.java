@@ -25,8 +25,10 @@ final class Req {
     final String path;
     /** The values of each query and form field, in order. */
     final Map<String, List<String>> params = new LinkedHashMap<>();
-    /** The parsed body when it is JSON, else null. */
+    /** The parsed body when it is a JSON object, else null. */
     final JsonObject json;
+    /** The body as text when it is neither a form nor multipart (a JSON log batch, say). */
+    final String text;
     /** Name, file name and bytes of each multipart part. */
     final List<Part> parts = new ArrayList<>();
     /** Values taken from the path of a route with {placeholders}. */
@@ -70,6 +72,7 @@ final class Req {
         byte[] body = r.getBody().readByteArray();
         String type = r.getHeader("Content-Type");
         JsonObject parsed = null;
+        String plain = null;
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             HttpUrl form = HttpUrl.parse("http://form/?" + new String(body, StandardCharsets.UTF_8));
             if (form != null) {
@@ -80,8 +83,9 @@ final class Req {
         } else if (type != null && type.startsWith("multipart/")) {
             readMultipart(type, body);
         } else if (body.length > 0) {
+            plain = new String(body, StandardCharsets.UTF_8);
             try {
-                JsonElement e = new JsonParser().parse(new String(body, StandardCharsets.UTF_8));
+                JsonElement e = new JsonParser().parse(plain);
                 if (e.isJsonObject()) {
                     parsed = e.getAsJsonObject();
                     for (Map.Entry<String, JsonElement> f : parsed.entrySet()) {
@@ -95,6 +99,7 @@ final class Req {
             }
         }
         json = parsed;
+        text = plain;
     }
 
     private void add(String name, String value) {

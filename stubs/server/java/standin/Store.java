@@ -41,10 +41,20 @@ final class Store {
             f = new File(System.getProperty("user.dir"), DEFAULT_FILE);
         }
         try {
-            String text = new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
-            return new Store(new JsonParser().parse(text).getAsJsonObject());
+            byte[] bytes;
+            if (f.isFile()) {
+                bytes = Files.readAllBytes(f.toPath());
+            } else {
+                // also found on the class path, when the data folder is a test resource
+                java.io.InputStream in = Store.class.getResourceAsStream("/store.json");
+                if (in == null) {
+                    throw new IOException("no " + f.getAbsolutePath() + " and no store.json on the class path");
+                }
+                bytes = okio.Okio.buffer(okio.Okio.source(in)).readByteArray();
+            }
+            return new Store(new JsonParser().parse(new String(bytes, StandardCharsets.UTF_8)).getAsJsonObject());
         } catch (IOException e) {
-            throw new IllegalStateException("stand-in data file not found: " + f.getAbsolutePath(), e);
+            throw new IllegalStateException("stand-in data file not found", e);
         }
     }
 
