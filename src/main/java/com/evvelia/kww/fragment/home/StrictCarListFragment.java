@@ -22,6 +22,7 @@ import com.evvelia.kww.data.source.entity.HomeEntity;
 import com.evvelia.kww.data.source.entity.JudgeLogin;
 import com.evvelia.kww.data.source.entity.Recommend;
 import com.evvelia.kww.data.source.entity.StrictEntity;
+import com.evvelia.kww.utils.SharePreferenceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,6 +69,8 @@ public class StrictCarListFragment extends BaseFragment  implements HomeContract
         home_strictly_recyclerView.setLayoutManager(linearLayoutManager);
         homeSrictAdapter = new HomeSrictAdapter(R.layout.layout_activity_home_strict_item_adapter_item,selectionData);
         home_strictly_recyclerView.setAdapter(homeSrictAdapter);
+        // The car type is the strict-car tab last opened (StrictCarActivity stores it under "strict").
+        homePresenter.strictCar(SharePreferenceUtils.getintFromGlobaSP(getContext(), "strict"), 1, 10);
         homeSrictAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
