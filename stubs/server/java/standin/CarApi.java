@@ -384,6 +384,7 @@ final class CarApi {
         double minD = q.dbl("minDisplacement") == null ? 0 : q.dbl("minDisplacement");
         double maxD = q.dbl("maxDisplacement") == null || q.dbl("maxDisplacement") <= 0 ? 99 : q.dbl("maxDisplacement");
         int light = q.num("light", 0);
+        // 0 agrees to cars with added equipment, 1 does not, 2 doesn't care
         int isConfig = q.num("isConfig", 2);
         String shopType = q.str("shopType");
         Double maxLat = q.dbl("maxLatitude");
@@ -418,7 +419,7 @@ final class CarApi {
                     || wan < min || wan > max
                     || J.d(v, "displacement") < minD || J.d(v, "displacement") > maxD
                     || light > 0 && J.i(b, "light") != light
-                    || isConfig == 0 && J.strs(p, "configs").isEmpty() || isConfig == 1 && !J.strs(p, "configs").isEmpty()
+                    || isConfig == 1 && !J.strs(p, "configs").isEmpty()
                     || shopType != null && shopType.matches("[1-9]") && J.i(shop, "type") != Integer.parseInt(shopType) - 1
                     || maxLat != null && minLat != null && maxLng != null && minLng != null
                     && (J.d(shop, "lat") > maxLat || J.d(shop, "lat") < minLat || J.d(shop, "lng") > maxLng || J.d(shop, "lng") < minLng)

@@ -150,7 +150,8 @@ final class CatalogApi {
         srv.on("/front/index/v4/suggest", q -> {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> w : words(s, q.str("keyword", ""))) {
-                out.add(J.m("brand", w.get("brand"), "model", w.get("model"), "type", w.get("model") == null ? 1 : 2));
+                // 0 a brand ("品牌直达"), 1 a series ("看车型")
+                out.add(J.m("brand", w.get("brand"), "model", w.get("model"), "type", w.get("model") == null ? 0 : 1));
             }
             return J.ok(out);
         });
@@ -162,7 +163,8 @@ final class CatalogApi {
             int type = q.num("type", 0);
             List<Object> out = new ArrayList<>();
             for (JsonObject t : s.all("leaveWordTypes")) {
-                if (J.i(t, "type") == type || J.i(t, "type") == 0) {
+                // 0 the questions about a car, 1 the services a shop books
+                if (J.i(t, "type") == type) {
                     out.add(J.m("id", J.s(t, "id"), "name", J.s(t, "name")));
                 }
             }

@@ -162,12 +162,9 @@ final class ShopApi {
             if (!q.has("content")) {
                 return J.fail("请输入评价内容");
             }
-            JsonObject sale = s.byId("sales", q.str("shopSaleId"));
-            if (sale == null) {
-                // from the chat settings: the salesperson is the one of the shop the user chats with
-                List<JsonObject> ofShop = s.where("sales", "shopId", q.str("shopId", ""));
-                sale = ofShop.isEmpty() ? null : ofShop.get(0);
-            }
+            // the salesperson's page sends shopSaleId; the chat settings send the salesperson's
+            // id in the shopId field
+            JsonObject sale = s.byId("sales", q.has("shopSaleId") ? q.str("shopSaleId") : q.str("shopId"));
             if (sale == null) {
                 return J.fail("没有该销售");
             }
