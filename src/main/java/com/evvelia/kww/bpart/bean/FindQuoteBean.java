@@ -3,7 +3,7 @@ package com.evvelia.kww.bpart.bean;
 import java.util.List;
 
 /**
- * Price quotes that salesmen gave for one car, newest first, with their total count.
+ * Price quotes that salesmen gave for one car, with their total count.
  */
 public class FindQuoteBean {
 

@@ -3,8 +3,8 @@ package com.evvelia.kww.bpart.bean;
 import java.util.List;
 
 /**
- * Brands and series that match what has been typed so far. type tells a brand (1) from a
- * series (2); the search screen also builds entries of its own for history.
+ * Brands and series that match what has been typed so far. type chooses how a row shows; the
+ * search screen also builds entries of its own.
  */
 public class KeywordConnectBean {
 

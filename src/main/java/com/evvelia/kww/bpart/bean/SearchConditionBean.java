@@ -1,8 +1,8 @@
 package com.evvelia.kww.bpart.bean;
 
 /**
- * What a search was for, kept in the search history and handed to the result screens: a
- * keyword (type 0), a brand (type 1) or a series of a brand (type 2).
+ * What a search was for (a keyword, or a brand and series) and which kind of search it was
+ * (type), as the search screens hand it on.
  */
 public class SearchConditionBean {
 

@@ -3,8 +3,8 @@ package com.evvelia.kww.bpart.bean;
 import java.util.List;
 
 /**
- * The salesmen of a shop and the phone numbers to call it. type is set on the client to tell
- * the two lists apart in one adapter.
+ * The salesmen of a shop and the phone numbers to call it. type is set on the client (1 for a
+ * salesman) to tell the two kinds apart in one list.
  */
 public class ShopSalerInfoBean {
 

@@ -1,7 +1,7 @@
 package com.evvelia.kww.bpart.bean;
 
 /**
- * Reply to saving a chat contact; only its message is shown.
+ * Reply to recording that a user opened a chat with a salesman; only its message is read.
  */
 public class UserChatBean {
 

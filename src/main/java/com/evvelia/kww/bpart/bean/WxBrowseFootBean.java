@@ -3,7 +3,7 @@ package com.evvelia.kww.bpart.bean;
 import java.util.List;
 
 /**
- * The cars a WeChat user looked at, newest first, with their total count.
+ * The cars a WeChat user looked at, with their total count.
  */
 public class WxBrowseFootBean {
 

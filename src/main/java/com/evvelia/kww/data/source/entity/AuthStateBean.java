@@ -1,8 +1,8 @@
 package com.evvelia.kww.data.source.entity;
 
 /**
- * Where the salesman's certification stands: code 0 means certified and data then names the
- * shop and salesman; other codes tell a request still waiting or turned down.
+ * Where the salesman's certification stands: code 0 means certified, and data then names the
+ * shop, the salesman and his chat account; other codes are the other states of the request.
  */
 public class AuthStateBean {
 

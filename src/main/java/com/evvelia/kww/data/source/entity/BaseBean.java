@@ -1,8 +1,8 @@
 package com.evvelia.kww.data.source.entity;
 
 /**
- * The plain reply of requests that only succeed or fail; data is a count or id where the
- * request gives one.
+ * The plain reply of requests that only succeed or fail; data is the id the request hands back,
+ * where it gives one.
  */
 public class BaseBean {
 

@@ -3,7 +3,7 @@ package com.evvelia.kww.data.source.entity;
 import java.util.List;
 
 /**
- * The cities of the service area, for the location picker.
+ * The districts of a city, for the location picker.
  */
 public class CityEntity {
 

@@ -2,7 +2,8 @@ package com.evvelia.kww.data.source.entity;
 
 /**
  * One chip of the car search's condition bar. type says which filter it stands for; isFinal
- * and isNoModel are kept for the price and brand chips.
+ * marks the reset entry at the end of the bar and isNoModel a brand chip still waiting for its
+ * series.
  */
 public class Condition {
 

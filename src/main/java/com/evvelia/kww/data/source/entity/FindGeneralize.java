@@ -1,7 +1,7 @@
 package com.evvelia.kww.data.source.entity;
 
 /**
- * Reply to a dealer's request to join; data is the page to open next.
+ * The address of the page where a dealer applies to join; data is the URL.
  */
 public class FindGeneralize {
 

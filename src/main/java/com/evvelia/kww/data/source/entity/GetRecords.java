@@ -3,7 +3,7 @@ package com.evvelia.kww.data.source.entity;
 import java.util.List;
 
 /**
- * The cars the user looked at, newest first, with the shop that sells each.
+ * The cars the user looked at, with the shop that sells each.
  */
 public class GetRecords {
 
