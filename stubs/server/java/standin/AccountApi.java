@@ -217,8 +217,12 @@ final class AccountApi {
             for (JsonObject b : s.all("brands")) {
                 brands.add(CatalogApi.brandView(b));
             }
+            List<Object> types = new ArrayList<>();
+            for (JsonObject t : s.all("carTypes")) {
+                types.add(J.m("id", J.s(t, "id"), "name", J.s(t, "name"), "imgCarType", J.s(t, "img")));
+            }
             return J.ok(J.m("hotList", hot.subList(0, Math.min(8, hot.size())), "productTrendsList", trends, "brandList", brands,
-                    "carTypeList", s.all("carTypes")));
+                    "carTypeList", types));
         };
         srv.on("/front/index/findAll", home);
         srv.on("/front/index/contentAllList", home);
@@ -328,7 +332,7 @@ final class AccountApi {
                 "mobile", J.s(u, "mobile"), "userImg", J.s(u, "userImg"), "remark", J.s(u, "remark", ""),
                 "token", J.s(u, "token"), "authToken", J.s(u, "authToken"),
                 "easemobId", J.s(u, "easemobId", J.s(u, "id")), "userStatus", J.i(u, "userStatus"),
-                "shopId", sale ? J.s(u, "shopId") : "", "saleId", sale ? J.s(u, "saleId") : "", "unionId", J.s(u, "unionId"));
+                "shopId", sale ? J.s(u, "shopId") : "", "saleId", sale ? J.s(u, "saleId") : "", "unionId", J.s(u, "unionId"), "openid", J.s(u, "unionId"));
     }
 
     private static Object activity(Store s, String place, Req q) {

@@ -737,6 +737,15 @@ final class CarApi {
         params.put("model", J.m("id", J.s(m, "id"), "name", J.s(m, "name"), "imgModel", J.s(m, "img"),
                 "koubeiScore", score > 0 ? String.format("%.1f", score) : "", "isHaveLightspot", 0));
         params.put("carType", J.m("id", J.s(m, "carTypeId"), "name", J.s(m, "carType")));
+        List<Object> highlights = new ArrayList<>();
+        for (String[] h : new String[][]{{"变速箱", "transmissionType"}, {"驱动方式", "drivingMode"}, {"燃料形式", "fuelType"},
+                {"进气形式", "airIntakeForm"}, {"座位数", "seatNum"}, {"排放标准", "emissionStandard"}}) {
+            highlights.add(J.m("paramName", h[0], "paramValue", J.s(v, h[1])));
+        }
+        for (String c : J.strs(p, "configs")) {
+            highlights.add(J.m("paramName", "加装", "paramValue", c));
+        }
+        params.put("paramList", highlights);
         params.put("carTypeHotRanking", J.s(m, "carType") + "热度榜第" + rank(s, m, "heat") + "名");
         params.put("carTypeKoubeiRanking", score > 0 ? J.s(m, "carType") + "口碑榜第" + rank(s, m, "koubei") + "名" : "暂无口碑排名");
         params.put("carTypeSaleNumRanking", J.s(m, "carType") + "销量榜第" + rank(s, m, "heat") + "名");
