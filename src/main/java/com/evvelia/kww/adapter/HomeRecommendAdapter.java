@@ -105,8 +105,8 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<HomeRecommendAdap
         holder.recommend_color_facade.setText(productList.get(position).getOutcolor());
         holder.recommend_color_trim.setText(productList.get(position).getIncolor());
         holder.recommend_shop_name.setText(productList.get(position).getShopName());
-        // The star level is read as a Double and narrowed to float for the rating bar.
-        Float Sratingbar = ((Double) (productList.get(position).getStarLevel())).floatValue();
+        // The star level is widened to float for the rating bar.
+        Float Sratingbar = (float) productList.get(position).getStarLevel();
         holder.recommend_shop_ratingbar.setRating(Sratingbar);
 
 

@@ -58,7 +58,7 @@ public class PreferenceAdapter extends RecyclerView.Adapter<PreferenceAdapter.Vi
         // would throw. Values 0 and 1 each get their own label, and every other value shares the
         // third label.
         if (list.get(i).getParameters().getShopType() != null) {
-            int shopType = list.get(i).getParameters().getShopType();
+            int shopType = ((Number) list.get(i).getParameters().getShopType()).intValue();
             if (shopType == 0) {
                 viewHolder.preference_shop_type.setText("4S店");
             } else if (shopType == 1) {
@@ -90,7 +90,7 @@ public class PreferenceAdapter extends RecyclerView.Adapter<PreferenceAdapter.Vi
         // Isremote is null-checked before unboxing. Values 1 to 4 set a label, and any other value
         // leaves the text as it was. A null value hides the scope view.
         if (list.get(i).getParameters().getIsremote() != null) {
-            int type = list.get(i).getParameters().getIsremote();
+            int type = ((Number) list.get(i).getParameters().getIsremote()).intValue();
 
             if (type == 1) {
                 viewHolder.preference_car_type.setText("可售多地");

@@ -97,7 +97,7 @@ public class ShopCommentFragment extends BaseFragment implements ShopCommentCont
         mPresenter.attachView(this);
         setPresenter(mPresenter);
         // The first page is requested before initView sets up the list and listeners.
-        mPresenter.shopComentP(page, count, ShopInfoActivity.shopId);
+        mPresenter.shopComentP(page, count, Long.valueOf(ShopInfoActivity.shopId));
         initView();
         return root;
     }
@@ -115,7 +115,7 @@ public class ShopCommentFragment extends BaseFragment implements ShopCommentCont
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isRefresh = true;
                 page+=1;
-                mPresenter.shopComentP(page, count, ShopInfoActivity.shopId);
+                mPresenter.shopComentP(page, count, Long.valueOf(ShopInfoActivity.shopId));
             }
         });
 
@@ -243,13 +243,13 @@ public class ShopCommentFragment extends BaseFragment implements ShopCommentCont
         // Reset to page-1 replace mode so the adapter swaps its list instead of appending.
         isRefresh = false;
         page = 1;
-        mPresenter.shopComentP(page, count, ShopInfoActivity.shopId);
+        mPresenter.shopComentP(page, count, Long.valueOf(ShopInfoActivity.shopId));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onRefreshUI(RefreshUiEntity refreshUiEntity) {
         isRefresh = false;
         page = 1;
-        mPresenter.shopComentP(page, count, ShopInfoActivity.shopId);
+        mPresenter.shopComentP(page, count, Long.valueOf(ShopInfoActivity.shopId));
     }
 }
