@@ -94,7 +94,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     /**
      * 微信登录：查询该微信是否已绑定手机号
      */
-    private void checkBinding(String code) {
+    private void checkBinding(final String code) {
         DataService.getService()
                 .WXBindingPhone(SharePreferenceUtils.getFromGlobalSp(this, "authToken", ""),
                         SharePreferenceUtils.getFromGlobalSp(this, "cid", ""),
@@ -112,15 +112,14 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                     @Override
                     public void onNext(WXBindingPhone bean) {
                         WXBindingPhone.DataBean data = bean.getData();
-                        if (bean.getCode() != 0 || data == null) {
-                            ToastUtils.show(bean.getMsg());
-                        } else if (TextUtils.isEmpty(data.getToken())) {
-                            //未绑定手机号
-                            SharePreferenceUtils.saveToGlobalSp(WXEntryActivity.this, "openid", data.getOpenid());
-                            startActivity(new Intent(WXEntryActivity.this, BindingPhoneActivity.class));
-                        } else {
+                        if (bean.getCode() == 0 && data != null && !TextUtils.isEmpty(data.getToken())) {
                             saveLogin(data);
                             Toast.makeText(WXEntryActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
+                        } else {
+                            //未绑定手机号：绑定手机号时以 openid 作为该微信的标识
+                            String openid = data != null && !TextUtils.isEmpty(data.getOpenid()) ? data.getOpenid() : code;
+                            SharePreferenceUtils.saveToGlobalSp(WXEntryActivity.this, "openid", openid);
+                            startActivity(new Intent(WXEntryActivity.this, BindingPhoneActivity.class));
                         }
                         finish();
                     }
