@@ -1,14 +1,36 @@
 package com.evvelia.kww.data.source.entity;
 
+import java.util.List;
+
 /**
- * Reply of the home page request. The home lists are built from its entry types: the most
- * wanted series (HotListBean) and the cars whose price moved (ProductTrendsListBean).
+ * Reply of the home page request: the brand entries, the most wanted series (HotListBean) and
+ * the cars whose price moved (ProductTrendsListBean).
  */
 public class HomeEntity {
 
+    private int code;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
 
     public static class DataBean {
 
+        private List<GetBrand.DataBean.SortBean> brandList;
+        private List<HotListBean> hotList;
+
+        public List<GetBrand.DataBean.SortBean> getBrandList() {
+            return brandList;
+        }
+
+        public List<HotListBean> getHotList() {
+            return hotList;
+        }
 
         public static class HotListBean {
 
