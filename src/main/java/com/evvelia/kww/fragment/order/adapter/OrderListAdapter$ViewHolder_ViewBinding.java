@@ -2,7 +2,7 @@ package com.evvelia.kww.fragment.order.adapter;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.constraint.ConstraintLayout;
+import android.widget.RelativeLayout;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,7 +24,7 @@ public class OrderListAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing from source or the view has another type. The quoted
     // field name goes into that error.
-    target.itemView = Utils.findRequiredViewAsType(source, R.id.item, "field 'itemView'", ConstraintLayout.class);
+    target.itemView = Utils.findRequiredViewAsType(source, R.id.item, "field 'itemView'", RelativeLayout.class);
     target.tvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
     target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
     target.ivCar = Utils.findRequiredViewAsType(source, R.id.iv_car, "field 'ivCar'", ImageView.class);

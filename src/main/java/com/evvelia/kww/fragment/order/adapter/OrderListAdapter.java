@@ -3,7 +3,7 @@ package com.evvelia.kww.fragment.order.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.NonNull;
-import android.support.constraint.ConstraintLayout;
+import android.widget.RelativeLayout;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -160,7 +160,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
          * R.id.item layout.
          */
         @BindView(R.id.item)
-        ConstraintLayout itemView;
+        RelativeLayout itemView;
 
 
         ViewHolder(View view) {

@@ -1,0 +1,38 @@
+// Generated code from Butter Knife. Do not modify!
+package com.evvelia.kww.bpart.fragment.my;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.evvelia.kww.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class SaleShopDetailsActivity_ViewBinding implements Unbinder {
+  private SaleShopDetailsActivity target;
+
+  @UiThread
+  public SaleShopDetailsActivity_ViewBinding(SaleShopDetailsActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SaleShopDetailsActivity_ViewBinding(SaleShopDetailsActivity target, View source) {
+    this.target = target;
+
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SaleShopDetailsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refreshLayout = null;
+  }
+}
