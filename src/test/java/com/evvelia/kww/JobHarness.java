@@ -1,0 +1,125 @@
+package com.evvelia.kww;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.evvelia.kww.fragment.login.LoginActivity;
+import com.evvelia.kww.utils.CommonUtils;
+import com.evvelia.kww.utils.SharePreferenceUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import standin.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the job tests share: the app under Robolectric against the stand-in server, with the app's io and
+ * main-thread work run in place so that a server reply has reached its screen when a call returns.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobHarness {
+    /** Seed accounts of the stand-in's data file. */
+    protected static final String BUYER = "13800000001";
+    protected static final String SALESPERSON = "13900000001";
+    protected static final String PASSWORD = "abc123";
+
+    protected StandInServer server;
+    protected Application app;
+
+    @Before
+    public void startStandIn() {
+        server = StandInServer.start();
+        app = RuntimeEnvironment.getApplication();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxJavaPlugins.setNewThreadSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
+    @After
+    public void resetSchedulers() {
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    /** Opens a screen as the app would start it, up to resumed, and runs what it posts. */
+    protected <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent == null ? new Intent(app, type) : intent.setClass(app, type))
+                .setup().get();
+        idle();
+        return activity;
+    }
+
+    protected <T extends Activity> T open(Class<T> type) {
+        return open(type, null);
+    }
+
+    /** Runs what the main thread has due (also re-arms ButterKnife's click debounce). */
+    protected void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** Taps a view as a user would, not within the 800 ms in which the app drops a second tap. */
+    protected void click(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        try {
+            Field last = CommonUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        idle();
+    }
+
+    protected void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+        idle();
+    }
+
+    /** The next screen the app started, or null. */
+    protected Intent nextStarted() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    protected String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected String sp(String key) {
+        return SharePreferenceUtils.getFromGlobalSp(app, key, "");
+    }
+
+    /** Logs in through the app's own login screen, as a user would. */
+    protected void loginAs(String phone, String password) {
+        LoginActivity login = open(LoginActivity.class);
+        type(login, R.id.login_ed_phone, phone);
+        type(login, R.id.login_ed_password, password);
+        click(login, R.id.login_fragment_register);
+        while (nextStarted() != null) {
+            // the screens the login opens are not followed here
+        }
+    }
+}
