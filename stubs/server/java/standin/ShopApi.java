@@ -71,7 +71,7 @@ final class ShopApi {
                     "couponList", coupons, "isHaveCoupon", coupons.isEmpty() ? 0 : 1, "customService", J.s(shop, "customService"),
                     "generalNumber", J.s(shop, "generalNumber"), "ispay", J.i(shop, "ispay"), "latitude", J.d(shop, "lat"),
                     "longitude", J.d(shop, "lng"), "phoneList", phones, "remark", J.s(shop, "remark"),
-                    "sameBrandRanking", sameBrandRanking(s, shop), "starLevel", J.d(shop, "starLevel"), "state", 1,
+                    "sameBrandRanking", sameBrandRanking(s, shop), "starLevel", J.d(shop, "starLevel"), "state", J.i(shop, "state"),
                     "type", J.i(shop, "type"), "videoUrl", J.s(shop, "videoUrl"), "videosTime", J.i(shop, "videosTime"));
             List<JsonObject> comments = comments(s, "shop", "shopId", J.s(shop, "id"));
             List<String> files = new ArrayList<>();

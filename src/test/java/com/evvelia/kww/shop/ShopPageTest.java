@@ -1,0 +1,42 @@
+package com.evvelia.kww.shop;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evvelia.kww.JobHarness;
+import com.evvelia.kww.R;
+import com.evvelia.kww.fragment.dealer.details.ShopInfoActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+public class ShopPageTest extends JobHarness {
+
+    private ShopInfoActivity openShop(String id) {
+        return open(ShopInfoActivity.class, new Intent().putExtra("shopId", id));
+    }
+
+    @Test
+    public void shopPageShowsTheShopAndItsSixTabs() {
+        ShopInfoActivity shop = openShop("1");
+        assertEquals("北京朝阳奥迪4S店", ((TextView) shop.findViewById(R.id.tv_shop_name)).getText().toString());
+        assertEquals(View.VISIBLE, shop.findViewById(R.id.normal_shop_detail_layout).getVisibility());
+        assertEquals(6, ((ViewPager) shop.findViewById(R.id.viewpager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void offlineShowsTheErrorPageAndReloadLoadsTheShop() {
+        online(false);
+        ShopInfoActivity shop = openShop("1");
+        assertEquals(View.VISIBLE, shop.findViewById(R.id.network_error_page_layout).getVisibility());
+        assertEquals("似乎已断开与互联网的连接。", lastToast());
+
+        online(true);
+        click(shop, R.id.network_error_page_reload_btn);
+        assertEquals("北京朝阳奥迪4S店", ((TextView) shop.findViewById(R.id.tv_shop_name)).getText().toString());
+        assertEquals(6, ((ViewPager) shop.findViewById(R.id.viewpager)).getAdapter().getCount());
+    }
+}
