@@ -1,0 +1,69 @@
+package com.evvelia.kww.cardetail;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evvelia.kww.R;
+import com.evvelia.kww.fragment.dealer.location.ShopLocationActivity;
+import com.evvelia.kww.fragment.home.details.NewVersionCarDetailActivity;
+import com.evvelia.kww.fragment.login.LoginActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 46 (open a car's detail), 47 (like it from there) and 56 (its shop on a map). */
+public class CarDetailTest extends DetailJobs {
+
+    @Test
+    public void detailShowsTheCarAndHidesTheShopUntilLogin() {
+        NewVersionCarDetailActivity a = detail("1001");
+        assertEquals("车辆编号：VIN901001", text(a, R.id.tv_car_num));
+        assertEquals("28.96万", text(a, R.id.tv_product_price));
+        assertEquals(View.GONE, a.findViewById(R.id.shop_name_layout).getVisibility());
+        assertEquals("查看所在经销商？\n立即登录>", text(a, R.id.tv_out_login_text));
+        click(a, R.id.tv_out_login_text);
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void offlineDetailShowsReloadThatLoadsOnceOnline() {
+        online(false);
+        NewVersionCarDetailActivity a = detail("1001");
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rl_fail_view).getVisibility());
+        click(a, R.id.network_error_page_reload_btn);
+        assertEquals("似乎已断开与互联网的连接。", lastToast());
+        online(true);
+        click(a, R.id.network_error_page_reload_btn);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.parent_layout).getVisibility());
+        assertEquals("车辆编号：VIN901001", text(a, R.id.tv_car_num));
+    }
+
+    @Test
+    public void likeNeedsLoginThenTogglesTheFavourite() {
+        click(detail("1003"), R.id.btn_like);
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        loginAs(BUYER, PASSWORD);
+        NewVersionCarDetailActivity a = detail("1003");
+        boolean liked = sp("favoriteCarList").contains("\"1003\"");
+        click(a, R.id.btn_like);
+        assertEquals(!liked, sp("favoriteCarList").contains("\"1003\""));
+        click(a, R.id.btn_like);
+        assertEquals(liked, sp("favoriteCarList").contains("\"1003\""));
+    }
+
+    @Test
+    public void loggedInDetailShowsTheShopAndItsPlaceOnTheMap() {
+        loginAs(BUYER, PASSWORD);
+        NewVersionCarDetailActivity a = detail("1001");
+        assertEquals("北京朝阳奥迪4S店", text(a, R.id.tv_shop_name));
+        click(a, R.id.tv_shop_address);
+        ShopLocationActivity shop = follow(ShopLocationActivity.class);
+        assertEquals(39.989, shop.getIntent().getDoubleExtra("latitude", 0), 1e-6);
+        assertEquals("北京市朝阳区北四环东路88号", text(shop, R.id.tv_shop_address));
+    }
+}
