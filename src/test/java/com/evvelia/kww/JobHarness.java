@@ -122,4 +122,12 @@ public abstract class JobHarness {
             // the screens the login opens are not followed here
         }
     }
+
+    /**
+     * From here on the main-thread half of a server call runs when the main looper next runs, as on a device:
+     * after the onCreate that asked for it (open(), click() and idle() run it).
+     */
+    protected void repliesOnMainLooper() {
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> s);
+    }
 }
