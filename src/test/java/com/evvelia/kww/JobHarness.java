@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.evvelia.kww.fragment.login.LoginActivity;
+import com.evvelia.kww.fragment.login.ShortcutLoginActivity;
 import com.evvelia.kww.utils.CommonUtils;
 import com.evvelia.kww.utils.SharePreferenceUtils;
 
@@ -121,6 +122,29 @@ public abstract class JobHarness {
         while (nextStarted() != null) {
             // the screens the login opens are not followed here
         }
+    }
+
+    /** Logs in with an SMS code through the app's code-login screen; an unknown number becomes a new account. */
+    protected void loginNew(String phone) {
+        ShortcutLoginActivity login = open(ShortcutLoginActivity.class);
+        type(login, R.id.shortcut_login_et_phone, phone);
+        click(login, R.id.shortcut_login_get_code);
+        type(login, R.id.shortcut_login_et_code, server.smsCode(phone));
+        click(login, R.id.shortcut_login_login);
+        while (nextStarted() != null) {
+            // the screens the login opens are not followed here
+        }
+    }
+
+    private android.net.NetworkInfo network;
+
+    /** Takes the device's network away (false) or gives it back (true), as the app's NetUtil reads it. */
+    protected void online(boolean on) {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        if (network == null) {
+            network = cm.getActiveNetworkInfo();
+        }
+        shadowOf(cm).setActiveNetworkInfo(on ? network : null);
     }
 
     /**
