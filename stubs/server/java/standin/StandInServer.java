@@ -1,6 +1,8 @@
 package standin;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -102,6 +104,15 @@ public final class StandInServer {
     public String smsCode(String phone) {
         synchronized (store) {
             return store.sms.get(phone);
+        }
+    }
+
+    /** Replaces one of the stand-in's settings (a conf* entry of the data file, e.g. the version it offers); returns the old one. */
+    public String conf(String key, String json) {
+        synchronized (store) {
+            JsonElement old = store.conf.get(key);
+            store.conf.add(key, new JsonParser().parse(json));
+            return String.valueOf(old);
         }
     }
 

@@ -863,7 +863,7 @@ public class MainActivity extends BaseActivity {
         if (userStatus == 1 && EMClient.getInstance().chatManager().getUnreadMessageCount() > 0) {
             mBottomTabLayout.findViewById(R.id.num).setVisibility(View.VISIBLE);
             String unReadCount = String.valueOf(EMClient.getInstance().chatManager().getUnreadMessageCount());
-            dotText.setText(String.valueOf(unReadCount));
+            dotText.setText(EMClient.getInstance().chatManager().getUnreadMessageCount() > 99 ? "99+" : unReadCount);
         } else {
             mBottomTabLayout.findViewById(R.id.num).setVisibility(View.GONE);
         }
@@ -871,6 +871,9 @@ public class MainActivity extends BaseActivity {
         EMClient.getInstance().chatManager().getUnreadMessageCount();
 
         token = SharePreferenceUtils.getFromGlobalSp(this, "loginToken", "");
+        if (userStatus != 0) {
+            return;
+        }
         int ClickNum = PreferencesUtils.getInt(this, "clickTabNum", 0);
         if (ClickNum == 0 || ClickNum == 1) {
             mBottomTabLayout.check(R.id.main_bottom_tab_home);
