@@ -369,7 +369,7 @@ final class CatalogApi {
                 years.put(year, new ArrayList<>());
             }
             List<Object> labels = new ArrayList<>();
-            labels.add(J.m("name", J.s(v, "fuelType"), "nameCode", "#FFFFFF", "backCode", "#3A6DC0"));
+            labels.add(J.m("name", J.s(v, "fuelType"), "nameCode", "FFFFFF", "backCode", "3A6DC0"));
             years.get(year).add(J.m("id", J.s(v, "id"), "name", J.s(v, "name"), "num", count(s, city, null, "vehicleId", J.s(v, "id")),
                     "msrp", J.wan(J.d(v, "msrp")) + "万", "labelList", labels));
         }

@@ -43,14 +43,11 @@ public class ImageAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ImageView ivImage;
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_data_image, parent, false);
-            ivImage = convertView.findViewById(R.id.iv_image);
-            convertView.setTag(ivImage);
-        } else {
-            ivImage = (ImageView) convertView.getTag();
         }
+        // the row is the image itself, whose tag Glide keeps
+        ImageView ivImage = convertView.findViewById(R.id.iv_image);
         Glide.with(mContext)
                 .load(CommonUtils.imgUrl2imgSuffix(mList.get(position)))
                 .apply(new RequestOptions().placeholder(R.mipmap.car))
