@@ -34,12 +34,13 @@ public class EMClient {
         return instance;
     }
 
-    /** Opens the client's state and message store; the app calls it once at start. */
+    /** Opens the client's state and message store; the app calls it once at start (again only for another app's data). */
     public synchronized void init(Context context) {
-        if (chatManager != null) {
+        SharedPreferences opened = context.getSharedPreferences("hyphenate_client", Context.MODE_PRIVATE);
+        if (chatManager != null && opened == state) {
             return;
         }
-        state = context.getSharedPreferences("hyphenate_client", Context.MODE_PRIVATE);
+        state = opened;
         chatManager = new EMChatManager(new EMMessageStore(context.getApplicationContext()));
     }
 
