@@ -85,7 +85,8 @@ final class ShopApi {
         });
         srv.on("/front/v3/findProductListByShop", q -> shopCars(s, q, false));
         srv.on("/front/v3/findSpecialProductListByShop", q -> shopCars(s, q, true));
-        srv.on("/front/v4/findModelListByShop", q -> shopSeries(s, s.byId("shops", q.str("shopId")), false));
+        // type 1: the series of the special-price cars (the special-price tab asks so)
+        srv.on("/front/v4/findModelListByShop", q -> shopSeries(s, s.byId("shops", q.str("shopId")), q.num("type", 0) == 1));
         srv.on("/front/v3/findSpecialModelListByShop", q -> shopSeries(s, s.byId("shops", q.str("shopId")), true));
         srv.on("/front/findShopSaleList", q -> {
             JsonObject shop = s.byId("shops", q.str("id"));
