@@ -59,7 +59,8 @@ final class MineApi {
             for (JsonObject w : J.page(wishes, q.num("page", 1), q.num("size", 10), 1)) {
                 rows.add(wishView(s, w));
             }
-            return J.ok(J.m("wishList", rows, "totalElements", wishes.size()));
+            // a page with no wish comes without a list: the app shows its empty page or ends loading more
+            return J.ok(J.m("wishList", rows.isEmpty() ? null : rows, "totalElements", wishes.size()));
         });
         srv.on("/front/v3/updateWish", q -> s.remove("wishes", q.str("id")) ? J.done("删除成功") : J.fail("心愿不存在"));
 
