@@ -154,4 +154,19 @@ public abstract class JobHarness {
     protected void repliesOnMainLooper() {
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> s);
     }
+
+    /**
+     * The newest screen of that class among all those started since the last look (all are used up), or
+     * null. nextStarted() gives the newest one only; a screen opened here also starts SplashActivity while
+     * no SplashActivity has run in this test JVM (BaseActivity's restart check).
+     */
+    protected Intent started(Class<? extends Activity> type) {
+        Intent found = null;
+        for (Intent i = nextStarted(); i != null; i = nextStarted()) {
+            if (found == null && i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                found = i;
+            }
+        }
+        return found;
+    }
 }
