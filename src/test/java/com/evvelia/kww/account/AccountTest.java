@@ -1,6 +1,5 @@
 package com.evvelia.kww.account;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
@@ -14,7 +13,6 @@ import com.evvelia.kww.fragment.login.LoginActivity;
 import com.evvelia.kww.fragment.login.wxBindingPhone.BindingPhoneActivity;
 import com.evvelia.kww.fragment.my.certification.CertificationPhoneActivity;
 import com.evvelia.kww.fragment.my.setting.SettingActivity;
-import com.evvelia.kww.fragment.login.ShortcutLoginActivity;
 import com.evvelia.kww.other.MainActivity;
 import com.evvelia.kww.utils.PreferencesUtils;
 import com.evvelia.kww.utils.SharePreferenceUtils;
@@ -126,13 +124,7 @@ public class AccountTest extends JobHarness {
 
     @Test
     public void consumerSwitchingToDealerIsSentToCertification() {
-        String phone = "13700001801";
-        ShortcutLoginActivity sms = open(ShortcutLoginActivity.class);
-        type(sms, R.id.shortcut_login_et_phone, phone);
-        click(sms, R.id.shortcut_login_get_code);
-        type(sms, R.id.shortcut_login_et_code, server.smsCode(phone));
-        click(sms, R.id.shortcut_login_login);
-
+        loginNew("13700001801");
         click(open(SettingActivity.class), R.id.btn_switch_certification);
         assertEquals(1, PreferencesUtils.getInt(app, "userStatus", 0));
         assertEquals(CertificationPhoneActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -172,16 +164,5 @@ public class AccountTest extends JobHarness {
         resp.code = code;
         entry.onResp(resp);
         idle();
-    }
-
-    /** The first screen of that class among those started since the last look, or null. */
-    private Intent started(Class<? extends Activity> type) {
-        Intent found = null;
-        for (Intent i = nextStarted(); i != null; i = nextStarted()) {
-            if (found == null && i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
-                found = i;
-            }
-        }
-        return found;
     }
 }

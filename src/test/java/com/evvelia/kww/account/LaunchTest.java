@@ -254,15 +254,4 @@ public class LaunchTest extends JobHarness {
         idle();
         return nextStarted();
     }
-
-    /** The first screen of that class among those started since the last look, or null. */
-    private Intent started(Class<? extends Activity> type) {
-        Intent found = null;
-        for (Intent i = nextStarted(); i != null; i = nextStarted()) {
-            if (found == null && i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
-                found = i;
-            }
-        }
-        return found;
-    }
 }

@@ -1,6 +1,5 @@
 package com.evvelia.kww.account;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -79,7 +78,7 @@ public class LoginTest extends JobHarness {
         assertTrue(login.findViewById(R.id.login_fragment_register).isEnabled());
         click(login, R.id.login_fragment_register);
         assertEquals("账号或密码错误", lastToast());
-        type(login, R.id.login_ed_phone, "13700009999");
+        type(login, R.id.login_ed_phone, "13700001999");
         click(login, R.id.login_fragment_register);
         assertEquals("该手机号未注册", lastToast());
 
@@ -176,16 +175,5 @@ public class LoginTest extends JobHarness {
 
         click(open(SettingActivity.class), R.id.setting_activity_user_agreement);
         assertNotNull(started(ExerciseActivity.class));
-    }
-
-    /** The first screen of that class among those started since the last look, or null. */
-    private Intent started(Class<? extends Activity> type) {
-        Intent found = null;
-        for (Intent i = nextStarted(); i != null; i = nextStarted()) {
-            if (found == null && i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
-                found = i;
-            }
-        }
-        return found;
     }
 }

@@ -8,7 +8,6 @@ import com.evvelia.kww.JobHarness;
 import com.evvelia.kww.R;
 import com.evvelia.kww.fragment.login.LoginActivity;
 import com.evvelia.kww.fragment.login.ResetPasswordActivity;
-import com.evvelia.kww.fragment.login.ShortcutLoginActivity;
 import com.evvelia.kww.fragment.register.RegisterActivity;
 import com.evvelia.kww.utils.SharePreferenceUtils;
 
@@ -87,11 +86,7 @@ public class RegisterTest extends JobHarness {
     @Test
     public void forgottenPasswordIsResetWithAnSmsCode() {
         String phone = "13700001101";
-        ShortcutLoginActivity sms = open(ShortcutLoginActivity.class);
-        type(sms, R.id.shortcut_login_et_phone, phone);
-        click(sms, R.id.shortcut_login_get_code);
-        type(sms, R.id.shortcut_login_et_code, server.smsCode(phone));
-        click(sms, R.id.shortcut_login_login);
+        loginNew(phone);
         SharePreferenceUtils.clearUserInfo(app);
 
         click(open(LoginActivity.class), R.id.login_tv_forget_password);
@@ -115,7 +110,7 @@ public class RegisterTest extends JobHarness {
         type(reset, R.id.paw_et_yan, "123456");
         type(reset, R.id.paw_et_paw, "wheel88");
         assertFalse(reset.findViewById(R.id.yan_bt_next).isEnabled());
-        type(reset, R.id.regist_et_name, "13700009998");
+        type(reset, R.id.regist_et_name, "13700001998");
         assertTrue(reset.findViewById(R.id.yan_bt_next).isEnabled());
         click(reset, R.id.yan_bt_next);
         assertEquals("该手机号未注册", lastToast());
