@@ -1618,9 +1618,9 @@ public class FindCarNewFragment extends BaseFragment implements FindCarContract.
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Every result without an Intent is ignored. The cancelled-city branch below therefore
-        // only runs when the city screen returns one.
-        if (data == null) {
+        // Every result without an Intent is ignored, except the city screen closed without a
+        // choice, which returns none.
+        if (data == null && requestCode != 1) {
             return;
         }
         //定位取消修改城市

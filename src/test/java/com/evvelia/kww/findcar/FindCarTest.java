@@ -1,0 +1,108 @@
+package com.evvelia.kww.findcar;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evvelia.kww.JobHarness;
+import com.evvelia.kww.R;
+import com.evvelia.kww.fragment.dealer.location.LocationCityActivity;
+import com.evvelia.kww.fragment.findcar.FindCarNewFragment;
+import com.evvelia.kww.other.MainActivity;
+import com.evvelia.kww.utils.SharePreferenceUtils;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 36: the cars for sale in the city on the 找车 tab, paged, back to top, reload. */
+public class FindCarTest extends JobHarness {
+    private MainActivity main;
+    private View page;
+
+    private void openFindCar(String city) {
+        SharePreferenceUtils.saveToGlobalSp(app, "locationCity", city);
+        main = open(MainActivity.class);
+        click(main, R.id.main_bottom_tab_find_car);
+        page = main.getSupportFragmentManager().findFragmentByTag(FindCarNewFragment.class.getName()).getView();
+    }
+
+    private int shown() {
+        return ((RecyclerView) page.findViewById(R.id.fragment_new_find_car_search_cars_rv)).getAdapter().getItemCount();
+    }
+
+    /** Slides a finger up the page, then lets the list settle. */
+    private void swipeUp() {
+        View v = page.findViewById(R.id.refresh_layout);
+        float x = v.getWidth() / 2f;
+        float y = v.getHeight() / 2f + 150;
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - 30 * i, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - 300, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void browsePagesAndBackToTop() {
+        openFindCar("北京市");
+        int found = Integer.parseInt(((TextView) page.findViewById(R.id.fragment_new_find_car_selected_brandmodel_num)).getText().toString());
+        assertTrue(found > 10);
+        assertEquals(10, shown());
+
+        View backTop = page.findViewById(R.id.back_to_top_layout);
+        for (int i = 0; i < 10 && backTop.getVisibility() != View.VISIBLE; i++) {
+            swipeUp();
+        }
+        click(backTop);
+        assertEquals(View.GONE, backTop.getVisibility());
+        assertEquals(0, ((NestedScrollView) page.findViewById(R.id.nsv)).getScrollY());
+
+        for (int i = 0; i < 40 && shown() == 10; i++) {
+            swipeUp();
+        }
+        assertEquals(Math.min(found, 20), shown());
+    }
+
+    @Test
+    public void offlineOffersReload() {
+        online(false);
+        openFindCar("北京市");
+        assertEquals(View.VISIBLE, page.findViewById(R.id.network_error_page_layout).getVisibility());
+        assertEquals(0, shown());
+
+        click(page.findViewById(R.id.network_error_page_reload_btn));
+        assertEquals("似乎已断开与互联网的连接。", lastToast());
+        online(true);
+        click(page.findViewById(R.id.network_error_page_reload_btn));
+        assertEquals(View.GONE, page.findViewById(R.id.network_error_page_layout).getVisibility());
+        assertEquals(10, shown());
+    }
+
+    @Test
+    public void noCityFallsBackToBeijing() {
+        openFindCar("");
+        assertEquals("定位失败", ((TextView) page.findViewById(R.id.find_car_address)).getText().toString());
+
+        click(page.findViewById(R.id.textView12));
+        Intent pick = nextStarted();
+        LocationCityActivity city = open(LocationCityActivity.class, pick);
+        click(city, R.id.location_close);
+        shadowOf(main).receiveResult(pick, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
+        idle();
+        assertEquals("北京市", sp("locationCity"));
+        assertEquals("北京市", ((TextView) page.findViewById(R.id.find_car_address)).getText().toString());
+        assertEquals(10, shown());
+    }
+}
