@@ -2,6 +2,8 @@ package com.evvelia.kww.my;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -55,6 +57,16 @@ abstract class MyJobs extends JobHarness {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return (RecyclerView) list;
+    }
+
+    /** The list of the page (a fragment of the given type) that a tabbed screen holds. */
+    protected static RecyclerView list(FragmentActivity screen, Class<? extends Fragment> page) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) {
+                return list(f.getView().findViewById(R.id.main_collect_list));
+            }
+        }
+        throw new AssertionError("no page " + page.getSimpleName());
     }
 
     protected static View row(RecyclerView list, int position) {
