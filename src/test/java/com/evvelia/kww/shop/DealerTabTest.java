@@ -2,7 +2,6 @@ package com.evvelia.kww.shop;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.evvelia.kww.JobHarness;
 import com.evvelia.kww.R;
@@ -36,10 +35,6 @@ public class DealerTabTest extends JobHarness {
     public void dealersTabLoggedOutOpensLogin() {
         MainActivity main = open(MainActivity.class);
         click(main, R.id.main_bottom_tab_dealers);
-        Intent next = nextStarted();
-        while (next != null && !LoginActivity.class.getName().equals(next.getComponent() == null ? null : next.getComponent().getClassName())) {
-            next = nextStarted();
-        }
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }
