@@ -1,5 +1,6 @@
 package com.evvelia.kww;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -9,7 +10,9 @@ import android.widget.EditText;
 
 import com.evvelia.kww.fragment.login.LoginActivity;
 import com.evvelia.kww.fragment.login.ShortcutLoginActivity;
+import com.evvelia.kww.fragment.login.welcomepage.SplashActivity;
 import com.evvelia.kww.utils.CommonUtils;
+import com.evvelia.kww.utils.PreferencesUtils;
 import com.evvelia.kww.utils.SharePreferenceUtils;
 
 import org.junit.After;
@@ -168,5 +171,37 @@ public abstract class JobHarness {
             }
         }
         return found;
+    }
+
+    /**
+     * Waits (up to 5 s of real time) until the screen finishes itself from a java.util.Timer, then runs what
+     * it posted. SplashActivity and StartPageAdActivity move on from such timers, which run on real time, not
+     * on Robolectric's clock.
+     */
+    protected void awaitFinish(Activity activity) {
+        for (int i = 0; i < 250 && !activity.isFinishing(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+    }
+
+    /**
+     * Starts the app from its launcher as a returning user would (agreement accepted, guide seen, the
+     * one-time clear done, location and phone permissions granted) and lets the splash route (see
+     * awaitFinish); gives the splash. The screen it opened is nextStarted().
+     */
+    protected SplashActivity relaunch(Intent intent) {
+        PreferencesUtils.putBoolean(app, "isFirstOpen", false);
+        PreferencesUtils.putBoolean(app, "isFirst", false);
+        PreferencesUtils.putBoolean(app, "clearData", false);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_PHONE_STATE);
+        SplashActivity splash = open(SplashActivity.class, intent);
+        awaitFinish(splash);
+        return splash;
     }
 }
