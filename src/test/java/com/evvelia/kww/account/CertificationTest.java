@@ -52,7 +52,7 @@ public class CertificationTest extends JobHarness {
     }
 
     @Test
-    public void rejectedCertificationShowsItsReasonAtTheNextLogin() {
+    public void rejectedCertificationShowsItsReasonAtTheNextLoginAndStart() {
         String phone = "13700001901";
         submit(commitInfoFor(phone), "王五");
         assertEquals("已提交", lastToast());
@@ -63,6 +63,12 @@ public class CertificationTest extends JobHarness {
         assertEquals(144, status.getIntExtra("status", 0));
         assertEquals("认证未通过：北京朝阳奥迪4S店没有该销售",
                 ((TextView) open(CertificationStatusActivity.class, status).findViewById(R.id.tv_status)).getText().toString());
+
+        relaunch(null);
+        status = nextStarted();
+        assertEquals(CertificationStatusActivity.class.getName(), status.getComponent().getClassName());
+        assertEquals(144, status.getIntExtra("status", 0));
+        assertEquals("认证未通过：北京朝阳奥迪4S店没有该销售", status.getStringExtra("msg"));
     }
 
     @Test

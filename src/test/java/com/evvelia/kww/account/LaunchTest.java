@@ -57,7 +57,8 @@ public class LaunchTest extends JobHarness {
         agreement.getButton(BUTTON_POSITIVE).performClick();
         idle();
         answerPermissions(splash, PERMISSION_GRANTED);
-        Intent guide = afterTimer(splash);
+        awaitFinish(splash);
+        Intent guide = nextStarted();
         assertEquals(WelActivity.class.getName(), guide.getComponent().getClassName());
         assertEquals(-1, guide.getIntExtra("status", 0));
         assertFalse(PreferencesUtils.getBoolean(app, "isFirstOpen", true));
@@ -97,16 +98,18 @@ public class LaunchTest extends JobHarness {
         PreferencesUtils.putBoolean(app, "isFirst", false);
         SplashActivity splash = open(SplashActivity.class);
         answerPermissions(splash, PERMISSION_DENIED);
-        Intent main = afterTimer(splash);
+        awaitFinish(splash);
+        Intent main = nextStarted();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
 
         open(MainActivity.class, main);
         assertEquals("1", sp("start_page_ad_id"));
-        assertEquals(StartPageAdActivity.class.getName(), launch(null).getComponent().getClassName());
+        relaunch(null);
+        assertEquals(StartPageAdActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
-    public void startPageAdSkipsOrOpensItsTarget() {
+    public void startPageAdSkipsOpensItsTargetOrCountsDownToMain() {
         open(MainActivity.class);
         StartPageAdActivity ad = open(StartPageAdActivity.class);
         click(ad, R.id.activity_start_page_ad_layout_iv);
@@ -133,6 +136,8 @@ public class LaunchTest extends JobHarness {
         click(ad, R.id.activity_start_page_ad_layout_iv);
         assertNull(nextStarted());
         assertFalse(ad.isFinishing());
+        awaitFinish(ad);
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
@@ -141,7 +146,8 @@ public class LaunchTest extends JobHarness {
         SharePreferenceUtils.saveToGlobalSp(app, "shopId", "");
         SharePreferenceUtils.saveToGlobalSp(app, "saleId", "");
         EMClient.getInstance().logout(true);
-        Intent main = launch(null);
+        relaunch(null);
+        Intent main = nextStarted();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("1", sp("shopId"));
         assertEquals("1", sp("saleId"));
@@ -155,16 +161,19 @@ public class LaunchTest extends JobHarness {
     public void dealerLaunchRoutesByTheAuthCode() {
         PreferencesUtils.putInt(app, "userStatus", 1);
         SharePreferenceUtils.saveToGlobalSp(app, "loginToken", "expired-token");
-        assertNull(launch(null));
-        assertTrue(lastSplash.isFinishing());
+        SplashActivity splash = relaunch(null);
+        assertTrue(splash.isFinishing());
+        assertNull(nextStarted());
         assertEquals("请先登录", lastToast());
 
         loginAs(BUYER, PASSWORD);
         PreferencesUtils.putInt(app, "userStatus", 1);
-        assertEquals(CertificationPhoneActivity.class.getName(), launch(null).getComponent().getClassName());
+        relaunch(null);
+        assertEquals(CertificationPhoneActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         PreferencesUtils.putBoolean(app, "isFirst", true);
-        Intent guide = afterTimer(open(SplashActivity.class));
+        awaitFinish(open(SplashActivity.class));
+        Intent guide = nextStarted();
         assertEquals(WelActivity.class.getName(), guide.getComponent().getClassName());
         assertEquals(142, guide.getIntExtra("status", 0));
     }
@@ -172,9 +181,9 @@ public class LaunchTest extends JobHarness {
     @Test
     public void dealerStatusWithoutTokenStaysOnTheSplash() {
         PreferencesUtils.putInt(app, "userStatus", 1);
-        Intent next = launch(null);
-        assertNull(next);
-        assertFalse(lastSplash.isFinishing());
+        SplashActivity splash = relaunch(null);
+        assertFalse(splash.isFinishing());
+        assertNull(nextStarted());
     }
 
     @Test
@@ -202,7 +211,8 @@ public class LaunchTest extends JobHarness {
     public void deepLinkOpensItsTargetThroughMain() {
         SplashActivity.pCityList.clear();
         SharePreferenceUtils.saveToGlobalSp(app, "exposure_data", "{\"en\":\"exposure\"}");
-        Intent main = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("kww://open?type=1&id=7")));
+        relaunch(new Intent(Intent.ACTION_VIEW, Uri.parse("kww://open?type=1&id=7")));
+        Intent main = nextStarted();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("1", main.getStringExtra("type"));
         assertEquals("7", main.getStringExtra("id"));
@@ -215,18 +225,6 @@ public class LaunchTest extends JobHarness {
         assertNull(started(InformationTextDetailActivity.class));
     }
 
-    private SplashActivity lastSplash;
-
-    /** A start after the first (agreement accepted, guide seen, one-time clear done, permissions granted). */
-    private Intent launch(Intent intent) {
-        PreferencesUtils.putBoolean(app, "isFirstOpen", false);
-        PreferencesUtils.putBoolean(app, "isFirst", false);
-        PreferencesUtils.putBoolean(app, "clearData", false);
-        shadowOf(app).grantPermissions(PERMISSIONS);
-        lastSplash = open(SplashActivity.class, intent);
-        return afterTimer(lastSplash);
-    }
-
     private void answerPermissions(Activity activity, int answer) {
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         assertEquals(Arrays.asList(PERMISSIONS), Arrays.asList(asked.requestedPermissions));
@@ -237,21 +235,5 @@ public class LaunchTest extends JobHarness {
         while (nextStarted() != null) {
             // the system's permission screen
         }
-    }
-
-    /**
-     * The screen the splash opens from its java.util.Timer, which runs on real time (Robolectric's clock
-     * does not move it): waits up to 3 s for the splash to finish.
-     */
-    private Intent afterTimer(Activity splash) {
-        for (int i = 0; i < 150 && !splash.isFinishing(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        idle();
-        return nextStarted();
     }
 }
