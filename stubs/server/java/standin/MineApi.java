@@ -139,14 +139,19 @@ final class MineApi {
     }
 
     private static Object saveOrder(Store s, Req q, List<String> productIds) {
+        String mobile = q.str("mobile", "").trim();
         JsonObject u = s.user(q);
+        if (u == null && AccountApi.checkCode(s, mobile, q.str("smsCode"))) {
+            // not logged in (the form asks for a number and its SMS code): the order is the account of that number
+            List<JsonObject> owners = s.where("users", "mobile", mobile);
+            u = owners.isEmpty() ? null : owners.get(0);
+        }
         if (u == null) {
             return J.fail(-1, "请先登录");
         }
         if (!q.has("name")) {
             return J.fail("请输入姓名");
         }
-        String mobile = q.str("mobile", "").trim();
         if (!mobile.matches(AccountApi.PHONE)) {
             return J.fail("请输入正确的手机号");
         }
