@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.evvelia.kww.JobHarness;
 import com.evvelia.kww.R;
+import com.evvelia.kww.fragment.home.AdActivity;
 import com.evvelia.kww.fragment.login.ExerciseActivity;
 import com.evvelia.kww.fragment.login.LoginActivity;
 import com.evvelia.kww.fragment.login.ShortcutLoginActivity;
@@ -47,9 +48,11 @@ public class LoginTest extends JobHarness {
     }
 
     @Test
-    public void passwordLoginStoresTheAccount() {
+    public void loginBannerOpensItsAdAndPasswordLoginStoresTheAccount() {
         LoginActivity login = open(LoginActivity.class, new Intent().putExtra("isClose", true));
         assertTrue(login.findViewById(R.id.iv_icon).isShown());
+        click(login, R.id.iv_icon);
+        assertEquals("https://www.carapp.example/ad/2.html", started(AdActivity.class).getStringExtra("ad_url"));
         type(login, R.id.login_ed_phone, BUYER);
         type(login, R.id.login_ed_password, PASSWORD);
         click(login, R.id.login_fragment_register);
