@@ -204,4 +204,12 @@ public abstract class JobHarness {
         awaitFinish(splash);
         return splash;
     }
+
+    /** A finger tap on a view at (x, y) in its own coordinates: down and up there (star bars take their rating so). */
+    protected void touch(View view, float x, float y) {
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
 }
