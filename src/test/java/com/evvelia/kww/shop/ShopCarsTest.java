@@ -19,8 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import static org.robolectric.Shadows.shadowOf;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-
 import static org.junit.Assert.assertTrue;
 
 public class ShopCarsTest extends JobHarness {
@@ -28,7 +26,7 @@ public class ShopCarsTest extends JobHarness {
     /** The tabs ask for their series before they build the list that shows them: replies reach the screen later, as on a device. */
     @Before
     public void repliesThroughTheMainLooper() {
-        RxAndroidPlugins.reset();
+        repliesOnMainLooper();
     }
 
     private View tab(Class<? extends Fragment> type) {

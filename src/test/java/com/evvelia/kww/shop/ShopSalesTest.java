@@ -2,10 +2,8 @@ package com.evvelia.kww.shop;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -50,13 +48,9 @@ public class ShopSalesTest extends JobHarness {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Taps the rating bar where the given number of stars ends. */
-    private void tapStars(View bar, int stars) {
-        float x = bar.getWidth() * (stars - 0.2f) / 5;
-        long t = SystemClock.uptimeMillis();
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
-        idle();
+    /** Taps the rating bar on its given star (of five). */
+    private void tapStar(View bar, int star) {
+        touch(bar, bar.getWidth() * (star - 0.2f) / 5, bar.getHeight() / 2f);
     }
 
     @Test
@@ -88,7 +82,7 @@ public class ShopSalesTest extends JobHarness {
         PublishSalerCommentActivity form = ratingForm();
         String words = "耐心专业，讲解清楚 " + System.nanoTime();
         type(form, R.id.activity_publish_saler_comment_content, words);
-        tapStars(form.findViewById(R.id.activity_publish_saler_comment_rating_bar), 4);
+        tapStar(form.findViewById(R.id.activity_publish_saler_comment_rating_bar), 4);
         click(form, R.id.sure);
         assertEquals("评价成功", lastToast());
         assertTrue(form.isFinishing());
