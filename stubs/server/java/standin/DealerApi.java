@@ -484,7 +484,8 @@ final class DealerApi {
     private static int shares(Store s, JsonObject sale, boolean shop, long from, long to) {
         int n = 0;
         for (JsonObject x : s.where("quotes", "saleId", J.s(sale, "id"))) {
-            boolean ofShop = J.s(x, "productId", "").isEmpty();
+            // a shop is shared with its id as productId and no quote; a car with the price set
+            boolean ofShop = J.s(x, "quote", "").isEmpty();
             n += ofShop == shop && J.l(x, "createTime") >= from && J.l(x, "createTime") < to ? 1 : 0;
         }
         return n;

@@ -1,0 +1,110 @@
+package com.evvelia.kww.dealer;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+
+import com.evvelia.kww.R;
+import com.evvelia.kww.bpart.fragment.optionslibrary.CarInfoActivity;
+import com.evvelia.kww.bpart.fragment.optionslibrary.ChangePriceActivity;
+import com.evvelia.kww.bpart.fragment.optionslibrary.OptionsLibraryFragment;
+import com.evvelia.kww.bpart.fragment.optionslibrary.SaleCarDetailActivity;
+import com.evvelia.kww.other.MainActivity;
+import com.evvelia.kww.utils.SharePreferenceUtils;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 105 (car library and its filters), 106 (car info and quotes), 107 (set a price and share), 108 (share the shop). */
+public class CarLibraryTest extends DealerJobs {
+
+    private RecyclerView cars(Fragment library) {
+        return library.getView().findViewById(R.id.rv_options_library);
+    }
+
+    @Test
+    public void libraryListsTheShopsCarsAndFiltersThem() {
+        Fragment library = shown(dealerTab(R.id.main_bottom_tab_options), OptionsLibraryFragment.class);
+        assertEquals(4, cars(library).getAdapter().getItemCount());
+
+        ListView colours = library.getView().findViewById(R.id.lv_color);
+        tapRow(colours, 1);
+        assertEquals(3, cars(library).getAdapter().getItemCount());
+        tapRow(colours, 0);
+        assertEquals(4, cars(library).getAdapter().getItemCount());
+        ListView brands = library.getView().findViewById(R.id.lv_brand);
+        tapRow(brands, 1);
+        ExpandableListView series = library.getView().findViewById(R.id.elv_series);
+        View group = series.getExpandableListAdapter().getGroupView(1, false, null, series);
+        assertEquals("奥迪Q5L", text(group.findViewById(R.id.tv_name)));
+        click(group.findViewById(R.id.tv_look_all));
+        assertEquals(2, cars(library).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void withoutAShopTheLibraryLoadsNothing() {
+        loginAs(SALESPERSON, PASSWORD);
+        SharePreferenceUtils.saveToGlobalSp(app, "shopId", "");
+        Fragment library = shown(open(MainActivity.class), OptionsLibraryFragment.class);
+        assertEquals(0, cars(library).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void carInfoShowsItsCountsAndOpensItsPage() {
+        Fragment library = shown(dealerTab(R.id.main_bottom_tab_options), OptionsLibraryFragment.class);
+        tapRow(cars(library), 0);
+        CarInfoActivity info = follow(CarInfoActivity.class);
+        assertEquals("奥迪 奥迪A4L 2023款 40 TFSI 时尚动感型", text(info, R.id.tv_car_name));
+        assertEquals("平台均价:28.96万", text(info, R.id.tv_average_price));
+        assertEquals("254", text(info, R.id.tv_hot_degree_num));
+        click(info, R.id.ll_car_info);
+        SaleCarDetailActivity page = follow(SaleCarDetailActivity.class);
+        assertEquals("1001", page.getIntent().getStringExtra("carId"));
+    }
+
+    @Test
+    public void priceIsCheckedThenSharedAndListedAsAQuote() {
+        Fragment library = shown(dealerTab(R.id.main_bottom_tab_options), OptionsLibraryFragment.class);
+        tapRow(cars(library), 1);
+        CarInfoActivity info = follow(CarInfoActivity.class);
+        click(info, R.id.btn_share_car);
+        ChangePriceActivity price = follow(ChangePriceActivity.class);
+        assertEquals("33.77", text(price, R.id.et_price));
+        type(price, R.id.et_price, "");
+        click(price, R.id.btn_sure_share);
+        assertEquals("请输入价格", lastToast());
+        type(price, R.id.et_price, "05");
+        assertEquals("0", text(price, R.id.et_price));
+        type(price, R.id.et_price, "27.5");
+        click(price, R.id.btn_sure_share);
+        sharePick("微信");
+        assertTrue(lastToast(), lastToast().startsWith("失败"));
+
+        CarInfoActivity again = open(CarInfoActivity.class, info.getIntent());
+        RecyclerView quotes = again.findViewById(R.id.rcv_offer);
+        assertEquals("张伟 报价 27.5", text(quotes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_offer_name)));
+    }
+
+    @Test
+    public void sharingTheShopCountsOnTheDashboard() {
+        MainActivity main = dealerTab(R.id.main_bottom_tab_data);
+        int before = Integer.parseInt(text(main, R.id.tv_shop_forward_num));
+        click(main, R.id.main_bottom_tab_options);
+        click(main, R.id.ll_right);
+        sharePick("微信朋友圈");
+        assertTrue(lastToast(), lastToast().startsWith("失败"));
+        click(main, R.id.main_bottom_tab_b_my);
+        click(main, R.id.iv_share);
+        sharePick("微信");
+        click(main, R.id.main_bottom_tab_data);
+        android.support.design.widget.TabLayout tabs = main.findViewById(R.id.tlayout);
+        tabs.getTabAt(1).select();
+        tabs.getTabAt(0).select();
+        idle();
+        assertEquals(before + 2, Integer.parseInt(text(main, R.id.tv_shop_forward_num)));
+    }
+}
