@@ -12,11 +12,7 @@ import com.evvelia.kww.R;
 import com.evvelia.kww.fragment.dealer.publishcomment.PublishCommentActivity;
 import com.evvelia.kww.fragment.dealer.details.SalerDetailActivity;
 import com.evvelia.kww.fragment.my.comment.CommentActivity;
-import com.evvelia.kww.fragment.my.comment.CommentFragment;
-import com.evvelia.kww.fragment.my.comment.SaleCommentListFragment;
 import com.evvelia.kww.fragment.my.informationcomment.MyInformationCommentActivity;
-import com.evvelia.kww.fragment.my.informationcomment.MyInformationCommentFragment;
-import com.evvelia.kww.fragment.my.informationcomment.MyInformationReplyFragment;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 
 import org.junit.Test;
@@ -41,19 +37,19 @@ public class CommentsTest extends MyJobs {
         type(review, R.id.editText, "店里很干净");
         click(review, R.id.save_commend_submit);
         CommentActivity mine = fromMyTab(R.id.my_fragment_comment_item, CommentActivity.class);
-        RecyclerView list = list(mine, CommentFragment.class);
+        RecyclerView list = list(mine, 0);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("店里很干净", text(row(list, 0), R.id.shop_comment_content));
         click(row(list, 0));
         Dialog ask = ShadowDialog.getLatestDialog();
         click(((AlertDialog) ask).getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals(0, list(mine, CommentFragment.class).getAdapter().getItemCount());
+        assertEquals(0, list(mine, 0).getAdapter().getItemCount());
     }
 
     @Test
     public void salespersonReviewOpensTheSalesperson() {
         loginAs(BUYER, PASSWORD);
-        RecyclerView list = list(fromMyTab(R.id.my_fragment_comment_item, CommentActivity.class), SaleCommentListFragment.class);
+        RecyclerView list = list(fromMyTab(R.id.my_fragment_comment_item, CommentActivity.class), 1);
         click(row(list, 0));
         Intent next = nextStarted();
         assertEquals(SalerDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -64,7 +60,7 @@ public class CommentsTest extends MyJobs {
     public void replyToAReplyThenDeleteIt() {
         loginAs(REPLIED_USER, PASSWORD);
         MyInformationCommentActivity comments = fromMyTab(R.id.ll_comment, MyInformationCommentActivity.class);
-        RecyclerView replies = list(comments, MyInformationReplyFragment.class);
+        RecyclerView replies = list(comments, 0);
         assertEquals("一般一万公里一次。", text(row(replies, 0), R.id.tv_comment_content));
         click(row(replies, 0).findViewById(R.id.btn_reply));
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -74,13 +70,13 @@ public class CommentsTest extends MyJobs {
         click(sheet.findViewById(R.id.dialog_comment_bt));
 
         comments = fromMyTab(R.id.ll_comment, MyInformationCommentActivity.class);
-        RecyclerView mine = list(comments, MyInformationCommentFragment.class);
+        RecyclerView mine = list(comments, 1);
         assertEquals("谢谢解答", text(row(mine, 0), R.id.tv_comment_content));
         assertEquals("@车友小李:一般一万公里一次。", text(row(mine, 0), R.id.tv_my_comment_content));
         int before = mine.getAdapter().getItemCount();
         row(mine, 0).performLongClick();
         PopupWindow ask = shadowOf(app).getLatestPopupWindow();
         click(ask.getContentView().findViewById(R.id.btn_delete));
-        assertEquals(before - 1, list(comments, MyInformationCommentFragment.class).getAdapter().getItemCount());
+        assertEquals(before - 1, list(comments, 1).getAdapter().getItemCount());
     }
 }

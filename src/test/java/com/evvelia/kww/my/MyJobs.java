@@ -2,8 +2,8 @@ package com.evvelia.kww.my;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -59,14 +59,15 @@ abstract class MyJobs extends JobHarness {
         return (RecyclerView) list;
     }
 
-    /** The list of the page (a fragment of the given type) that a tabbed screen holds. */
-    protected static RecyclerView list(FragmentActivity screen, Class<? extends Fragment> page) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (page.isInstance(f)) {
-                return list(f.getView().findViewById(R.id.main_collect_list));
-            }
-        }
-        throw new AssertionError("no page " + page.getSimpleName());
+    /** A page (0, 1, ...) of a tabbed screen, as its pager holds it. */
+    protected static View page(Activity screen, int page) {
+        ViewPager pager = screen.findViewById(R.id.viewPage);
+        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(page).getView();
+    }
+
+    /** The list on a page of a tabbed screen. */
+    protected static RecyclerView list(Activity screen, int page) {
+        return list(page(screen, page).findViewById(R.id.main_collect_list));
     }
 
     protected static View row(RecyclerView list, int position) {
