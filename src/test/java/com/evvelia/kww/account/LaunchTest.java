@@ -38,7 +38,6 @@ import static android.content.pm.PackageManager.PERMISSION_DENIED;
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -50,6 +49,7 @@ public class LaunchTest extends JobHarness {
 
     @Test
     public void firstLaunchGoesThroughAgreementAndGuideToConsumerTabs() {
+        SplashActivity.pCityList.clear();
         SharePreferenceUtils.saveToGlobalSp(app, "exposure_data", "{\"en\":\"exposure\"}");
         SplashActivity splash = open(SplashActivity.class);
         AlertDialog agreement = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -1,6 +1,5 @@
 package com.evvelia.kww.account;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
