@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 101 (conversation list), 102 (chat: text and car cards), 103 (chat settings). */
@@ -190,5 +191,15 @@ public class ChatTest extends JobHarness {
         idle();
         assertEquals(0, messages(chat).getCount());
         assertEquals(0, EMClient.getInstance().chatManager().getConversation("sale_1", EMConversation.EMConversationType.Chat, true).getAllMessages().size());
+    }
+
+    @Test
+    public void theSalespersonWhoServesCannotChatWithThemself() {
+        loginAs(SALESPERSON, PASSWORD);
+        startApp();
+        ShopInfoActivity shop = open(ShopInfoActivity.class, new Intent().putExtra("shopId", "1"));
+        click(shop, R.id.tv_contact_shop);
+        assertEquals("不能和自己聊天", lastToast());
+        assertNull(nextStarted());
     }
 }
