@@ -48,10 +48,10 @@ final class CarApi {
         srv.on("/front/findSelectionProduct", q -> pagedByType(s, q, false));
         srv.on("/front/getSpecialPriceProductList", q -> pagedByType(s, q, true));
         srv.on("/front/findIndexHotProductByCarType", q -> {
-            JsonObject type = s.byId("carTypes", q.str("carType"));
+            int type = bodyType(s, q);
             List<JsonObject> models = new ArrayList<>();
             for (JsonObject m : s.all("models")) {
-                if (type == null || J.i(m, "carTypeId") == J.i(type, "id")) {
+                if (type < 0 || J.i(m, "carTypeId") == type) {
                     models.add(m);
                 }
             }
@@ -510,13 +510,30 @@ final class CarApi {
         return v;
     }
 
+    /** The body types in the order the app's strict and hot-model tabs number them (any other number: all). */
+    private static final String[] BODY_TYPES = {"轿车", "新能源", "运动轿车", "SUV", "旅行轿车", "跑车", "皮卡", "MPV"};
+
+    /** The store's car type id of the body type the app asks for by number: -1 for all, 0 when the store has none of it. */
+    private static int bodyType(Store s, Req q) {
+        int i = q.num("carType", -1);
+        if (i < 0 || i >= BODY_TYPES.length) {
+            return -1;
+        }
+        for (JsonObject t : s.all("carTypes")) {
+            if (BODY_TYPES[i].equals(J.s(t, "name"))) {
+                return J.i(t, "id");
+            }
+        }
+        return 0;
+    }
+
     /** The body-type pages: selected cars, or special-price cars (paged from 0). */
     private static Object pagedByType(Store s, Req q, boolean special) {
-        JsonObject type = s.byId("carTypes", q.str("carType"));
+        int type = bodyType(s, q);
         List<JsonObject> cars = new ArrayList<>();
         for (JsonObject p : sort(s, CatalogApi.onSale(s), special ? 7 : 0, q)) {
             JsonObject m = CatalogApi.model(s, CatalogApi.vehicle(s, p));
-            if ((type == null || J.i(m, "carTypeId") == J.i(type, "id")) && (!special || J.i(p, "special") == 1)) {
+            if ((type < 0 || J.i(m, "carTypeId") == type) && (!special || J.i(p, "special") == 1)) {
                 cars.add(p);
             }
         }

@@ -98,9 +98,9 @@ public class StrictCarAdapter extends RecyclerView.Adapter<StrictCarAdapter.View
         }
 
         if (list.get(position).getParameters().getIsremote() != null) {
-            // getIsremote must hold an Integer. Values 1 to 4 map to a sales scope, and any other
+            // getIsremote holds a number. Values 1 to 4 map to a sales scope, and any other
             // value leaves the text unchanged.
-            int scope = (Integer) list.get(position).getParameters().getIsremote();
+            int scope = ((Number) list.get(position).getParameters().getIsremote()).intValue();
             if (scope == 1) {
                 holder.strict_car_scope.setText("可售多地");
             } else if (scope == 2) {

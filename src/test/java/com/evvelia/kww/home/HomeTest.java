@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
@@ -137,6 +139,64 @@ public class HomeTest extends JobHarness {
         click(page.findViewById(R.id.network_error_page_reload_btn));
         assertEquals(View.GONE, page.findViewById(R.id.network_error_page_layout).getVisibility());
         assertTrue(list.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void strictCarsOfTheChosenBodyTypeOpenTheirDetail() {
+        SharePreferenceUtils.saveToGlobalSp(app, "locationCity", "北京市");
+        MainActivity main = open(MainActivity.class);
+        GridView types = home(main).getView().findViewById(R.id.gv_car_type);
+        types.performItemClick(types.getAdapter().getView(3, null, types), 3, 3);
+        StrictCarActivity strict = open(StrictCarActivity.class, nextStarted());
+        ViewPager pager = strict.findViewById(R.id.viewPage);
+        assertEquals(3, pager.getCurrentItem());
+        RecyclerView suvs = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(3).getView().findViewById(R.id.recyclerView);
+        assertTrue(suvs.getAdapter().getItemCount() > 0);
+        click(suvs.findViewHolderForAdapterPosition(0).itemView);
+        Intent detail = nextStarted();
+        assertEquals(NewVersionCarDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("carId").length() > 0);
+    }
+
+    @Test
+    public void specialPriceCarsOpenTheirDetail() {
+        PreferenceActivity specials = open(PreferenceActivity.class);
+        RecyclerView list = specials.findViewById(R.id.preference_recyclerView);
+        assertTrue(list.getAdapter().getItemCount() > 0);
+        click(list.findViewHolderForAdapterPosition(1).itemView);
+        Intent detail = nextStarted();
+        assertEquals(NewVersionCarDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("carId").length() > 0);
+        assertTrue(specials.isFinishing());
+    }
+
+    @Test
+    public void aBrandsSeriesOrAllOfThemGoToFindCar() {
+        SharePreferenceUtils.saveToGlobalSp(app, "locationCity", "北京市");
+        MainActivity main = open(MainActivity.class);
+        GridView brands = home(main).getView().findViewById(R.id.gv_brand);
+        brands.performItemClick(brands.getAdapter().getView(0, null, brands), 0, 0);
+        Intent asked = nextStarted();
+        String brand = asked.getStringExtra("carType");
+
+        HomeSeriesActivity series = open(HomeSeriesActivity.class, new Intent(asked));
+        RecyclerView list = series.findViewById(R.id.series_list);
+        assertTrue(list.getAdapter().getItemCount() > 0);
+        click(list.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(100, shadowOf(series).getResultCode());
+        assertEquals(brand, shadowOf(series).getResultIntent().getStringExtra("carType"));
+        assertTrue(shadowOf(series).getResultIntent().getStringExtra("series").length() > 0);
+
+        HomeSeriesActivity all = open(HomeSeriesActivity.class, new Intent(asked));
+        click(all, R.id.all_car);
+        Intent result = shadowOf(all).getResultIntent();
+        assertEquals("", result.getStringExtra("series"));
+        shadowOf(main).receiveResult(asked, shadowOf(all).getResultCode(), result);
+        idle();
+        assertTrue(shown(main, FindCarNewFragment.class));
+        ConditionEvent filter = EventBus.getDefault().getStickyEvent(ConditionEvent.class);
+        assertEquals(brand, filter.getBrand());
+        assertEquals(1, filter.getType());
     }
 
     private void assertOpens(MainActivity main, int id, Class<? extends Activity> screen) {
