@@ -64,7 +64,7 @@ final class MineApi {
         });
         srv.on("/front/v3/updateWish", q -> s.remove("wishes", q.str("id")) ? J.done("删除成功") : J.fail("心愿不存在"));
 
-        // lowest-price requests (type 1) and orders (type 2)
+        // orders (type 0 with a deposit, 1 with intent money) and lowest-price requests (type 2), as the forms send them
         srv.on("/front/order/saveOrderInfo", q -> saveOrder(s, q, q.list("productId")));
         srv.on("/front/order/saveOrderInfos", q -> saveOrder(s, q, q.list("productIds")));
         srv.on("/front/order/findMyOrderInfo", q -> {
@@ -76,8 +76,8 @@ final class MineApi {
             int type = q.num("type", 0);
             List<Object> rows = new ArrayList<>();
             for (JsonObject o : CatalogApi.reversed(s.where("orders", "userId", J.s(u, "id")))) {
-                // tabs: 0 all, 1 waiting for payment, 2 paid
-                if ((type == 0 || J.i(o, "type") == type) && (status == 0 || J.i(o, "status") == status)) {
+                // type 1 lists the lowest-price requests (底价单), 0 the orders; tabs: 0 all, 1 waiting for payment, 2 paid
+                if ((J.i(o, "type") == 2) == (type == 1) && (status == 0 || J.i(o, "status") == status)) {
                     rows.add(orderItem(s, o, J.a(o, "items").get(0).getAsJsonObject()));
                 }
             }
@@ -107,7 +107,7 @@ final class MineApi {
                 }
             }
             info.put("orderNumber", J.s(o, "orderNumber"));
-            info.put("orderType", J.i(o, "type") == 1 ? 0 : 1);
+            info.put("orderType", J.i(o, "type"));
             info.put("invalidStatus", 0);
             info.put("name", J.s(o, "name"));
             info.put("remark", J.s(o, "remark", ""));
@@ -180,7 +180,9 @@ final class MineApi {
         JsonObject o = new JsonObject();
         o.addProperty("userId", J.l(u, "id"));
         o.addProperty("type", type);
-        o.addProperty("status", type == 1 ? 5 : 0);
+        // a lowest-price request has its quote at once (底价已出); an order waits for the dealer's review
+        o.addProperty("status", type == 2 ? 5 : 0);
+        o.addProperty("multi", q.has("productIds"));
         o.addProperty("name", q.str("name"));
         o.addProperty("sex", q.str("sex", ""));
         o.addProperty("mobile", mobile);
@@ -201,7 +203,9 @@ final class MineApi {
         JsonObject m = CatalogApi.model(s, v);
         JsonObject shop = CatalogApi.shop(s, p);
         long now = J.l(o, "createTime");
-        return J.m("id", J.i(o, "id"), "type", J.i(o, "type"), "status", J.i(o, "status"), "productId", J.i(p, "id"),
+        // in a list a request over several cars is type 1 (查看更多)
+        int type = J.i(o, "type") == 2 && J.has(o, "multi") && o.get("multi").getAsBoolean() ? 1 : J.i(o, "type");
+        return J.m("id", J.i(o, "id"), "type", type, "status", J.i(o, "status"), "productId", J.i(p, "id"),
                 "productNumber", J.s(p, "number"), "productTitle", J.s(CatalogApi.brand(s, m), "name") + " " + J.s(m, "name") + " " + J.s(v, "name"),
                 "productMainImg", CarApi.first(p, "imgs"), "productShopName", J.s(shop, "name"),
                 "productOutColorName", J.s(s.byId("colors", J.s(p, "outColorId")), "name"),

@@ -78,6 +78,7 @@ public class PriceAdapter extends RecyclerView.Adapter<PriceAdapter.ViewHolder> 
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
+            price_img = itemView.findViewById(R.id.find_car_adapter_item_img);
             price_title = itemView.findViewById(R.id.find_car_adapter_item_title);
             price_price = itemView.findViewById(R.id.find_car_adapter_item_price);
             price_msrp = itemView.findViewById(R.id.price);

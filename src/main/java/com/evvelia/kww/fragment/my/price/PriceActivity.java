@@ -143,6 +143,7 @@ public class PriceActivity extends BaseActivity implements PriceContract.IPriceV
                 mPriceAdapter.onItemClickLisenter(PriceActivity.this);
             } else {
                 mPriceAdapter = new PriceAdapter(PriceActivity.this, priceList);
+                mPriceAdapter.onItemClickLisenter(PriceActivity.this);
                 mRecyclerView.setAdapter(mPriceAdapter);
             }
             Toast.makeText(this, price.getMsg(), Toast.LENGTH_SHORT).show();
