@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 
 import com.evvelia.kww.R;
 import com.evvelia.kww.fragment.koubei.detail.KouBeiDetailsActivity;
@@ -13,6 +14,7 @@ import com.evvelia.kww.fragment.koubei.koubeicontent.KouBeiContentActivity;
 import com.evvelia.kww.fragment.koubei.koubeilist.KouBeiListActivity;
 import com.evvelia.kww.fragment.koubei.publish.PublishKouBeiActivity;
 import com.evvelia.kww.fragment.login.LoginActivity;
+import com.evvelia.kww.fragment.my.comment.ShowImageActivity;
 import com.evvelia.kww.fragment.my.driverpraise.MyDriverPraiseActivity;
 import com.evvelia.kww.fragment.vehicle.AllVehicleActivity;
 import com.evvelia.kww.wish.FormJobs;
@@ -51,6 +53,9 @@ public class KouBeiTest extends FormJobs {
         KouBeiDetailsActivity page = follow(KouBeiDetailsActivity.class);
         assertTrue(text(page, R.id.tv_choose_cause).startsWith("#选车理由 "));
         assertTrue(text(page, R.id.tv_brand_series_v_name).length() > 0);
+        ListView photos = page.findViewById(R.id.lv_img);
+        photos.performItemClick(null, 0, 0);
+        assertEquals(ShowImageActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     private static String shadowResultName(Activity picker) {
@@ -68,6 +73,18 @@ public class KouBeiTest extends FormJobs {
         click(list, R.id.network_error_page_reload_btn);
         assertEquals(View.GONE, list.findViewById(R.id.network_error_page_layout).getVisibility());
         assertTrue(rows(list) > 0);
+    }
+
+    @Test
+    public void offlineMyReviewsShowTheErrorPageAndReloadFetches() {
+        loginAs(BUYER, PASSWORD);
+        online(false);
+        MyDriverPraiseActivity mine = open(MyDriverPraiseActivity.class);
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.network_error_page_layout).getVisibility());
+        online(true);
+        click(mine, R.id.network_error_page_reload_btn);
+        assertEquals(View.GONE, mine.findViewById(R.id.network_error_page_layout).getVisibility());
+        assertTrue(rows(mine) > 0);
     }
 
     @Test
