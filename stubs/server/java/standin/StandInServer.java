@@ -116,6 +116,17 @@ public final class StandInServer {
         }
     }
 
+    /** The bodies of the log batches the app has sent to the collector (updateLog), oldest first. */
+    public List<String> logs() {
+        synchronized (store) {
+            List<String> out = new ArrayList<>();
+            for (com.google.gson.JsonObject row : store.all("logs")) {
+                out.add(row.get("log").getAsString());
+            }
+            return out;
+        }
+    }
+
     void on(String path, Handler h) {
         if (path.contains("{")) {
             templates.add(path);
