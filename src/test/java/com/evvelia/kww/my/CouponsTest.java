@@ -79,7 +79,7 @@ public class CouponsTest extends MyJobs {
     @Test
     public void claimFromCarDetailShowsInWallet() {
         loginNew("13700009501");
-        NewVersionCarDetailActivity car = open(NewVersionCarDetailActivity.class, new Intent().putExtra("carId", "1001"));
+        NewVersionCarDetailActivity car = open(NewVersionCarDetailActivity.class, new Intent().putExtra("carId", "1005"));
         ListView coupons = car.findViewById(R.id.car_coupon_lv);
         click(coupons.getAdapter().getView(0, null, coupons).findViewById(R.id.layout_car_coupon_item_secondtype_name));
         ShopCouponInfoActivity detail = follow(ShopCouponInfoActivity.class);

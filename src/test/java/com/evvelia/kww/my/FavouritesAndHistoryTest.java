@@ -22,13 +22,13 @@ public class FavouritesAndHistoryTest extends MyJobs {
     @Test
     public void favouriteCarIsListedAndRemoved() {
         loginNew("13700008901");
-        click(open(NewVersionCarDetailActivity.class, new Intent().putExtra("carId", "1002")), R.id.btn_like);
+        click(open(NewVersionCarDetailActivity.class, new Intent().putExtra("carId", "1030")), R.id.btn_like);
         NewCollectActivity favourites = fromMyTab(R.id.ll_collect, NewCollectActivity.class);
         RecyclerView list = list(favourites.findViewById(R.id.main_collect_list));
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(text(row(list, 0), R.id.find_car_adapter_item_title).length() > 0);
         click(row(list, 0).findViewById(R.id.btn_add_compare));
-        assertTrue(sp("compareCarList").contains("1002"));
+        assertTrue(sp("compareCarList").contains("1030"));
         click(row(list, 0).findViewById(R.id.layout_my_collection_item_delete_layout));
         assertEquals(0, list(favourites.findViewById(R.id.main_collect_list)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, favourites.findViewById(R.id.layout_nodata_page_layout).getVisibility());
@@ -50,7 +50,7 @@ public class FavouritesAndHistoryTest extends MyJobs {
     @Test
     public void viewedCarIsInHistory() {
         loginNew("13700009001");
-        open(NewVersionCarDetailActivity.class, new Intent().putExtra("carId", "1003"));
+        open(NewVersionCarDetailActivity.class, new Intent().putExtra("carId", "1031"));
         NewRecordActivity history = fromMyTab(R.id.my_fragment_record_item, NewRecordActivity.class);
         RecyclerView list = list(history.findViewById(R.id.main_collect_list));
         assertEquals(1, list.getAdapter().getItemCount());

@@ -33,7 +33,7 @@ public class MyTabTest extends MyJobs {
     @Test
     public void headerShowsNameAndCounters() {
         loginNew("13700008601");
-        NewVersionCarDetailActivity car = open(NewVersionCarDetailActivity.class, new Intent().putExtra("carId", "1001"));
+        NewVersionCarDetailActivity car = open(NewVersionCarDetailActivity.class, new Intent().putExtra("carId", "1029"));
         click(car, R.id.btn_like);
         MainActivity main = myTab();
         assertEquals("车友8601", text(main, R.id.my_fragment_tv_name));
