@@ -743,7 +743,8 @@ final class CarApi {
         params.put("isFavorite", user != null && favourite(s, user, J.s(p, "id")) != null ? 1 : 0);
         params.put("isFinalPrice", trend ? 1 : 0);
         params.put("isModelKoubei", score > 0 ? 1 : 0);
-        params.put("isHavePriceTrend", trend ? 1 : 0);
+        // the price bar places the car between the lowest and highest final price: it needs two different prices
+        params.put("isHavePriceTrend", maxFinal > minFinal ? 1 : 0);
         params.put("minFinalPrice", trend ? minFinal : 0);
         params.put("maxFinalPrice", trend ? maxFinal : 0);
         params.put("smallPrice", trend ? J.wan(minFinal) + "万" : "");

@@ -1,0 +1,83 @@
+package com.evvelia.kww.cardetail;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evvelia.kww.R;
+import com.evvelia.kww.fragment.compare.CompareListActivity;
+import com.evvelia.kww.fragment.findcar.wishlist.BrandActivity;
+import com.evvelia.kww.fragment.home.compare.CompareResultActivity;
+import com.evvelia.kww.fragment.login.LoginActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 54 (add a car to the compare list) and 55 (manage the list and start comparing). */
+public class CompareTest extends DetailJobs {
+
+    private void add(String carId) {
+        tapOwn(detail(carId), R.id.btn_add_compare);
+    }
+
+    private View row(CompareListActivity list, int position) {
+        RecyclerView cars = list.findViewById(R.id.car_list);
+        cars.scrollToPosition(position);
+        idle();
+        return cars.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void addingRefusesTheSameCarAndASeventh() {
+        add("1001");
+        assertEquals(CompareListActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(sp("compareCarList").contains("\"id\":\"1001\""));
+        add("1001");
+        assertEquals("该车已在比对列表", lastToast());
+        for (String id : new String[]{"1002", "1003", "1004", "1005", "1006"}) {
+            add(id);
+        }
+        CompareListActivity list = follow(CompareListActivity.class);
+        add("1007");
+        assertEquals("最多添加6辆车", lastToast());
+        assertTrue(!sp("compareCarList").contains("\"id\":\"1007\""));
+        click(row(list, 0));
+        assertEquals("最多添加6辆车", lastToast());
+    }
+
+    @Test
+    public void startComparingNeedsLoginAndTwoCheckedCars() {
+        add("1001");
+        add("1002");
+        CompareListActivity list = follow(CompareListActivity.class);
+        click(list, R.id.btn_start_compare);
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        loginAs(BUYER, PASSWORD);
+        list = open(CompareListActivity.class);
+        click(row(list, 1).findViewById(R.id.ll_check_view));
+        click(list, R.id.btn_start_compare);
+        assertEquals("至少选择两辆车", lastToast());
+        click(row(list, 1).findViewById(R.id.ll_check_view));
+        click(list, R.id.btn_start_compare);
+        CompareResultActivity result = follow(CompareResultActivity.class);
+        assertEquals("1001, 1002", result.getIntent().getStringExtra("ids"));
+        ViewGroup table = result.findViewById(R.id.vht_table);
+        ViewGroup titles = (ViewGroup) ((ViewGroup) ((ViewGroup) table.getChildAt(0)).getChildAt(1)).getChildAt(0);
+        assertEquals(2, titles.getChildCount());
+        assertTrue(((TextView) titles.getChildAt(0)).getText().toString().startsWith("奥迪 奥迪A4L"));
+        assertTrue(((ListView) table.getChildAt(1)).getAdapter().getCount() > 4);
+    }
+
+    @Test
+    public void headerAddsACarThroughBrandSeriesTrimAndCar() {
+        add("1001");
+        CompareListActivity list = follow(CompareListActivity.class);
+        click(row(list, 0));
+        BrandActivity brands = follow(BrandActivity.class);
+        assertEquals(1, brands.getIntent().getIntExtra("flag", 0));
+    }
+}
