@@ -15,11 +15,13 @@ import com.evvelia.kww.JobHarness;
 import com.evvelia.kww.R;
 import com.evvelia.kww.chat.activity.ChatActivity;
 import com.evvelia.kww.chat.activity.ChatSettingActivity;
+import com.evvelia.kww.chat.activity.ConversationListActivity;
 import com.evvelia.kww.chat.activity.SaleCommentListActivity;
 import com.evvelia.kww.chat.activity.SelectCarActivity;
 import com.evvelia.kww.chat.activity.commentsale.CommentSaleManActivity;
 import com.evvelia.kww.chat.fragment.ConversationListFragment;
 import com.evvelia.kww.fragment.dealer.details.ShopInfoActivity;
+import com.evvelia.kww.fragment.login.LoginActivity;
 import com.evvelia.kww.fragment.login.welcomepage.SplashActivity;
 import com.evvelia.kww.fragment.my.setting.SettingActivity;
 import com.evvelia.kww.other.MainActivity;
@@ -37,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 101 (conversation list), 102 (chat: text and car cards), 103 (chat settings). */
+/** Jobs 101 (conversation list, dealer 消息 tab and My → messages), 102 (chat: text and car cards), 103 (chat settings). */
 public class ChatTest extends JobHarness {
     private String service;
 
@@ -201,5 +203,22 @@ public class ChatTest extends JobHarness {
         click(shop, R.id.tv_contact_shop);
         assertEquals("不能和自己聊天", lastToast());
         assertNull(nextStarted());
+    }
+
+    @Test
+    public void buyerOpensTheConversationListFromMyTabOnceLoggedIn() {
+        MainActivity loggedOut = open(MainActivity.class);
+        click(loggedOut, R.id.main_bottom_tab_my);
+        click(loggedOut, R.id.my_icon_message);
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        send(buyerChat(), "在吗？");
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.main_bottom_tab_my);
+        click(main, R.id.my_icon_message);
+        ConversationListActivity list = follow(ConversationListActivity.class);
+        ListView conversations = find(content(list), ListView.class, null);
+        assertEquals(1, conversations.getCount());
+        assertTrue(find(conversations.getAdapter().getView(0, null, conversations), TextView.class, "在吗？") != null);
     }
 }
