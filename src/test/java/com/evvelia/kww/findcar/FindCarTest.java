@@ -7,14 +7,9 @@ import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
-import com.evvelia.kww.JobHarness;
 import com.evvelia.kww.R;
 import com.evvelia.kww.fragment.dealer.location.LocationCityActivity;
-import com.evvelia.kww.fragment.findcar.FindCarNewFragment;
-import com.evvelia.kww.other.MainActivity;
-import com.evvelia.kww.utils.SharePreferenceUtils;
 
 import org.junit.Test;
 
@@ -25,16 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 36: the cars for sale in the city on the 找车 tab, paged, back to top, reload. */
-public class FindCarTest extends JobHarness {
-    private MainActivity main;
-    private View page;
-
-    private void openFindCar(String city) {
-        SharePreferenceUtils.saveToGlobalSp(app, "locationCity", city);
-        main = open(MainActivity.class);
-        click(main, R.id.main_bottom_tab_find_car);
-        page = main.getSupportFragmentManager().findFragmentByTag(FindCarNewFragment.class.getName()).getView();
-    }
+public class FindCarTest extends FindCarJobs {
 
     private int shown() {
         return ((RecyclerView) page.findViewById(R.id.fragment_new_find_car_search_cars_rv)).getAdapter().getItemCount();
@@ -57,7 +43,7 @@ public class FindCarTest extends JobHarness {
     @Test
     public void browsePagesAndBackToTop() {
         openFindCar("北京市");
-        int found = Integer.parseInt(((TextView) page.findViewById(R.id.fragment_new_find_car_selected_brandmodel_num)).getText().toString());
+        int found = Integer.parseInt(text(R.id.fragment_new_find_car_selected_brandmodel_num));
         assertTrue(found > 10);
         assertEquals(10, shown());
 
@@ -93,16 +79,15 @@ public class FindCarTest extends JobHarness {
     @Test
     public void noCityFallsBackToBeijing() {
         openFindCar("");
-        assertEquals("定位失败", ((TextView) page.findViewById(R.id.find_car_address)).getText().toString());
+        assertEquals("定位失败", text(R.id.find_car_address));
 
         click(page.findViewById(R.id.textView12));
         Intent pick = nextStarted();
         LocationCityActivity city = open(LocationCityActivity.class, pick);
         click(city, R.id.location_close);
-        shadowOf(main).receiveResult(pick, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
-        idle();
+        returnFrom(city, pick);
         assertEquals("北京市", sp("locationCity"));
-        assertEquals("北京市", ((TextView) page.findViewById(R.id.find_car_address)).getText().toString());
+        assertEquals("北京市", text(R.id.find_car_address));
         assertEquals(10, shown());
     }
 }

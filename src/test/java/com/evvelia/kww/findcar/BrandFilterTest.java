@@ -1,0 +1,95 @@
+package com.evvelia.kww.findcar;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.evvelia.kww.R;
+import com.evvelia.kww.fragment.findcar.BrankRightSlideActivity;
+import com.evvelia.kww.fragment.findcar.VehicleSelectionActivity;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 37: filter the 找车 list by brand and series; job 38: by trim. */
+public class BrandFilterTest extends FindCarJobs {
+
+    private BrankRightSlideActivity brands;
+    private Intent opened;
+
+    private void openBrands() {
+        click(find(R.id.new_find_car_brandmodel_condition_tv));
+        opened = nextStarted();
+        brands = open(BrankRightSlideActivity.class, opened);
+    }
+
+    private void allStartWith(String prefix) {
+        assertTrue(cars().size() > 0);
+        for (String car : cars()) {
+            assertTrue(car, car.startsWith(prefix));
+        }
+    }
+
+    @Test
+    public void brandAndSeries() {
+        openFindCar("北京市");
+        String all = text(R.id.fragment_new_find_car_selected_brandmodel_num);
+        openBrands();
+        assertEquals("北京市", opened.getStringExtra("regionName"));
+        tap(brands, "宝马");
+        tap(brands, "宝马X3");
+        returnFrom(brands, opened);
+        assertEquals(2, cars().size());
+        allStartWith("宝马 宝马X3 ");
+
+        openBrands();
+        click(brands, R.id.activity_brand_right_slide_page_select_allmodel_layout);
+        returnFrom(brands, opened);
+        assertEquals(4, cars().size());
+        allStartWith("宝马 ");
+
+        openBrands();
+        click(brands, R.id.activity_brand_right_slide_page_select_allbrand_layout);
+        returnFrom(brands, opened);
+        assertEquals(all, text(R.id.fragment_new_find_car_selected_brandmodel_num));
+    }
+
+    @Test
+    public void offlineWithoutCachedBrands() {
+        openFindCar("北京市");
+        online(false);
+        openBrands();
+        assertEquals("似乎已断开与互联网的连接。", lastToast());
+        assertEquals(View.VISIBLE, brands.findViewById(R.id.network_error_page_layout).getVisibility());
+    }
+
+    @Test
+    public void trim() {
+        openFindCar("北京市");
+        openBrands();
+        tap(brands, "宝马");
+        tap(brands, "宝马X3");
+        returnFrom(brands, opened);
+
+        click(find(R.id.fragment_new_find_car_select_layout));
+        Intent pick = nextStarted();
+        VehicleSelectionActivity trims = open(VehicleSelectionActivity.class, pick);
+        click(trims, R.id.activity_vehicle_selection_alllayout);
+        returnFrom(trims, pick);
+        assertEquals(2, cars().size());
+        assertEquals(View.VISIBLE, find(R.id.fragment_new_find_car_select_layout).getVisibility());
+
+        click(find(R.id.fragment_new_find_car_select_layout));
+        pick = nextStarted();
+        trims = open(VehicleSelectionActivity.class, pick);
+        tap(trims, "2023款 xDrive25i M运动套装");
+        assertEquals(10002, shadowOf(trims).getResultCode());
+        returnFrom(trims, pick);
+        assertEquals(Arrays.asList("宝马 宝马X3 2023款 xDrive25i M运动套装"), cars());
+        assertEquals(View.GONE, find(R.id.fragment_new_find_car_select_layout).getVisibility());
+    }
+}
