@@ -3,14 +3,18 @@ package com.evvelia.kww.cardetail;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evvelia.kww.R;
+import com.evvelia.kww.fragment.carlist.CarListActivity;
 import com.evvelia.kww.fragment.compare.CompareListActivity;
+import com.evvelia.kww.fragment.findcar.carseries.ModelListActivity;
 import com.evvelia.kww.fragment.findcar.wishlist.BrandActivity;
 import com.evvelia.kww.fragment.home.compare.CompareResultActivity;
 import com.evvelia.kww.fragment.login.LoginActivity;
+import com.evvelia.kww.fragment.vehicle.AllVehicleActivity;
 
 import org.junit.Test;
 
@@ -74,10 +78,26 @@ public class CompareTest extends DetailJobs {
 
     @Test
     public void headerAddsACarThroughBrandSeriesTrimAndCar() {
-        add("1001");
+        add("1005");
         CompareListActivity list = follow(CompareListActivity.class);
         click(row(list, 0));
         BrandActivity brands = follow(BrandActivity.class);
         assertEquals(1, brands.getIntent().getIntExtra("flag", 0));
+        click(first(brands, R.id.rc_brand));
+        ModelListActivity series = follow(ModelListActivity.class);
+        click(first(series, R.id.elv_model_type_list).findViewById(R.id.item_model_list_child_layout));
+        AllVehicleActivity trims = follow(AllVehicleActivity.class);
+        ExpandableListView trimList = trims.findViewById(R.id.elv_all_vehicle);
+        trimList.performItemClick(trimList.getChildAt(1), 1, 0);
+        CarListActivity cars = follow(CarListActivity.class);
+        click(first(cars, R.id.car_list));
+        assertTrue(cars.isFinishing());
+        assertEquals(2, sp("compareCarList").split("\"id\"").length - 1);
+    }
+
+    private View first(android.app.Activity a, int listId) {
+        RecyclerView list = a.findViewById(listId);
+        idle();
+        return list.findViewHolderForAdapterPosition(0).itemView;
     }
 }
