@@ -15,13 +15,14 @@ import com.evvelia.kww.bpart.fragment.my.comment.CommentActivity;
 import com.evvelia.kww.bpart.fragment.optionslibrary.SaleCarDetailActivity;
 import com.evvelia.kww.fragment.dealer.shopevaluate.ShopEvaluateActivity;
 import com.evvelia.kww.other.MainActivity;
+import com.evvelia.kww.utils.PreferencesUtils;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 113 (dealer My tab), 114 (reviews about me), 116 (platform car search), 117 (platform dealers), 118 (settings: auto-reply). */
+/** Jobs 113 (dealer My tab), 114 (reviews about me), 116 (platform car search), 117 (platform dealers), 118 (settings: auto-reply, unbind). */
 public class DealerMyTest extends DealerJobs {
 
     @Test
@@ -97,5 +98,21 @@ public class DealerMyTest extends DealerJobs {
         assertTrue(reply.isFinishing());
         click(settings, R.id.tv_auto_reply);
         assertEquals("稍后回复您", text(follow(ChangeAutoReplyContentActivity.class), R.id.et_auto_reply_content));
+    }
+
+    @Test
+    public void unbindingTurnsTheAccountBackToTheBuyerPart() {
+        // a fresh account in the dealer part, as login leaves a salesperson, so that the seed salesperson stays bound
+        loginNew("13700001180");
+        PreferencesUtils.putInt(app, "userStatus", 1);
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.main_bottom_tab_b_my);
+        click(main, R.id.iv_setting);
+        SettingActivity settings = follow(SettingActivity.class);
+        click(settings, R.id.tv_unbind);
+        assertEquals("已取消授权", lastToast());
+        assertEquals(0, PreferencesUtils.getInt(app, "userStatus"));
+        assertEquals("", sp("shopId"));
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }
