@@ -1,17 +1,20 @@
 package com.evvelia.kww.cardetail;
 
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import com.evvelia.kww.R;
+import com.evvelia.kww.fragment.dealer.details.ShopInfoActivity;
 import com.evvelia.kww.fragment.home.details.leaveword.LeaveMessageActivity;
+import com.evvelia.kww.fragment.login.LoginActivity;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 51: ask the dealer for the lowest price from a car's detail (the message form). */
+/** Job 51: ask the dealer for the lowest price from a car's detail, or book a service at a shop (the message form). */
 public class LeaveMessageTest extends DetailJobs {
 
     @Test
@@ -48,6 +51,25 @@ public class LeaveMessageTest extends DetailJobs {
         assertEquals("请输入正确的邮箱地址", lastToast());
         click(m, R.id.contact_type_by_wxchat);
         type(m, R.id.et_phone, "zs_2024");
+        click(m, R.id.sure);
+        assertEquals("已提交", lastToast());
+    }
+
+    @Test
+    public void shopServiceBookingNeedsLoginThenOffersTheShopsServices() {
+        Intent shopPage = new Intent().putExtra("shopId", "1");
+        tapOwn(open(ShopInfoActivity.class, shopPage), R.id.tv_order_service);
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        loginAs(BUYER, PASSWORD);
+        tapOwn(open(ShopInfoActivity.class, shopPage), R.id.tv_order_service);
+        LeaveMessageActivity m = follow(LeaveMessageActivity.class);
+        assertEquals("预约服务", text(m, R.id.main_title));
+        assertEquals("北京朝阳奥迪4S店", text(m, R.id.tv_shop_name));
+        CheckBox upkeep = (CheckBox) ((ViewGroup) m.findViewById(R.id.fv_leave_message_type)).getChildAt(0);
+        assertEquals("预约保养", upkeep.getText().toString());
+        click(upkeep);
+        type(m, R.id.et_name, "张三");
+        type(m, R.id.et_phone, "13800000009");
         click(m, R.id.sure);
         assertEquals("已提交", lastToast());
     }
