@@ -23,7 +23,8 @@ final class NewsApi {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject n : latest(s)) {
                 boolean place = J.i(n, "placeId") == 0 || J.s(n, "placeId").equals(q.str("placeId"));
-                if (place && J.i(n, "shopId") == 0 && ("0".equals(type) || "-1".equals(type) || type.equals(J.s(n, "newsTypeId")))) {
+                // the city's feed lists the shops' news too (the shop page's tab lists one shop's own)
+                if (place && ("0".equals(type) || "-1".equals(type) || type.equals(J.s(n, "newsTypeId")))) {
                     list.add(n);
                 }
             }
