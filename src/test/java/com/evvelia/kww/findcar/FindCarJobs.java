@@ -64,7 +64,11 @@ abstract class FindCarJobs extends JobHarness {
 
     /** Taps the shown view that reads the text where a finger lands on it: its clickable parent, or its row's button. */
     void tap(Activity activity, String text) {
-        View v = withText(activity.getWindow().getDecorView(), text);
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    void tap(View root, String text) {
+        View v = withText(root, text);
         assertNotNull("nothing reads " + text, v);
         while (!v.isClickable() && v.getParent() instanceof View) {
             View parent = (View) v.getParent();
@@ -74,7 +78,7 @@ abstract class FindCarJobs extends JobHarness {
                     AbsListView list = (AbsListView) parent;
                     int at = list.getPositionForView(v);
                     list.performItemClick(v, at, list.getItemIdAtPosition(at));
-                    frames(activity);
+                    frames(root);
                     return;
                 }
                 v = button != null ? button : v;
@@ -83,7 +87,7 @@ abstract class FindCarJobs extends JobHarness {
             v = parent;
         }
         click(v);
-        frames(activity);
+        frames(root);
     }
 
     private static View clickable(View v) {
@@ -102,8 +106,8 @@ abstract class FindCarJobs extends JobHarness {
     }
 
     /** Lets a second of frames pass on the screen, so what it animates (a drawer sliding in) comes to its end. */
-    void frames(Activity activity) {
-        View decor = activity.getWindow().getDecorView();
+    void frames(View window) {
+        View decor = window.getRootView();
         Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 60; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));

@@ -1,0 +1,84 @@
+package com.evvelia.kww.findcar;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.evvelia.kww.R;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 39: the price and sort pop-ups of the 找车 tab. */
+public class QuickFilterTest extends FindCarJobs {
+
+    /** A figure of each listed car, in 万 (its price or its discount). */
+    private List<Double> figures(int id) {
+        RecyclerView list = find(R.id.fragment_new_find_car_search_cars_rv);
+        List<Double> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            String text = ((TextView) list.getChildAt(i).findViewById(id)).getText().toString();
+            out.add(text.isEmpty() ? 0 : Double.parseDouble(text.replace("万", "")));
+        }
+        return out;
+    }
+
+    private View popUp(int header) {
+        click(find(header));
+        return shadowOf(app).getLatestPopupWindow().getContentView();
+    }
+
+    @Test
+    public void priceRange() {
+        openFindCar("北京市");
+        String all = text(R.id.fragment_new_find_car_selected_brandmodel_num);
+        View prices = popUp(R.id.new_find_car_price_condition_tv);
+        Button ok = prices.findViewById(R.id.find_car_price_ok);
+        assertEquals("查看" + all + "辆车", ok.getText().toString());
+        tap(prices, "20-40万");
+        String matching = ok.getText().toString();
+        click(ok);
+        assertEquals(matching, "查看" + text(R.id.fragment_new_find_car_selected_brandmodel_num) + "辆车");
+        assertTrue(figures(R.id.tv_car_price).size() < Integer.parseInt(all));
+        for (double price : figures(R.id.tv_car_price)) {
+            assertTrue(price + "", price >= 20 && price <= 40);
+        }
+
+        prices = popUp(R.id.new_find_car_price_condition_tv);
+        click(prices.findViewById(R.id.reset_price_condition_btn));
+        assertEquals("查看" + all + "辆车", ok.getText().toString());
+        click(ok);
+        assertEquals(all, text(R.id.fragment_new_find_car_selected_brandmodel_num));
+    }
+
+    @Test
+    public void sorts() {
+        openFindCar("北京市");
+        click(popUp(R.id.new_find_car_sort_condition_tv).findViewById(R.id.find_car_price_rise));
+        assertEquals("价格最低", text(R.id.new_find_car_sort_condition_tv));
+        List<Double> up = figures(R.id.tv_car_price);
+        for (int i = 1; i < up.size(); i++) {
+            assertTrue(up.toString(), up.get(i - 1) <= up.get(i));
+        }
+
+        click(popUp(R.id.new_find_car_sort_condition_tv).findViewById(R.id.find_car_price_drop));
+        List<Double> down = figures(R.id.tv_car_price);
+        for (int i = 1; i < down.size(); i++) {
+            assertTrue(down.toString(), down.get(i - 1) >= down.get(i));
+        }
+        assertTrue(down.get(0) > up.get(0));
+
+        click(popUp(R.id.new_find_car_sort_condition_tv).findViewById(R.id.find_car_discount_range));
+        List<Double> off = figures(R.id.tv_reduce_price);
+        for (int i = 1; i < off.size(); i++) {
+            assertTrue(off.toString(), off.get(i - 1) >= off.get(i));
+        }
+    }
+}
