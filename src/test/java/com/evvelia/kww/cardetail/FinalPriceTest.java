@@ -24,7 +24,7 @@ public class FinalPriceTest extends DetailJobs {
 
     @Test
     public void historyListsFinalPricesAndTakesANewOne() {
-        loginAs(BUYER, PASSWORD);
+        loginNew("13700005301");
         tapOwn(detail("1002"), R.id.rl_history_price);
         HistoryPriceActivity h = follow(HistoryPriceActivity.class);
         assertEquals("102", h.getIntent().getStringExtra("vehicleId"));

@@ -19,7 +19,7 @@ public class LeaveMessageTest extends DetailJobs {
 
     @Test
     public void askLowestPriceChecksTheContactThenSends() {
-        loginAs(BUYER, PASSWORD);
+        loginNew("13700005302");
         tapOwn(detail("1001"), R.id.btn_get_min_price);
         LeaveMessageActivity m = follow(LeaveMessageActivity.class);
         assertEquals("咨询销售", text(m, R.id.main_title));
@@ -60,7 +60,7 @@ public class LeaveMessageTest extends DetailJobs {
         Intent shopPage = new Intent().putExtra("shopId", "1");
         tapOwn(open(ShopInfoActivity.class, shopPage), R.id.tv_order_service);
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
-        loginAs(BUYER, PASSWORD);
+        loginNew("13700005303");
         tapOwn(open(ShopInfoActivity.class, shopPage), R.id.tv_order_service);
         LeaveMessageActivity m = follow(LeaveMessageActivity.class);
         assertEquals("预约服务", text(m, R.id.main_title));

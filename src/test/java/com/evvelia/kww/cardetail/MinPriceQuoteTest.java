@@ -12,6 +12,8 @@ import static org.junit.Assert.assertTrue;
 /** Job 52: request a min-price quote for a car from its detail. */
 public class MinPriceQuoteTest extends DetailJobs {
 
+    private static final String FRESH = "13700005304";
+
     private NewInputSelfInfoActivity form() {
         tapOwn(detail("1001"), R.id.iv_leave_message);
         NewInputSelfInfoActivity f = follow(NewInputSelfInfoActivity.class);
@@ -21,7 +23,7 @@ public class MinPriceQuoteTest extends DetailJobs {
 
     @Test
     public void quoteChecksTheFormThenOpensMyQuotes() {
-        loginAs(BUYER, PASSWORD);
+        loginNew(FRESH);
         NewInputSelfInfoActivity f = form();
         click(f, R.id.sure);
         assertEquals("请输入姓名", lastToast());
@@ -31,11 +33,11 @@ public class MinPriceQuoteTest extends DetailJobs {
         assertEquals("请输入正确的手机号", lastToast());
         click(f, R.id.btn_code);
         assertEquals("请输入正确的手机号", lastToast());
-        type(f, R.id.et_phone, BUYER);
+        type(f, R.id.et_phone, FRESH);
         click(f, R.id.sure);
         assertEquals("请输入验证码", lastToast());
         click(f, R.id.btn_code);
-        type(f, R.id.et_code, server.smsCode(BUYER));
+        type(f, R.id.et_code, server.smsCode(FRESH));
         click(f, R.id.sure);
         assertEquals(MinPriceListActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(f.isFinishing());
