@@ -1,0 +1,96 @@
+package com.evvelia.kww.news;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evvelia.kww.JobHarness;
+import com.evvelia.kww.R;
+import com.evvelia.kww.fragment.home.information.CommentDetailActivity;
+import com.evvelia.kww.fragment.home.information.detail.InformationTextDetailActivity;
+import com.evvelia.kww.fragment.login.LoginActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+public class CommentTest extends JobHarness {
+
+    /** A comment of another user on article 3, which has a reply. */
+    private static final String SEED = "混动车多久做一次保养？";
+
+    private InformationTextDetailActivity article() {
+        return open(InformationTextDetailActivity.class, new Intent().putExtra("newsId", "3"));
+    }
+
+    /** The row of a list (laid out as on a tall screen) whose view of that id shows the text, or null. */
+    private static View rowWith(ViewGroup list, int id, String text) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(id);
+            if (t != null && text.equals(t.getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Opens the write sheet with the tap and sends the text in it. */
+    private void write(Activity screen, int opener, String text) {
+        click(screen, opener);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.dialog_comment_et)).setText(text);
+        click(sheet.findViewById(R.id.dialog_comment_bt));
+    }
+
+    private CommentDetailActivity seedCommentDetail(InformationTextDetailActivity article) {
+        click(rowWith(article.findViewById(R.id.elv_comment), R.id.tv_comment_content, SEED).findViewById(R.id.btn_reply));
+        return open(CommentDetailActivity.class, started(CommentDetailActivity.class));
+    }
+
+    @Test
+    public void commentOnAnArticleIsListed() {
+        loginAs(BUYER, PASSWORD);
+        InformationTextDetailActivity article = article();
+        String words = "油电混动确实省油 " + System.nanoTime();
+        write(article, R.id.ll_add_comment, words);
+        assertEquals("评论成功", lastToast());
+        assertNotNull(rowWith(article.findViewById(R.id.elv_comment), R.id.tv_comment_content, words));
+    }
+
+    @Test
+    public void replyToACommentIsListedInItsReplies() {
+        loginAs(BUYER, PASSWORD);
+        CommentDetailActivity detail = seedCommentDetail(article());
+        String words = "按手册五千公里也可以 " + System.nanoTime();
+        write(detail, R.id.ll_add_comment, words);
+        assertEquals("回复成功", lastToast());
+        assertNotNull(rowWith(detail.findViewById(R.id.elv_comment_detail), R.id.tv_content, words));
+    }
+
+    @Test
+    public void emptyCommentAndReplyAreRefused() {
+        loginAs(BUYER, PASSWORD);
+        InformationTextDetailActivity article = article();
+        write(article, R.id.ll_add_comment, "  ");
+        assertEquals("评论内容不能为空", lastToast());
+        write(seedCommentDetail(article), R.id.ll_add_comment, "");
+        assertEquals("回复内容不能为空", lastToast());
+    }
+
+    @Test
+    public void loggedOutCommentAndReplyOpenLogin() {
+        InformationTextDetailActivity article = article();
+        click(article, R.id.ll_add_comment);
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        click(rowWith(article.findViewById(R.id.elv_comment), R.id.tv_comment_content, SEED).findViewById(R.id.btn_reply));
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+}
