@@ -47,13 +47,13 @@ public class CarDetailTest extends DetailJobs {
     public void likeNeedsLoginThenTogglesTheFavourite() {
         click(detail("1003"), R.id.btn_like);
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
-        loginAs(BUYER, PASSWORD);
+        loginNew("13700005305");
         NewVersionCarDetailActivity a = detail("1003");
-        boolean liked = sp("favoriteCarList").contains("\"1003\"");
         click(a, R.id.btn_like);
-        assertEquals(!liked, sp("favoriteCarList").contains("\"1003\""));
+        assertTrue(sp("favoriteCarList").contains("\"1003\""));
+        assertEquals("1", sp("hsaNewCollectionCar"));
         click(a, R.id.btn_like);
-        assertEquals(liked, sp("favoriteCarList").contains("\"1003\""));
+        assertFalse(sp("favoriteCarList").contains("\"1003\""));
     }
 
     @Test

@@ -1724,13 +1724,13 @@ public class NewVersionCarDetailActivity extends BaseActivity implements
                             // unliked icon and sets isLike to 0. The label text is the same in
                             // both cases.
                             if (givenIsLike == 0) {
+                                SharePreferenceUtils.saveToGlobalSp(NewVersionCarDetailActivity.this, "hsaNewCollectionCar", "1");
                                 Drawable drawable = ContextCompat.getDrawable(NewVersionCarDetailActivity.this, R.mipmap.icon_car_detail_like);
                                 btnLike.setCompoundDrawablePadding(DensityUtil.dp2px(NewVersionCarDetailActivity.this, 5));
                                 btnLike.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
                                 isLike = 1;
                                 btnLike.setText("收藏");
                             } else {
-                                SharePreferenceUtils.saveToGlobalSp(NewVersionCarDetailActivity.this, "hsaNewCollectionCar", "1");
                                 Drawable drawable = ContextCompat.getDrawable(NewVersionCarDetailActivity.this, R.mipmap.icon_car_detail_unlike);
                                 btnLike.setCompoundDrawablePadding(DensityUtil.dp2px(NewVersionCarDetailActivity.this, 5));
                                 btnLike.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
