@@ -98,16 +98,17 @@ final class NewsApi {
             if (n == null) {
                 return J.fail("资讯不存在");
             }
+            // state as the detail screens read it: 0 saved now, 1 taken back
             JsonObject f = mark(s, "newsFavorites", u, J.s(n, "id"));
             if (f != null) {
                 s.all("newsFavorites").remove(f);
-                return J.m("code", 0, "msg", "已取消收藏", "data", J.m("state", 0));
+                return J.m("code", 0, "msg", "已取消收藏", "data", J.m("state", 1));
             }
             JsonObject row = new JsonObject();
             row.addProperty("userId", J.l(u, "id"));
             row.addProperty("newsId", J.l(n, "id"));
             s.insert("newsFavorites", row);
-            return J.m("code", 0, "msg", "收藏成功", "data", J.m("state", 1));
+            return J.m("code", 0, "msg", "收藏成功", "data", J.m("state", 0));
         });
         srv.on("/front/news/findMyFavoriteNews", q -> marked(s, q, "newsFavorites", "favoNewsList"));
         srv.on("/front/news/findMyBrowseNews", q -> marked(s, q, "newsBrowse", "browseList"));

@@ -1,7 +1,8 @@
 package com.evvelia.kww.fragment.home.information.bean;
 
 /**
- * Reply to saving or unsaving a news item; data.state is the state afterwards, 1 for saved.
+ * Reply to saving or unsaving a news item; data.state 0 means saved now, 1 taken back (the detail screens show
+ * the saved star for 0).
  */
 public class CollectBean {
 
