@@ -2,6 +2,7 @@ package com.evvelia.kww.cardetail;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ public class CarDetailTest extends DetailJobs {
         NewVersionCarDetailActivity a = detail("1001");
         assertEquals("车辆编号：VIN901001", text(a, R.id.tv_car_num));
         assertEquals("28.96万", text(a, R.id.tv_product_price));
+        assertTrue(((RecyclerView) a.findViewById(R.id.rv_similar_car)).getAdapter().getItemCount() > 0);
         assertEquals(View.GONE, a.findViewById(R.id.shop_name_layout).getVisibility());
         assertEquals("查看所在经销商？\n立即登录>", text(a, R.id.tv_out_login_text));
         click(a, R.id.tv_out_login_text);

@@ -77,6 +77,17 @@ public class CompareTest extends DetailJobs {
     }
 
     @Test
+    public void deletingACarTakesItOffTheList() {
+        add("1001");
+        add("1002");
+        CompareListActivity list = follow(CompareListActivity.class);
+        click(row(list, 1).findViewById(R.id.tv_delete));
+        assertEquals(2, ((RecyclerView) list.findViewById(R.id.car_list)).getAdapter().getItemCount());
+        assertTrue(!sp("compareCarList").contains("\"id\":\"1001\""));
+        assertTrue(sp("compareCarList").contains("\"id\":\"1002\""));
+    }
+
+    @Test
     public void headerAddsACarThroughBrandSeriesTrimAndCar() {
         add("1005");
         CompareListActivity list = follow(CompareListActivity.class);
