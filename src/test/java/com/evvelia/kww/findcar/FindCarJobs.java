@@ -69,6 +69,10 @@ abstract class FindCarJobs extends JobHarness {
 
     void tap(View root, String text) {
         View v = withText(root, text);
+        for (int i = 0; v == null && i < 30 && scrollOn(root); i++) {
+            frames(root);
+            v = withText(root, text);
+        }
         assertNotNull("nothing reads " + text, v);
         while (!v.isClickable() && v.getParent() instanceof View) {
             View parent = (View) v.getParent();
@@ -88,6 +92,28 @@ abstract class FindCarJobs extends JobHarness {
         }
         click(v);
         frames(root);
+    }
+
+    /** Scrolls each list that has more below by half its height, as a user looking for a row does. */
+    private static boolean scrollOn(View v) {
+        if (!v.isShown()) {
+            return false;
+        }
+        if ((v instanceof RecyclerView || v instanceof AbsListView) && v.canScrollVertically(1)) {
+            if (v instanceof AbsListView) {
+                ((AbsListView) v).scrollListBy(v.getHeight() / 2);
+            } else {
+                v.scrollBy(0, v.getHeight() / 2);
+            }
+            return true;
+        }
+        boolean scrolled = false;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                scrolled |= scrollOn(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        return scrolled;
     }
 
     private static View clickable(View v) {

@@ -1,0 +1,47 @@
+package com.evvelia.kww.findcar;
+
+import android.content.Intent;
+import android.widget.Button;
+
+import com.evvelia.kww.R;
+import com.evvelia.kww.fragment.findcar.CarSeniorFilterActivity;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+import java.util.HashSet;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job 40: the advanced filter with its live count of matching cars. */
+public class SeniorFilterTest extends FindCarJobs {
+
+    @Test
+    public void filterWithLiveCount() {
+        openFindCar("北京市");
+        String all = text(R.id.fragment_new_find_car_selected_brandmodel_num);
+        click(find(R.id.new_find_car_senior_condition_tv));
+        Intent opened = nextStarted();
+        CarSeniorFilterActivity filter = open(CarSeniorFilterActivity.class, opened);
+        Button count = filter.findViewById(R.id.find_car_price_ok);
+        assertEquals("查看" + all + "辆车", count.getText().toString());
+
+        tap(filter, "燃油类型");
+        tap(filter, "油电混合");
+        assertEquals("查看2辆车", count.getText().toString());
+        tap(filter, "座位数");
+        tap(filter, "7座");
+        assertEquals("查看0辆车", count.getText().toString());
+        assertEquals("暂无符合条件的车源，更换条件实施~", lastToast());
+
+        click(filter, R.id.reset_price_condition_btn);
+        assertEquals("查看" + all + "辆车", count.getText().toString());
+        tap(filter, "燃油类型");
+        tap(filter, "油电混合");
+        click(count);
+        assertEquals(10003, org.robolectric.Shadows.shadowOf(filter).getResultCode());
+        returnFrom(filter, opened);
+        assertEquals(new HashSet<>(Arrays.asList("丰田 凯美瑞 2023款 2.5HG 双擎豪华版", "丰田 RAV4荣放 2023款 双擎 2.5L E-CVT四驱精英版")),
+                new HashSet<>(cars()));
+    }
+}
