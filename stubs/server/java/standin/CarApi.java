@@ -387,6 +387,8 @@ final class CarApi {
         // 0 agrees to cars with added equipment, 1 does not, 2 doesn't care
         int isConfig = q.num("isConfig", 2);
         String shopType = q.str("shopType");
+        // kilometres around the user's position (sent with it) that the shop must lie within
+        int radius = q.num("radius", 0);
         Double maxLat = q.dbl("maxLatitude");
         Double minLat = q.dbl("minLatitude");
         Double maxLng = q.dbl("maxLongitude");
@@ -421,6 +423,7 @@ final class CarApi {
                     || light > 0 && J.i(b, "light") != light
                     || isConfig == 1 && !J.strs(p, "configs").isEmpty()
                     || shopType != null && shopType.matches("[1-9]") && J.i(shop, "type") != Integer.parseInt(shopType) - 1
+                    || radius > 0 && distance(shop, q) != null && distance(shop, q) > radius
                     || maxLat != null && minLat != null && maxLng != null && minLng != null
                     && (J.d(shop, "lat") > maxLat || J.d(shop, "lat") < minLat || J.d(shop, "lng") > maxLng || J.d(shop, "lng") < minLng)
                     || !keyword.isEmpty() && !(J.s(b, "name") + J.s(m, "name") + J.s(v, "name") + J.s(shop, "name")).toLowerCase().contains(keyword.toLowerCase())

@@ -10,12 +10,14 @@ import android.view.View;
 
 import com.evvelia.kww.R;
 import com.evvelia.kww.fragment.dealer.location.LocationCityActivity;
+import com.evvelia.kww.utils.SharePreferenceUtils;
 
 import org.junit.Test;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +61,23 @@ public class FindCarTest extends FindCarJobs {
             swipeUp();
         }
         assertEquals(Math.min(found, 20), shown());
+    }
+
+    @Test
+    public void locatedUserSeesCarsWithinTheRadius() {
+        SharePreferenceUtils.saveToGlobalSp(app, "currentCity", "北京市");
+        SharePreferenceUtils.saveToGlobalSp(app, "latitude", "40.30");
+        SharePreferenceUtils.saveToGlobalSp(app, "longitude", "116.40");
+        openFindCar("北京市");
+        assertEquals("50", sp("radius"));
+        int found = Integer.parseInt(text(R.id.fragment_new_find_car_selected_brandmodel_num));
+        for (int i = 0; i < 40 && shown() < found; i++) {
+            swipeUp();
+        }
+        assertEquals(found, shown());
+        for (String car : cars()) {
+            assertFalse(car, car.startsWith("丰田 "));
+        }
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.evvelia.kww.R;
+import com.evvelia.kww.utils.SharePreferenceUtils;
 
 import org.junit.Test;
 
@@ -56,6 +57,20 @@ public class QuickFilterTest extends FindCarJobs {
         assertEquals("查看" + all + "辆车", ok.getText().toString());
         click(ok);
         assertEquals(all, text(R.id.fragment_new_find_car_selected_brandmodel_num));
+    }
+
+    @Test
+    public void nearestFirst() {
+        SharePreferenceUtils.saveToGlobalSp(app, "currentCity", "北京市");
+        SharePreferenceUtils.saveToGlobalSp(app, "latitude", "39.984");
+        SharePreferenceUtils.saveToGlobalSp(app, "longitude", "116.316");
+        openFindCar("北京市");
+        click(popUp(R.id.new_find_car_sort_condition_tv).findViewById(R.id.find_car_price_distance));
+        assertEquals("距离优先", text(R.id.new_find_car_sort_condition_tv));
+        List<String> cars = cars();
+        for (int i = 0; i < 8; i++) {
+            assertTrue(cars.toString(), cars.get(i).startsWith(i < 4 ? "宝马 " : "奥迪 "));
+        }
     }
 
     @Test
