@@ -1,0 +1,86 @@
+package com.evvelia.kww.home;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evvelia.kww.JobHarness;
+import com.evvelia.kww.R;
+import com.evvelia.kww.fragment.findcar.carseries.CarSeriesActivity;
+import com.evvelia.kww.fragment.home.onekey.CarScreeningActivity;
+import com.evvelia.kww.fragment.home.onekey.OneKeyCarListActivity;
+import com.evvelia.kww.fragment.home.onekey.OneKeyVehicleActivity;
+import com.evvelia.kww.fragment.order.inputinfo.NewInputSelfInfoActivity;
+import com.evvelia.kww.other.AppStatusManager;
+import com.evvelia.kww.utils.SharePreferenceUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 32: one-key car screening (no present caller opens CarScreeningActivity; opened as a caller would). */
+public class CarScreeningTest extends JobHarness {
+
+    @Before
+    public void appStarted() {
+        AppStatusManager.getInstance().setAppStatus(1);
+        SharePreferenceUtils.saveToGlobalSp(app, "locationCity", "北京市");
+        OneKeyCarListActivity.checkList.clear();
+    }
+
+    @Test
+    public void aPickedTrimAndChoicesListMatchingCarsForAMinPriceRequest() {
+        CarScreeningActivity screening = open(CarScreeningActivity.class);
+        // This screen asks for its series before it finds its list view: the reply comes after onCreate, as on a device.
+        RxJavaPlugins.setIoSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
+        CarSeriesActivity series = open(CarSeriesActivity.class,
+                new Intent().putExtra("carType", "奥迪").putExtra("brandId", "1").putExtra("flag", 1));
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RecyclerView seriesList = series.findViewById(R.id.serice_list);
+        click(seriesList.findViewHolderForAdapterPosition(0).itemView);
+        OneKeyVehicleActivity trims = open(OneKeyVehicleActivity.class, nextStarted());
+        ListView trimList = trims.findViewById(R.id.vehicle_list);
+        trimList.performItemClick(trimList.getAdapter().getView(0, null, trimList), 0, 0);
+        idle();
+        assertTrue(trims.isFinishing());
+        assertTrue(series.isFinishing());
+        assertTrue(((TextView) screening.findViewById(R.id.tv_brand)).getText().toString().startsWith("奥迪 "));
+        assertEquals(View.VISIBLE, screening.findViewById(R.id.btn_commit).getVisibility());
+
+        click(screening, R.id.rb_not_agree_plus);
+        click(screening, R.id.btn_commit);
+        Intent asked = nextStarted();
+        assertEquals(OneKeyCarListActivity.class.getName(), asked.getComponent().getClassName());
+        assertEquals("奥迪", asked.getStringExtra("brandName"));
+        assertEquals(1, asked.getIntExtra("isConfig", -1));
+
+        OneKeyCarListActivity cars = open(OneKeyCarListActivity.class, asked);
+        RecyclerView carList = cars.findViewById(R.id.car_list);
+        assertTrue(carList.getAdapter().getItemCount() > 0);
+        click(cars, R.id.btn_get_min_price);
+        assertEquals("请选择车辆", lastToast());
+        click(carList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_select_status));
+        click(cars, R.id.btn_get_min_price);
+        Intent form = nextStarted();
+        assertEquals(NewInputSelfInfoActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals(OneKeyCarListActivity.checkList.get(0), form.getStringExtra("productId"));
+    }
+
+    @Test
+    public void confirmingWithoutATrimAsksForOne() {
+        OneKeyVehicleActivity trims = open(OneKeyVehicleActivity.class,
+                new Intent().putExtra("brandName", "奥迪").putExtra("seriesName", "奥迪A4L"));
+        click(trims, R.id.sure);
+        assertEquals("请选择车款", lastToast());
+        assertTrue(!trims.isFinishing());
+    }
+}
