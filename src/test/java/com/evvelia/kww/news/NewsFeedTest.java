@@ -16,9 +16,16 @@ import com.evvelia.kww.fragment.home.information.detail.VideoDetailActivity;
 import com.evvelia.kww.other.MainActivity;
 import com.evvelia.kww.utils.SharePreferenceUtils;
 
+import com.evvelia.kww.video.SampleCoverVideo;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 public class NewsFeedTest extends JobHarness {
 
@@ -49,6 +56,28 @@ public class NewsFeedTest extends JobHarness {
     /** The screen was started for that news item (logged out, the home also asks to log in after 3 s). */
     private void assertOpened(Class<? extends Activity> screen, String newsId) {
         assertEquals(newsId, started(screen).getStringExtra("newsId"));
+    }
+
+    @Test
+    public void videoListPlaysTheTappedVideoAndTheNextWhenScrolledTo() {
+        RecyclerView news = feed();
+        click(row(news, 1).findViewById(R.id.rl_video));
+        AutoPlayRecyclerViewActivity videos = open(AutoPlayRecyclerViewActivity.class, started(AutoPlayRecyclerViewActivity.class));
+        RecyclerView list = videos.findViewById(R.id.list_item_recycler);
+        assertEquals("保时捷911赛道试驾", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, player(list, 0).getCurrentState());
+        assertNotEquals(GSYVideoView.CURRENT_STATE_PLAYING, player(list, 1).getCurrentState());
+
+        list.smoothScrollBy(0, list.getChildAt(0).getHeight());
+        for (int frame = 0; frame < 200 && list.getScrollState() != RecyclerView.SCROLL_STATE_IDLE; frame++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            idle();
+        }
+        assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, player(list, 1).getCurrentState());
+    }
+
+    private static SampleCoverVideo player(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.video_item_player);
     }
 
     @Test
