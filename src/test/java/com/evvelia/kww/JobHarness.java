@@ -212,4 +212,10 @@ public abstract class JobHarness {
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, x, y, 0));
         idle();
     }
+
+    /** Each test starts as a new app process would: no sticky event (a filter handed to the 找车 tab, say) left by an earlier test. */
+    @Before
+    public void noStickyEvents() {
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
+    }
 }
