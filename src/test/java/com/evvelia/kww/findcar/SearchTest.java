@@ -1,0 +1,85 @@
+package com.evvelia.kww.findcar;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.evvelia.kww.R;
+import com.evvelia.kww.fragment.dealer.search.WholeSearchActivity;
+import com.evvelia.kww.fragment.login.LoginActivity;
+import com.evvelia.kww.utils.SharePreferenceUtils;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 41: the whole search opened from the 找车 tab, with its history and hot words. */
+public class SearchTest extends FindCarJobs {
+    private WholeSearchActivity search;
+    private Intent opened;
+
+    private void openSearch() {
+        openFindCar("北京市");
+        click(find(R.id.find_car_seek));
+        opened = nextStarted();
+        search = open(WholeSearchActivity.class, opened);
+    }
+
+    /** Types the words and presses the keyboard's enter key. */
+    private void searchFor(String words) {
+        type(search, R.id.search_button, words);
+        EditText box = search.findViewById(R.id.search_button);
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        idle();
+    }
+
+    @Test
+    public void brandFoundGoesBackToTheList() {
+        openSearch();
+        assertTrue(((ViewGroup) search.findViewById(R.id.flow_view_group_current_hot_search)).getChildCount() > 0);
+        searchFor("");
+        assertEquals("请输入要搜索的内容", lastToast());
+
+        searchFor("宝马");
+        assertEquals(Arrays.asList("宝马"), SharePreferenceUtils.getSearchHistory(app));
+        assertEquals("宝马", ((android.widget.TextView) search.findViewById(R.id.tv_search_brand)).getText().toString());
+        click(search, R.id.search_brand_layout);
+        assertEquals(1, org.robolectric.Shadows.shadowOf(search).getResultCode());
+        returnFrom(search, opened);
+        assertEquals(4, cars().size());
+        for (String car : cars()) {
+            assertTrue(car, car.startsWith("宝马 "));
+        }
+    }
+
+    @Test
+    public void historyKeepsEightAndClears() {
+        openSearch();
+        for (String words : new String[]{"a1", "a2", "a3", "a4", "a5", "a6", "a7", "a8", "a9"}) {
+            searchFor(words);
+        }
+        assertEquals(8, SharePreferenceUtils.getSearchHistory(app).size());
+        assertEquals("a9", SharePreferenceUtils.getSearchHistory(app).get(0));
+        type(search, R.id.search_button, "");
+        assertEquals(8, ((ViewGroup) search.findViewById(R.id.flow_view_group_history_content)).getChildCount());
+
+        click(search, R.id.clear_history_search_content);
+        click(search, R.id.clear_history_search_content);
+        assertEquals(0, SharePreferenceUtils.getSearchHistory(app).size());
+        assertEquals(View.GONE, search.findViewById(R.id.ll_history).getVisibility());
+    }
+
+    @Test
+    public void dealerFoundAsksLoggedOutUserToLogIn() {
+        openSearch();
+        searchFor("北京");
+        tap(search, "北京朝阳奥迪4S店");
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+}
