@@ -9,9 +9,9 @@ public class UpdateRadius {
     private String code;
     private String name;
 
-    public UpdateRadius(String code, String name) {
-        this.code = code;
+    public UpdateRadius(String name, String code) {
         this.name = name;
+        this.code = code;
     }
 
     public String getCode() {
