@@ -143,13 +143,19 @@ public class LocationTest extends JobHarness {
     }
 
     @Test
-    public void relocatingTakesTheDevicesCityWhenNoneIsChosen() {
+    public void relocatingShowsTheDevicesCityAndTakesItOnlyWhenNoneIsChosen() {
         open(SplashActivity.class);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         deviceAt((LocationManager) app.getSystemService(Context.LOCATION_SERVICE), 31.23, 121.47, "上海市");
+        SharePreferenceUtils.saveToGlobalSp(app, "locationCity", "北京市");
+        LocationCityActivity chosen = open(LocationCityActivity.class);
+        click(header(chosen).findViewById(R.id.btn_re_point));
+        assertEquals("当前定位城市：上海市", ((TextView) header(chosen).findViewById(R.id.city_curr)).getText().toString());
+        assertEquals("北京市", sp("locationCity"));
+
+        SharePreferenceUtils.saveToGlobalSp(app, "locationCity", "");
         LocationCityActivity picker = open(LocationCityActivity.class);
         click(header(picker).findViewById(R.id.btn_re_point));
-        assertEquals("当前定位城市：上海市", ((TextView) header(picker).findViewById(R.id.city_curr)).getText().toString());
         assertEquals("上海市", sp("locationCity"));
         assertEquals("31.23", sp("latitude"));
     }

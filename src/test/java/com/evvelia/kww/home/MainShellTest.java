@@ -20,6 +20,7 @@ import com.evvelia.kww.fragment.findcar.FindCarNewFragment;
 import com.evvelia.kww.fragment.home.NewHomeFragment;
 import com.evvelia.kww.fragment.home.details.NewVersionCarDetailActivity;
 import com.evvelia.kww.fragment.login.LoginActivity;
+import com.evvelia.kww.fragment.my.collect.NewCollectionFragment;
 import com.evvelia.kww.other.AppStatusManager;
 import com.evvelia.kww.other.MainActivity;
 import com.evvelia.kww.utils.PreferencesUtils;
@@ -84,6 +85,19 @@ public class MainShellTest extends JobHarness {
         click(main, R.id.main_bottom_tab_dealers);
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(1, PreferencesUtils.getInt(app, "clickTabNum"));
+    }
+
+    @Test
+    public void loggedInFavouritesOpenAndClearTheirRedDot() {
+        loginAs(BUYER, PASSWORD);
+        SharePreferenceUtils.saveToGlobalSp(app, "hsaNewCollectionCar", "1");
+        MainActivity main = open(MainActivity.class);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.red_dot).getVisibility());
+        click(main, R.id.main_bottom_add_compare);
+        assertTrue(shown(main, NewCollectionFragment.class));
+        assertEquals("0", sp("hsaNewCollectionCar"));
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.red_dot).getVisibility());
+        assertEquals(3, PreferencesUtils.getInt(app, "clickTabNum"));
     }
 
     @Test
@@ -172,6 +186,16 @@ public class MainShellTest extends JobHarness {
 
         open(MainActivity.class);
         assertTrue(ShadowDialog.getLatestDialog() == redPacket && !redPacket.isShowing());
+    }
+
+    @Test
+    public void theRedPacketClosesWithoutBeingTaken() {
+        open(MainActivity.class);
+        Dialog redPacket = ShadowDialog.getLatestDialog();
+        click(redPacket.findViewById(R.id.iv_close));
+        assertFalse(redPacket.isShowing());
+        assertNull(nextStarted());
+        assertEquals("", sp("AdvertisementId"));
     }
 
     @Test
