@@ -161,7 +161,11 @@ abstract class FindCarJobs extends JobHarness {
 
     /** Hands what a screen opened from the tab set as its result back to MainActivity, as Android does when it closes. */
     void returnFrom(Activity screen, Intent opened) {
-        shadowOf(main).receiveResult(opened, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        returnTo(main, screen, opened);
+    }
+
+    void returnTo(Activity caller, Activity screen, Intent opened) {
+        shadowOf(caller).receiveResult(opened, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         idle();
     }
 }
