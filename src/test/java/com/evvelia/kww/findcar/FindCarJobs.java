@@ -40,6 +40,11 @@ abstract class FindCarJobs extends JobHarness {
     void openFindCar(String city) {
         SharePreferenceUtils.saveToGlobalSp(app, "locationCity", city);
         main = open(MainActivity.class);
+        // the login MainActivity offers a logged-out user after three seconds is passed over
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        while (nextStarted() != null) {
+            idle();
+        }
         click(main, R.id.main_bottom_tab_find_car);
         page = main.getSupportFragmentManager().findFragmentByTag(FindCarNewFragment.class.getName()).getView();
     }
