@@ -41,6 +41,8 @@ public final class StandInServer {
     private static final byte[] PICTURE = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
     private static StandInServer running;
+    /** Held so that the quieter level set on it is not lost when the logger is collected. */
+    private static final java.util.logging.Logger QUIET = java.util.logging.Logger.getLogger(MockWebServer.class.getName());
 
     final Store store;
     private final Gson gson = new Gson();
@@ -67,7 +69,7 @@ public final class StandInServer {
      */
     public static synchronized StandInServer start() {
         if (running == null) {
-            java.util.logging.Logger.getLogger(MockWebServer.class.getName()).setLevel(java.util.logging.Level.WARNING);
+            QUIET.setLevel(java.util.logging.Level.WARNING);
             StandInServer s = new StandInServer(Store.load());
             try {
                 s.listen();
@@ -167,7 +169,8 @@ public final class StandInServer {
             if ("CONNECT".equals(r.getMethod())) {
                 return new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END);
             }
-            return serve(new Req(r, secure));
+            // one exchange a connection: the app's client opens a fresh one for its next call
+            return serve(new Req(r, secure)).setHeader("Connection", "close").setSocketPolicy(SocketPolicy.DISCONNECT_AT_END);
         }
 
         @Override
