@@ -213,9 +213,14 @@ public abstract class JobHarness {
         idle();
     }
 
-    /** Each test starts as a new app process would: no sticky event (a filter handed to the 找车 tab, say) left by an earlier test. */
+    /**
+     * Each test starts as a new app process would, with a new event bus: no sticky event (a filter handed to the 找车 tab,
+     * say) and none of the screens that earlier tests left open still subscribed to answer its events.
+     */
     @Before
-    public void noStickyEvents() {
-        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
+    public void newEventBus() throws Exception {
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 }
