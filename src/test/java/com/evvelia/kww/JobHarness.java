@@ -94,6 +94,10 @@ public abstract class JobHarness {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        // some taps pass the app's window twice (list row, then its host), on the real clock: tap as a millisecond begins
+        for (long now = System.currentTimeMillis(); now == System.currentTimeMillis(); ) {
+            // wait
+        }
         view.performClick();
         idle();
     }
