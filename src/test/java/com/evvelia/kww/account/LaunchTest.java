@@ -13,6 +13,7 @@ import com.evvelia.kww.R;
 import com.evvelia.kww.data.source.entity.ActivityInfoBean;
 import com.evvelia.kww.fragment.home.AdActivity;
 import com.evvelia.kww.fragment.home.information.detail.InformationTextDetailActivity;
+import com.evvelia.kww.fragment.home.information.detail.VideoDetailActivity;
 import com.evvelia.kww.fragment.login.welcomepage.SplashActivity;
 import com.evvelia.kww.fragment.login.welcomepage.StartPageAdActivity;
 import com.evvelia.kww.fragment.login.welcomepage.WelActivity;
@@ -223,6 +224,22 @@ public class LaunchTest extends JobHarness {
 
         open(MainActivity.class, new Intent().putExtra("type", "9").putExtra("id", "7"));
         assertNull(started(InformationTextDetailActivity.class));
+    }
+
+    @Test
+    public void deepLinkOpensItsTargetAfterACachedStartPageAd() {
+        open(MainActivity.class);
+        relaunch(new Intent(Intent.ACTION_VIEW, Uri.parse("kww://open?type=2&id=8")));
+        Intent ad = nextStarted();
+        assertEquals(StartPageAdActivity.class.getName(), ad.getComponent().getClassName());
+        click(open(StartPageAdActivity.class, ad), R.id.activity_start_page_ad_layout_skip);
+        open(MainActivity.class, nextStarted());
+        assertEquals("8", started(VideoDetailActivity.class).getStringExtra("newsId"));
+
+        awaitFinish(open(StartPageAdActivity.class, ad));
+        Intent main = nextStarted();
+        assertEquals("2", main.getStringExtra("type"));
+        assertEquals("8", main.getStringExtra("id"));
     }
 
     private void answerPermissions(Activity activity, int answer) {

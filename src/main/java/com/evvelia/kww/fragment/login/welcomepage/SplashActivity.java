@@ -531,8 +531,7 @@ public class SplashActivity extends Activity implements SettingContract.ISetting
                 timer = new Timer();
                 // Fires once after 1000 ms on the Timer thread. The first-run flag sends the user
                 // to WelActivity. Otherwise an empty start_page_ad_id opens MainActivity with the
-                // deep-link extras, and any other value opens the ad page, which does not receive
-                // those extras.
+                // deep-link extras, and any other value opens the ad page, which hands them on.
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
@@ -550,6 +549,8 @@ public class SplashActivity extends Activity implements SettingContract.ISetting
                                 startActivity(intent);
                             }else {
                                 Intent intent=new Intent(SplashActivity.this,StartPageAdActivity.class);
+                                intent.putExtra("type",type);
+                                intent.putExtra("id",newsId);
                                 startActivity(intent);
                             }
                         }

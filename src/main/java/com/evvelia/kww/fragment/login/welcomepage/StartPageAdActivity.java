@@ -75,6 +75,7 @@ public class StartPageAdActivity extends Activity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(StartPageAdActivity.this, MainActivity.class);
+                intent.putExtras(getIntent());
                 startActivity(intent);
                 finish();
             }
@@ -138,6 +139,7 @@ public class StartPageAdActivity extends Activity {
                     if (recLen < 1) {
                         if (!isExit) {
                             Intent intent = new Intent(StartPageAdActivity.this, MainActivity.class);
+                            intent.putExtras(getIntent());
                             startActivity(intent);
                             finish();
                         }
