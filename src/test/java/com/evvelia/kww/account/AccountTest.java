@@ -83,6 +83,21 @@ public class AccountTest extends JobHarness {
     }
 
     @Test
+    public void backOnBindPhoneWaitsForTheDialogsAnswer() {
+        BindingPhoneActivity binding = open(BindingPhoneActivity.class);
+        binding.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        binding.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(binding.isFinishing());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_clear_search_record_layout_confirm));
+        assertFalse(binding.isFinishing());
+        binding.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        binding.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_clear_search_record_layout_cancle));
+        assertTrue(binding.isFinishing());
+    }
+
+    @Test
     public void logoutClearsTheAccountAndLoggedOutSettingsAskForLogin() {
         loginAs(BUYER, PASSWORD);
         SettingActivity settings = open(SettingActivity.class);

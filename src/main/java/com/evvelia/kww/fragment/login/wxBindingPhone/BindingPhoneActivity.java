@@ -149,7 +149,7 @@ public class BindingPhoneActivity extends BaseActivity implements View.OnClickLi
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 confirmBindPhone();
-                return super.onKeyDown(keyCode, event);
+                return true;
             default:
                 return super.onKeyDown(keyCode, event);
         }
