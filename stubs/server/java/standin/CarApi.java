@@ -400,7 +400,6 @@ final class CarApi {
             JsonObject m = CatalogApi.model(s, v);
             JsonObject b = CatalogApi.brand(s, m);
             JsonObject out1 = s.byId("colors", J.s(p, "outColorId"));
-            JsonObject in1 = s.byId("colors", J.s(p, "inColorId"));
             double wan = J.d(p, "price") / 10000d;
             if (city != null && J.i(shop, "cityId") != J.i(city, "id")
                     || city != null && area != null && CatalogApi.isArea(city, area) && !area.equals(CatalogApi.areaName(s, shop))
@@ -408,7 +407,6 @@ final class CarApi {
                     || model != null && J.i(m, "id") != J.i(model, "id")
                     || !trims.isEmpty() && !trims.contains(J.s(v, "name")) && !trims.contains(J.s(v, "id"))
                     || !colours.isEmpty() && !colours.contains(J.s(out1, "name")) && !colours.contains(J.s(out1, "id"))
-                    && !colours.contains(J.s(in1, "name"))
                     || !matchAny(q.list("carTypes"), J.s(m, "carType"), J.s(m, "carTypeId"))
                     || !q.list("configs").isEmpty() && !J.strs(p, "configs").containsAll(q.list("configs"))
                     || !matchAny(q.list("transmissionType"), J.s(v, "transmissionType"))

@@ -391,21 +391,21 @@ final class CatalogApi {
         return out;
     }
 
+    /** A colour of the pickers, whose code the app puts after its own "#". */
     static Map<String, Object> colourView(JsonObject c) {
-        return J.m("id", J.i(c, "id"), "name", J.s(c, "name"), "code", J.strs(c, "codes").get(0), "state", 1);
+        return J.m("id", J.i(c, "id"), "name", J.s(c, "name"), "code", J.strs(c, "codes").get(0).replace("#", ""), "state", 1);
     }
 
     /**
-     * The choices under a brand / series / trims / keyword: body types, interior and exterior
-     * colours and extra configurations of the matching cars, and the brand index with the
-     * exterior colours that the wish list picks from.
+     * The choices under a brand / series / trims / keyword: body types, exterior colours (both
+     * lists: the filters read the one, the wish list the other) and extra configurations of the
+     * matching cars, and the brand index.
      */
     private static Map<String, Object> parameters(Store s, Req q) {
         JsonObject brand = byIdOrName(s, "brands", q.str("brand"));
         JsonObject model = byIdOrName(s, "models", q.str("model"));
         List<String> trims = q.list("vehicles");
         List<String> types = new ArrayList<>();
-        List<String> inIds = new ArrayList<>();
         List<String> outIds = new ArrayList<>();
         List<String> configs = new ArrayList<>();
         for (JsonObject v : s.all("vehicles")) {
@@ -416,11 +416,6 @@ final class CatalogApi {
             }
             if (!types.contains(J.s(m, "carType"))) {
                 types.add(J.s(m, "carType"));
-            }
-            for (JsonElement e : J.a(v, "inColors")) {
-                if (!inIds.contains(e.getAsString())) {
-                    inIds.add(e.getAsString());
-                }
             }
             for (JsonElement e : J.a(v, "outColors")) {
                 if (!outIds.contains(e.getAsString())) {
@@ -441,17 +436,13 @@ final class CatalogApi {
                 carTypes.add(J.m("name", J.s(t, "name"), "imgCarType", J.s(t, "img")));
             }
         }
-        List<Object> in = new ArrayList<>();
         List<Object> out = new ArrayList<>();
         for (JsonObject c : s.all("colors")) {
-            if (inIds.contains(J.s(c, "id"))) {
-                in.add(colourView(c));
-            }
             if (outIds.contains(J.s(c, "id"))) {
                 out.add(colourView(c));
             }
         }
-        return J.m("carTypeList", carTypes, "colorList", in, "outcolorList", out, "configList", configs,
+        return J.m("carTypeList", carTypes, "colorList", out, "outcolorList", out, "configList", configs,
                 "brandList", letters(s.all("brands"), b -> J.m("id", J.s(b, "id"), "initial", J.s(b, "initial"), "name", J.s(b, "name"), "imgBrand", J.s(b, "img"))));
     }
 

@@ -32,8 +32,9 @@ public class CarLibraryTest extends DealerJobs {
         assertEquals(4, cars(library).getAdapter().getItemCount());
 
         ListView colours = library.getView().findViewById(R.id.lv_color);
-        tapRow(colours, 1);
-        assertEquals(3, cars(library).getAdapter().getItemCount());
+        assertEquals("黑色", text(colours.getAdapter().getView(2, null, colours).findViewById(R.id.tv_name)));
+        tapRow(colours, 2);
+        assertEquals(1, cars(library).getAdapter().getItemCount());
         tapRow(colours, 0);
         assertEquals(4, cars(library).getAdapter().getItemCount());
         ListView brands = library.getView().findViewById(R.id.lv_brand);

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.evvelia.kww.R;
 import com.evvelia.kww.fragment.findcar.wishlist.WishListActivity;
+import com.evvelia.kww.fragment.findcar.wishlist.selectcolor.ColorActivity;
 import com.evvelia.kww.fragment.login.LoginActivity;
 import com.evvelia.kww.fragment.my.wishlist.MyWishListActivity;
 
@@ -44,6 +45,11 @@ public class WishTest extends FormJobs {
         click(form, R.id.btn_add_wish_list);
         assertEquals("请选择城市", lastToast());
         pickCity(form, R.id.tv_city);
+        click(form, R.id.tv_color);
+        ColorActivity colours = follow(ColorActivity.class);
+        click(row(find(colours.getWindow().getDecorView(), RecyclerView.class), 1));
+        back(colours, form);
+        assertEquals("黑色", text(form, R.id.tv_color));
         type(form, R.id.et_phone, " ");
         click(form, R.id.btn_add_wish_list);
         assertEquals("请填写手机号", lastToast());
@@ -56,6 +62,7 @@ public class WishTest extends FormJobs {
         RecyclerView list = wishes(mine);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(car, ((android.widget.TextView) row(list, 0).findViewById(R.id.name)).getText().toString());
+        assertEquals("黑色", ((android.widget.TextView) row(list, 0).findViewById(R.id.color_name)).getText().toString());
         AlertDialog ask = askDelete(list);
         click(ask.getButton(AlertDialog.BUTTON_NEGATIVE));
         assertEquals(1, list.getAdapter().getItemCount());
