@@ -491,6 +491,20 @@ final class CarApi {
         if (lat == null || lng == null || shop == null || lat == 0 && lng == 0) {
             return null;
         }
+        return km(lat, lng, shop);
+    }
+
+    /** The distance a row prints, in km: from the request's position, else from the centre of the city it names. */
+    static String shownDistance(Store s, JsonObject shop, Req q) {
+        Double km = distance(shop, q);
+        JsonObject city = CatalogApi.cityOf(s, q);
+        if (km == null && city != null && shop != null) {
+            km = km(J.d(city, "lat"), J.d(city, "lng"), shop);
+        }
+        return km == null ? "" : String.format("%.1f", km);
+    }
+
+    private static double km(double lat, double lng, JsonObject shop) {
         double r = 6371, dLat = Math.toRadians(J.d(shop, "lat") - lat), dLng = Math.toRadians(J.d(shop, "lng") - lng);
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
                 + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(J.d(shop, "lat"))) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
@@ -573,7 +587,6 @@ final class CarApi {
         if (J.has(p, "days")) {
             days = J.i(p, "days");
         }
-        Double km = distance(shop, q);
         String shopName = J.s(shop, "name", "");
         JsonObject user = s.user(q);
         boolean coupon = !s.where("coupons", "shopId", J.s(shop, "id")).isEmpty();
@@ -603,7 +616,7 @@ final class CarApi {
         r.put("isConfig", configuration.isEmpty() ? 1 : 0);
         r.put("isremote", J.i(p, "isremote"));
         r.put("days", days);
-        r.put("distance", km == null ? "" : String.format("%.1fkm", km));
+        r.put("distance", shownDistance(s, shop, q));
         r.put("mianImg", first(p, "imgs"));
         r.put("outcolor", J.s(out, "name"));
         r.put("outcolor1", params.get("outcolor1"));

@@ -304,14 +304,13 @@ final class ShopApi {
     }
 
     static Map<String, Object> shopListView(Store s, JsonObject shop, Req q) {
-        Double km = CarApi.distance(shop, q);
         int all = 1;
         for (JsonObject o : s.all("shops")) {
             all += J.d(o, "starLevel") > J.d(shop, "starLevel") ? 1 : 0;
         }
         return J.m("id", J.s(shop, "id"), "name", J.s(shop, "name"), "address", J.s(shop, "address"),
                 "bannerImg", J.s(shop, "bannerImg"), "brandImg", J.s(shop, "brandImg"), "chargeType", J.i(shop, "chargeType"),
-                "distance", km == null ? "" : String.format("%.1fkm", km), "sameBrandRanking", sameBrandRanking(s, shop),
+                "distance", CarApi.shownDistance(s, shop, q), "sameBrandRanking", sameBrandRanking(s, shop),
                 "allBrandRanking", all, "starLevel", J.d(shop, "starLevel"), "type", J.i(shop, "type"), "ispay", J.i(shop, "ispay"),
                 "cityName", CatalogApi.cityName(s, J.s(shop, "cityId")), "productsNum", carsOf(s, shop, false).size());
     }
