@@ -1,7 +1,9 @@
 package com.evvelia.kww.home;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -23,6 +25,8 @@ import com.evvelia.kww.fragment.login.LoginActivity;
 import com.evvelia.kww.fragment.my.collect.NewCollectionFragment;
 import com.evvelia.kww.other.AppStatusManager;
 import com.evvelia.kww.other.MainActivity;
+import com.evvelia.kww.ui.dialog.CommonDialog;
+import com.evvelia.kww.utils.AppUtils;
 import com.evvelia.kww.utils.PreferencesUtils;
 import com.evvelia.kww.utils.SharePreferenceUtils;
 import com.hyphenate.EMCallBack;
@@ -36,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -160,6 +165,35 @@ public class MainShellTest extends JobHarness {
             assertEquals("新功能", shadowOf(dialog).getMessage().toString());
             click(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
             assertFalse(dialog.isShowing());
+        } finally {
+            server.conf("confVersion", old);
+        }
+    }
+
+    @Test
+    public void updateDownloadsWithProgressThenAsksToInstall() throws InterruptedException {
+        String old = server.conf("confVersion", "{versionCode:2,forceUpdate:false,"
+                + "downloadUrl:'https://download.example/kww-2.apk',updateDescription:'新功能'}");
+        try {
+            shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+            open(MainActivity.class);
+            click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+            // the download runs on OkHttp's thread and posts its progress to the main thread
+            for (int i = 0; i < 250 && !(ShadowDialog.getLatestDialog() instanceof CommonDialog); i++) {
+                Thread.sleep(20);
+                idle();
+            }
+            assertTrue(new File(AppUtils.getSaveFilePath("https://download.example/kww-2.apk")).length() > 0);
+            boolean progressShown = false;
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                progressShown |= d instanceof ProgressDialog && !d.isShowing();
+            }
+            assertTrue(progressShown);
+            CommonDialog install = (CommonDialog) ShadowDialog.getLatestDialog();
+            click(install.getButton(DialogInterface.BUTTON_POSITIVE));
+            Intent next = nextStarted();
+            assertEquals(Intent.ACTION_VIEW, next.getAction());
+            assertEquals("application/vnd.android.package-archive", next.getType());
         } finally {
             server.conf("confVersion", old);
         }
