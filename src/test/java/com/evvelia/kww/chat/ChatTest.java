@@ -43,16 +43,21 @@ import static org.junit.Assert.assertTrue;
 public class ChatTest extends JobHarness {
     private String service;
 
-    /** The platform's customer service is the seed salesperson 张伟 (IM id sale_1). */
     @Before
-    public void salespersonServes() {
+    public void repliesAsOnADevice() {
         repliesOnMainLooper();
+    }
+
+    /** For the jobs on the salesperson's side: the platform's customer service is the seed salesperson 张伟 (IM id sale_1). */
+    private void salespersonServes() {
         service = server.conf("confService", "{\"name\":\"张伟\",\"headPhoto\":\"https://img.example/sale/1.png\",\"easemobId\":\"sale_1\"}");
     }
 
     @After
     public void serviceBack() {
-        server.conf("confService", service);
+        if (service != null) {
+            server.conf("confService", service);
+        }
     }
 
     /** The app's start, which asks the server for the customer-service contact. */
@@ -117,15 +122,16 @@ public class ChatTest extends JobHarness {
     @Test
     public void buyerSendsATextThatIsKeptInTheConversation() {
         ChatActivity chat = buyerChat();
-        assertEquals("sale_1", chat.getToChatUsername());
+        assertEquals("service_1", chat.getToChatUsername());
         send(chat, "这台车还有吗？");
         assertEquals(1, messages(chat).getCount());
-        EMConversation conversation = EMClient.getInstance().chatManager().getConversation("sale_1", EMConversation.EMConversationType.Chat, false);
+        EMConversation conversation = EMClient.getInstance().chatManager().getConversation("service_1", EMConversation.EMConversationType.Chat, false);
         assertEquals("这台车还有吗？", conversation.getLastMessage().getBody());
     }
 
     @Test
     public void salespersonSeesTheBuyersMessageUnreadAndRepliesWithACarCard() {
+        salespersonServes();
         send(buyerChat(), "能便宜点吗？");
         logoutThroughSettings();
         loginAs(SALESPERSON, PASSWORD);
@@ -163,7 +169,7 @@ public class ChatTest extends JobHarness {
         send(chat, "你好");
         click(find(content(chat), TextView.class, "设置"));
         ChatSettingActivity settings = follow(ChatSettingActivity.class);
-        assertEquals("张伟", ((TextView) settings.findViewById(R.id.name)).getText().toString());
+        assertEquals("在线客服", ((TextView) settings.findViewById(R.id.name)).getText().toString());
         assertEquals("4S店销售", ((TextView) settings.findViewById(R.id.duty)).getText().toString());
 
         click(settings, R.id.btn_set_chat_on_top);
@@ -192,11 +198,12 @@ public class ChatTest extends JobHarness {
         find(confirm.getWindow().getDecorView(), Button.class, "确定").performClick();
         idle();
         assertEquals(0, messages(chat).getCount());
-        assertEquals(0, EMClient.getInstance().chatManager().getConversation("sale_1", EMConversation.EMConversationType.Chat, true).getAllMessages().size());
+        assertEquals(0, EMClient.getInstance().chatManager().getConversation("service_1", EMConversation.EMConversationType.Chat, true).getAllMessages().size());
     }
 
     @Test
     public void theSalespersonWhoServesCannotChatWithThemself() {
+        salespersonServes();
         loginAs(SALESPERSON, PASSWORD);
         startApp();
         ShopInfoActivity shop = open(ShopInfoActivity.class, new Intent().putExtra("shopId", "1"));
