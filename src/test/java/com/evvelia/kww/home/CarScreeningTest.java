@@ -15,6 +15,7 @@ import com.evvelia.kww.fragment.home.onekey.OneKeyCarListActivity;
 import com.evvelia.kww.fragment.home.onekey.OneKeyVehicleActivity;
 import com.evvelia.kww.fragment.order.inputinfo.NewInputSelfInfoActivity;
 import com.evvelia.kww.other.AppStatusManager;
+import com.evvelia.kww.other.MainActivity;
 import com.evvelia.kww.utils.SharePreferenceUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -27,19 +28,24 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 32: one-key car screening (no present caller opens CarScreeningActivity; opened as a caller would). */
+/** Job 32: one-key car screening, from its entry on the home. */
 public class CarScreeningTest extends JobHarness {
 
     @Before
     public void appStarted() {
         AppStatusManager.getInstance().setAppStatus(1);
         SharePreferenceUtils.saveToGlobalSp(app, "locationCity", "北京市");
+        SharePreferenceUtils.saveToGlobalSp(app, "closeNum", 2);
         OneKeyCarListActivity.checkList.clear();
     }
 
     @Test
     public void aPickedTrimAndChoicesListMatchingCarsForAMinPriceRequest() {
-        CarScreeningActivity screening = open(CarScreeningActivity.class);
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.btn_car_screening);
+        Intent entry = nextStarted();
+        assertEquals(CarScreeningActivity.class.getName(), entry.getComponent().getClassName());
+        CarScreeningActivity screening = open(CarScreeningActivity.class, entry);
         // This screen asks for its series before it finds its list view: the reply comes after onCreate, as on a device.
         RxJavaPlugins.setIoSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
         CarSeriesActivity series = open(CarSeriesActivity.class,

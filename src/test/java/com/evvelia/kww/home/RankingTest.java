@@ -48,15 +48,18 @@ public class RankingTest extends JobHarness {
     @Test
     public void aHotModelGoesBackAsBrandAndModelAndFindCarFiltersByIt() {
         MainActivity main = open(MainActivity.class);
-        Intent asked = new Intent(main, CrazeActivity.class);
-        main.startActivityForResult(asked, 1);
-        CrazeActivity craze = open(CrazeActivity.class, nextStarted());
+        click(main, R.id.rl_title_view);
+        Intent asked = nextStarted();
+        assertEquals(CrazeActivity.class.getName(), asked.getComponent().getClassName());
+        CrazeActivity craze = open(CrazeActivity.class, asked);
         RecyclerView list = page(craze.findViewById(R.id.viewPage), 0).getView().findViewById(R.id.recyclerView);
         assertTrue(list.getAdapter().getItemCount() > 0);
+        String model = ((TextView) firstRow(list).findViewById(R.id.craze_item_title)).getText().toString();
         click(firstRow(list));
         assertEquals(1, shadowOf(craze).getResultCode());
         Intent result = shadowOf(craze).getResultIntent();
         assertEquals(1, result.getIntExtra("type", 0));
+        assertEquals(model, result.getStringExtra("model"));
         assertTrue(craze.isFinishing());
 
         shadowOf(main).receiveResult(asked, 1, result);

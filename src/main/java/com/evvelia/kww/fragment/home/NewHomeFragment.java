@@ -55,8 +55,10 @@ import com.evvelia.kww.fragment.compare.CompareListActivity;
 import com.evvelia.kww.fragment.dealer.location.LocationCityActivity;
 import com.evvelia.kww.fragment.dealer.search.SearchPortalActivity;
 import com.evvelia.kww.fragment.findcar.onmap.SearchByMapActivity;
+import com.evvelia.kww.fragment.home.craze.CrazeActivity;
 import com.evvelia.kww.fragment.home.craze.CrazePraiseActivity;
 import com.evvelia.kww.fragment.home.information.InformationFragment;
+import com.evvelia.kww.fragment.home.onekey.CarScreeningActivity;
 import com.evvelia.kww.fragment.home.preference.PreferenceActivity;
 import com.evvelia.kww.fragment.home.strict.StrictCarActivity;
 import com.evvelia.kww.fragment.home.strict.StrictCarTabFragmentAdapter;
@@ -174,6 +176,12 @@ public class NewHomeFragment extends BaseFragment implements HomeContract.IHomeV
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_new_home, container, false);
         unbinder = ButterKnife.bind(this, view);
+        view.findViewById(R.id.btn_car_screening).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onViewClicked(v);
+            }
+        });
         homePresenter = new HomePresenter(HomeRepository.getInstance(getContext()));
         homePresenter.attachView(this);
         setPresenter(homePresenter);
@@ -358,6 +366,12 @@ public class NewHomeFragment extends BaseFragment implements HomeContract.IHomeV
                 } else {
                     OneKeyLoginUtils.oneKeyLogin(getContext(), false, 0);
                 }
+                break;
+            case R.id.rl_title_view: //热门车型，选中的品牌车型（结果1）由 MainActivity 切到找车
+                getActivity().startActivityForResult(new Intent(getContext(), CrazeActivity.class), 1);
+                break;
+            case R.id.btn_car_screening: //一键选车
+                startActivity(new Intent(getContext(), CarScreeningActivity.class));
                 break;
             case R.id.layout_activity_home_heart_menu_new_energy_layout: //新能源
                 startActivity(new Intent(getContext(), StrictCarActivity.class).putExtra("tabPosition", 1));
