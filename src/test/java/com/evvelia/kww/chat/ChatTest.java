@@ -13,14 +13,17 @@ import android.widget.TextView;
 
 import com.evvelia.kww.JobHarness;
 import com.evvelia.kww.R;
+import com.evvelia.kww.bpart.fragment.data.user.ChatUserInfoActivity;
 import com.evvelia.kww.chat.activity.ChatActivity;
 import com.evvelia.kww.chat.activity.ChatSettingActivity;
 import com.evvelia.kww.chat.activity.ConversationListActivity;
+import com.evvelia.kww.chat.activity.MessageNoticeActivity;
 import com.evvelia.kww.chat.activity.SaleCommentListActivity;
 import com.evvelia.kww.chat.activity.SelectCarActivity;
 import com.evvelia.kww.chat.activity.commentsale.CommentSaleManActivity;
 import com.evvelia.kww.chat.fragment.ConversationListFragment;
 import com.evvelia.kww.fragment.dealer.details.ShopInfoActivity;
+import com.evvelia.kww.fragment.home.details.NewVersionCarDetailActivity;
 import com.evvelia.kww.fragment.login.LoginActivity;
 import com.evvelia.kww.fragment.login.welcomepage.SplashActivity;
 import com.evvelia.kww.fragment.my.setting.SettingActivity;
@@ -39,7 +42,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 101 (conversation list, dealer 消息 tab and My → messages), 102 (chat: text and car cards), 103 (chat settings). */
+/**
+ * Jobs 101 (conversation list, dealer 消息 tab and My → messages), 102 (chat: text and car cards), 103 (chat settings),
+ * 104 (system notices from the conversation list), 112 (a customer's page from the salesperson's chat).
+ */
 public class ChatTest extends JobHarness {
     private String service;
 
@@ -220,5 +226,44 @@ public class ChatTest extends JobHarness {
         ListView conversations = find(content(list), ListView.class, null);
         assertEquals(1, conversations.getCount());
         assertTrue(find(conversations.getAdapter().getView(0, null, conversations), TextView.class, "在吗？") != null);
+    }
+
+    /** The salesperson's 消息 tab. */
+    private View messagesTab() {
+        loginAs(SALESPERSON, PASSWORD);
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.main_bottom_tab_news);
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ConversationListFragment) return f.getView();
+        }
+        throw new AssertionError("no conversation list");
+    }
+
+    @Test
+    public void salespersonReadsTheSystemNoticesFromTheMessagesTab() {
+        click(find(messagesTab(), TextView.class, "系统通知"));
+        MessageNoticeActivity notices = follow(MessageNoticeActivity.class);
+        android.support.v7.widget.RecyclerView list = notices.findViewById(R.id.recyclerView);
+        assertEquals(3, list.getAdapter().getItemCount());
+        View newest = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("奔驰GLC试驾视频：舒适性出众", ((TextView) newest.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void salespersonOpensTheCustomersPageWithTheCarsTheyLookedAtFromTheChat() {
+        ChatActivity buyer = buyerChat();
+        open(NewVersionCarDetailActivity.class, new Intent().putExtra("carId", "1001"));
+        send(buyer, "这台奥迪A4L还有吗？");
+        logoutThroughSettings();
+        ListView conversations = find(messagesTab(), ListView.class, null);
+        conversations.performItemClick(conversations.getAdapter().getView(0, null, conversations), 0, 0);
+        ChatActivity chat = follow(ChatActivity.class);
+        click(find(content(chat), Button.class, "客户资料"));
+        ChatUserInfoActivity customer = follow(ChatUserInfoActivity.class);
+        assertEquals("车友小王", ((TextView) customer.findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals(BUYER, ((TextView) customer.findViewById(R.id.tv_user_phone)).getText().toString());
+        android.support.v7.widget.RecyclerView footprints = customer.findViewById(R.id.rv_browse);
+        View latest = footprints.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("奥迪 奥迪A4L", ((TextView) latest.findViewById(R.id.tv_car_name)).getText().toString());
     }
 }

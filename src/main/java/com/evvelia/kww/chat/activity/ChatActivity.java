@@ -26,6 +26,7 @@ import com.hyphenate.easeui.widget.presenter.EaseChatProductPresenter;
 import com.hyphenate.easeui.widget.presenter.EaseChatRowPresenter;
 import com.evvelia.kww.R;
 import com.evvelia.kww.base.BaseActivity;
+import com.evvelia.kww.bpart.fragment.data.user.ChatUserInfoActivity;
 import com.evvelia.kww.callback.OnStoragePermissionListener;
 import com.evvelia.kww.data.source.event.UpdateUnReadNum;
 import com.evvelia.kww.other.YaoyaoHelper;
@@ -100,6 +101,13 @@ public class ChatActivity extends BaseActivity implements EaseChatFragment.EaseC
                 @Override
                 public void onClick(View v) {
                     startActivity(new Intent(ChatActivity.this, SelectCarActivity.class));
+                }
+            });
+            //销售看客户的资料和浏览足迹
+            chatFragment.registerExtendMenuItem(getString(R.string.chat_menu_user), new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    startActivity(new Intent(ChatActivity.this, ChatUserInfoActivity.class).putExtra("userId", toChatUsername));
                 }
             });
         }

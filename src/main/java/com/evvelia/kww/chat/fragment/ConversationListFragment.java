@@ -3,12 +3,15 @@ package com.evvelia.kww.chat.fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.ui.EaseConversationListFragment;
 import com.hyphenate.easeui.utils.EaseUserUtils;
 import com.evvelia.kww.chat.activity.ChatActivity;
+import com.evvelia.kww.chat.activity.MessageNoticeActivity;
 import com.evvelia.kww.data.source.event.ReshEvent;
 import com.evvelia.kww.utils.Utils;
 
@@ -31,6 +34,17 @@ public class ConversationListFragment extends EaseConversationListFragment {
         titleBar.setPadding(titleBar.getPaddingLeft(), titleBar.getPaddingTop() + Utils.getStatusBarHeight(getContext()),
                 titleBar.getPaddingRight(), titleBar.getPaddingBottom());
         EventBus.getDefault().register(this);
+        // 标题栏下面是系统通知的入口
+        TextView notice = new TextView(getContext());
+        notice.setText("系统通知");
+        notice.setPadding(titleBar.getPaddingLeft(), titleBar.getPaddingBottom(), titleBar.getPaddingRight(), titleBar.getPaddingBottom());
+        notice.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), MessageNoticeActivity.class));
+            }
+        });
+        ((ViewGroup) view).addView(notice, ((ViewGroup) view).indexOfChild(titleBar) + 1);
         setConversationListItemClickListener(new EaseConversationListItemClickListener() {
             @Override
             public void onListItemClicked(EMConversation conversation) {
