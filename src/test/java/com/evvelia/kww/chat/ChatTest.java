@@ -258,6 +258,7 @@ public class ChatTest extends JobHarness {
 
     @Test
     public void salespersonOpensTheCustomersPageWithTheCarsTheyLookedAtFromTheChat() {
+        salespersonServes();
         ChatActivity buyer = buyerChat();
         open(NewVersionCarDetailActivity.class, new Intent().putExtra("carId", "1001"));
         send(buyer, "这台奥迪A4L还有吗？");
