@@ -10,6 +10,7 @@ import com.evvelia.kww.fragment.home.details.AllConfigActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** Job 49: the full configuration of a car. */
 public class AllConfigTest extends DetailJobs {
@@ -23,6 +24,7 @@ public class AllConfigTest extends DetailJobs {
         click(detail("1001"), R.id.btn_all_config);
         AllConfigActivity a = follow(AllConfigActivity.class);
         assertEquals(6, count(a, R.id.activity_all_config_title_rv));
+        assertFalse(a.findViewById(R.id.network_error_page_reload_btn).isShown());
         assertEquals(18, count(a, R.id.activity_all_config_recyclerview));
     }
 
@@ -34,6 +36,7 @@ public class AllConfigTest extends DetailJobs {
         assertEquals(View.VISIBLE, a.findViewById(R.id.network_error_page_layout).getVisibility());
         online(true);
         click(a, R.id.network_error_page_reload_btn);
+        assertEquals(View.GONE, a.findViewById(R.id.network_error_page_layout).getVisibility());
         assertEquals(18, count(a, R.id.activity_all_config_recyclerview));
     }
 }

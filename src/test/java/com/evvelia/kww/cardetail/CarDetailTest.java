@@ -26,6 +26,7 @@ public class CarDetailTest extends DetailJobs {
         assertEquals("车辆编号：VIN901001", text(a, R.id.tv_car_num));
         assertEquals("28.96万", text(a, R.id.tv_product_price));
         assertTrue(((RecyclerView) a.findViewById(R.id.rv_similar_car)).getAdapter().getItemCount() > 0);
+        assertFalse(a.findViewById(R.id.network_error_page_reload_btn).isShown());
         assertEquals(View.GONE, a.findViewById(R.id.shop_name_layout).getVisibility());
         assertEquals("查看所在经销商？\n立即登录>", text(a, R.id.tv_out_login_text));
         click(a, R.id.tv_out_login_text);
@@ -42,6 +43,7 @@ public class CarDetailTest extends DetailJobs {
         online(true);
         click(a, R.id.network_error_page_reload_btn);
         assertEquals(View.VISIBLE, a.findViewById(R.id.parent_layout).getVisibility());
+        assertFalse(a.findViewById(R.id.network_error_page_reload_btn).isShown());
         assertEquals("车辆编号：VIN901001", text(a, R.id.tv_car_num));
     }
 

@@ -12,6 +12,8 @@ import org.junit.Test;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +42,7 @@ public class BrandFilterTest extends FindCarJobs {
         String all = text(R.id.fragment_new_find_car_selected_brandmodel_num);
         openBrands();
         assertEquals("北京市", opened.getStringExtra("regionName"));
+        assertFalse(brands.findViewById(R.id.network_error_page_reload_btn).isShown());
         tap(brands, "宝马");
         tap(brands, "宝马X3");
         returnFrom(brands, opened);
@@ -65,6 +68,10 @@ public class BrandFilterTest extends FindCarJobs {
         openBrands();
         assertEquals("似乎已断开与互联网的连接。", lastToast());
         assertEquals(View.VISIBLE, brands.findViewById(R.id.network_error_page_layout).getVisibility());
+        online(true);
+        click(brands, R.id.network_error_page_reload_btn);
+        assertEquals(View.GONE, brands.findViewById(R.id.network_error_page_layout).getVisibility());
+        assertNotNull(withText(brands.getWindow().getDecorView(), "宝马"));
     }
 
     @Test
@@ -78,6 +85,7 @@ public class BrandFilterTest extends FindCarJobs {
         click(find(R.id.fragment_new_find_car_select_layout));
         Intent pick = nextStarted();
         VehicleSelectionActivity trims = open(VehicleSelectionActivity.class, pick);
+        assertFalse(trims.findViewById(R.id.network_error_page_reload_btn).isShown());
         click(trims, R.id.activity_vehicle_selection_alllayout);
         returnFrom(trims, pick);
         assertEquals(2, cars().size());

@@ -48,6 +48,7 @@ public class FindCarTest extends FindCarJobs {
         int found = Integer.parseInt(text(R.id.fragment_new_find_car_selected_brandmodel_num));
         assertTrue(found > 10);
         assertEquals(10, shown());
+        assertFalse(find(R.id.network_error_page_reload_btn).isShown());
 
         View backTop = page.findViewById(R.id.back_to_top_layout);
         for (int i = 0; i < 10 && backTop.getVisibility() != View.VISIBLE; i++) {

@@ -41,6 +41,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +61,7 @@ public class HomeTest extends JobHarness {
         View home = home(main).getView();
         assertEquals("北京市", ((TextView) home.findViewById(R.id.tv_city)).getText().toString());
         assertEquals(View.GONE, home.findViewById(R.id.ll_go_setting_view).getVisibility());
+        assertFalse(home.findViewById(R.id.network_error_page_reload_btn).isShown());
 
         GridView brands = home.findViewById(R.id.gv_brand);
         assertTrue(brands.getCount() > 0);
@@ -112,6 +114,8 @@ public class HomeTest extends JobHarness {
         MainActivity main = open(MainActivity.class);
         RecyclerView list = recommend(main).getView().findViewById(R.id.home_strictly_recyclerView);
         assertTrue(list.getAdapter().getItemCount() > 0);
+        assertFalse(recommend(main).getView().findViewById(R.id.layout_nodata_page_type_tv).isShown());
+        assertFalse(recommend(main).getView().findViewById(R.id.network_error_page_reload_btn).isShown());
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         click(row);
         Intent detail = nextStarted();

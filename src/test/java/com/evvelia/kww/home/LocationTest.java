@@ -49,6 +49,7 @@ import java.util.List;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,6 +105,7 @@ public class LocationTest extends JobHarness {
         LocationCityActivity picker = open(LocationCityActivity.class);
         GridView districts = header(picker).findViewById(R.id.recyclerView2);
         assertTrue(districts.getCount() > 0);
+        assertFalse(picker.findViewById(R.id.network_error_page_reload_btn).isShown());
         String district = ((TextView) districts.getAdapter().getView(0, null, districts).findViewById(R.id.tv_name)).getText().toString();
         districts.performItemClick(null, 0, 0);
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());

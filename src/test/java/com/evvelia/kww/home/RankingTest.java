@@ -54,6 +54,7 @@ public class RankingTest extends JobHarness {
         CrazeActivity craze = open(CrazeActivity.class, asked);
         RecyclerView list = page(craze.findViewById(R.id.viewPage), 0).getView().findViewById(R.id.recyclerView);
         assertTrue(list.getAdapter().getItemCount() > 0);
+        assertTrue(!page(craze.findViewById(R.id.viewPage), 0).getView().findViewById(R.id.network_error_page_reload_btn).isShown());
         String model = ((TextView) firstRow(list).findViewById(R.id.craze_item_title)).getText().toString();
         click(firstRow(list));
         assertEquals(1, shadowOf(craze).getResultCode());
@@ -76,6 +77,8 @@ public class RankingTest extends JobHarness {
         ViewPager pager = ranking.findViewById(R.id.viewPage);
         assertEquals(4, pager.getAdapter().getCount());
         RecyclerView heat = page(pager, 0).getView().findViewById(R.id.fragment_ranking_list_recyclerView);
+        assertTrue(!page(pager, 0).getView().findViewById(R.id.praise_layout_nodata_page_layout).isShown());
+        assertTrue(!page(pager, 0).getView().findViewById(R.id.network_error_page_reload_btn).isShown());
         String top = modelName(firstRow(heat));
         click(firstRow(heat));
         Intent findCar = nextStarted();
@@ -158,6 +161,7 @@ public class RankingTest extends JobHarness {
         CrazePraiseActivity ranking = open(CrazePraiseActivity.class);
         RecyclerView shops = page(ranking.findViewById(R.id.viewPage), 3).getView().findViewById(R.id.fragment_ranking_list_recyclerView);
         assertTrue(shops.getAdapter().getItemCount() > 0);
+        assertTrue(!page(ranking.findViewById(R.id.viewPage), 3).getView().findViewById(R.id.ranking_layout_nodata_page_layout).isShown());
         click(firstRow(shops));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         loginAs(BUYER, PASSWORD);

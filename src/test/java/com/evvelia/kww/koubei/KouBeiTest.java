@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class KouBeiTest extends FormJobs {
@@ -40,6 +41,7 @@ public class KouBeiTest extends FormJobs {
         KouBeiListActivity list = reviewsOfA4L();
         int all = rows(list);
         assertTrue(all > 1);
+        assertFalse(list.findViewById(R.id.network_error_page_reload_btn).isShown());
         assertTrue(text(list, R.id.tv_model_name).contains("A4L"));
 
         click(list, R.id.btn_all_vehicle);

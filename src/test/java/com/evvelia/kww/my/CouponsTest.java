@@ -33,6 +33,8 @@ public class CouponsTest extends MyJobs {
         RecyclerView unused = list(wallet, 0);
         assertEquals("到店试驾礼", text(row(unused, 0), R.id.layout_shop_coupon_item_name));
         assertEquals("立即使用", text(row(unused, 0), R.id.layout_shop_coupon_item_receive_status));
+        assertFalse(page(wallet, 0).findViewById(R.id.layout_nodata_page_type_tv).isShown());
+        assertFalse(page(wallet, 0).findViewById(R.id.network_error_page_reload_btn).isShown());
         RecyclerView used = list(wallet, 1);
         assertEquals("精品礼包券", text(row(used, 0), R.id.layout_shop_coupon_item_name));
         assertEquals("已使用", text(row(used, 0), R.id.layout_shop_coupon_item_receive_status));
@@ -84,6 +86,7 @@ public class CouponsTest extends MyJobs {
         click(coupons.getAdapter().getView(0, null, coupons).findViewById(R.id.layout_car_coupon_item_secondtype_name));
         ShopCouponInfoActivity detail = follow(ShopCouponInfoActivity.class);
         assertTrue(text(detail, R.id.activity_shop_coupon_info_layout_endtime).startsWith("有效期至  20"));
+        assertFalse(detail.findViewById(R.id.network_error_page_reload_btn).isShown());
         click(detail, R.id.activity_shop_coupon_info_layout_redeemcoupon);
         assertEquals("已领取，在“我的-卡包”可查看", lastToast());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.activity_shop_mycoupon_info_layout).getVisibility());

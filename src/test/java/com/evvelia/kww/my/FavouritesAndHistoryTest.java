@@ -12,6 +12,7 @@ import com.evvelia.kww.fragment.my.record.NewRecordActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 89 and 90: my favourite cars, and the cars I have looked at. */
@@ -26,6 +27,7 @@ public class FavouritesAndHistoryTest extends MyJobs {
         NewCollectActivity favourites = fromMyTab(R.id.ll_collect, NewCollectActivity.class);
         RecyclerView list = list(favourites.findViewById(R.id.main_collect_list));
         assertEquals(1, list.getAdapter().getItemCount());
+        assertFalse(favourites.findViewById(R.id.layout_nodata_page_type_tv).isShown());
         assertTrue(text(row(list, 0), R.id.find_car_adapter_item_title).length() > 0);
         click(row(list, 0).findViewById(R.id.btn_add_compare));
         assertTrue(sp("compareCarList").contains("1030"));
@@ -54,5 +56,6 @@ public class FavouritesAndHistoryTest extends MyJobs {
         NewRecordActivity history = fromMyTab(R.id.my_fragment_record_item, NewRecordActivity.class);
         RecyclerView list = list(history.findViewById(R.id.main_collect_list));
         assertEquals(1, list.getAdapter().getItemCount());
+        assertFalse(history.findViewById(R.id.layout_nodata_page_type_tv).isShown());
     }
 }

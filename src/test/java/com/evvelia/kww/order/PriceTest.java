@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 84 and 85: my price offers (list, delete) and my final-price history. */
@@ -66,6 +67,7 @@ public class PriceTest extends FormJobs {
         MyHistoryPriceActivity mine = open(MyHistoryPriceActivity.class);
         RecyclerView list = mine.findViewById(R.id.rv_koubei_list);
         assertTrue(list.getAdapter().getItemCount() >= 2);
+        assertFalse(mine.findViewById(R.id.network_error_page_reload_btn).isShown());
         click(row(list, 0).findViewById(R.id.iv_final_price_bill_picture));
         Intent picture = nextStarted();
         assertEquals(ShowImageActivity.class.getName(), picture.getComponent().getClassName());

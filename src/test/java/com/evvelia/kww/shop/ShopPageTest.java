@@ -12,6 +12,7 @@ import com.evvelia.kww.fragment.dealer.details.ShopInfoActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 public class ShopPageTest extends JobHarness {
 
@@ -24,6 +25,8 @@ public class ShopPageTest extends JobHarness {
         ShopInfoActivity shop = openShop("1");
         assertEquals("北京朝阳奥迪4S店", ((TextView) shop.findViewById(R.id.tv_shop_name)).getText().toString());
         assertEquals(View.VISIBLE, shop.findViewById(R.id.normal_shop_detail_layout).getVisibility());
+        assertFalse(shop.findViewById(R.id.network_error_page_reload_btn).isShown());
+        assertFalse(shop.findViewById(R.id.layout_nodata_page_type_tv).isShown());
         assertEquals(6, ((ViewPager) shop.findViewById(R.id.viewpager)).getAdapter().getCount());
     }
 
@@ -36,6 +39,7 @@ public class ShopPageTest extends JobHarness {
 
         online(true);
         click(shop, R.id.network_error_page_reload_btn);
+        assertEquals(View.GONE, shop.findViewById(R.id.network_error_page_layout).getVisibility());
         assertEquals("北京朝阳奥迪4S店", ((TextView) shop.findViewById(R.id.tv_shop_name)).getText().toString());
         assertEquals(6, ((ViewPager) shop.findViewById(R.id.viewpager)).getAdapter().getCount());
     }

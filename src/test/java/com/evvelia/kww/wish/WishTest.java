@@ -61,6 +61,7 @@ public class WishTest extends FormJobs {
         mine = open(MyWishListActivity.class);
         RecyclerView list = wishes(mine);
         assertEquals(1, list.getAdapter().getItemCount());
+        assertFalse(mine.findViewById(R.id.layout_nodata_page_type_tv).isShown());
         assertEquals(car, ((android.widget.TextView) row(list, 0).findViewById(R.id.name)).getText().toString());
         assertEquals("黑色", ((android.widget.TextView) row(list, 0).findViewById(R.id.color_name)).getText().toString());
         AlertDialog ask = askDelete(list);
