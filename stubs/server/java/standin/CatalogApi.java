@@ -486,7 +486,8 @@ final class CatalogApi {
             List<Object> rows = new ArrayList<>();
             for (JsonObject shop : J.page(shops, q.num("page", 1), q.num("size", 10), 1)) {
                 rows.add(J.m("id", J.i(shop, "id"), "name", J.s(shop, "name"), "address", J.s(shop, "address"),
-                        "bannerImg", J.s(shop, "bannerImg"), "ispay", J.i(shop, "ispay"), "hotScore", J.s(shop, "starLevel")));
+                        "bannerImg", J.s(shop, "bannerImg"), "ispay", J.i(shop, "ispay"), "hotScore", J.s(shop, "starLevel"),
+                        "brandName", ShopApi.brandNames(s, shop)));
             }
             return J.ok(J.m("totalElements", shops.size(), "rankingList", rows));
         }

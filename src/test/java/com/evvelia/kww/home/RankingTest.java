@@ -162,6 +162,7 @@ public class RankingTest extends JobHarness {
         RecyclerView shops = page(ranking.findViewById(R.id.viewPage), 3).getView().findViewById(R.id.fragment_ranking_list_recyclerView);
         assertTrue(shops.getAdapter().getItemCount() > 0);
         assertTrue(!page(ranking.findViewById(R.id.viewPage), 3).getView().findViewById(R.id.ranking_layout_nodata_page_layout).isShown());
+        assertTrue(!((TextView) firstRow(shops).findViewById(R.id.item_shop_ranking_brand_tv)).getText().toString().endsWith("null"));
         click(firstRow(shops));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         loginAs(BUYER, PASSWORD);
