@@ -4,12 +4,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evvelia.kww.JobHarness;
 import com.evvelia.kww.R;
 import com.evvelia.kww.fragment.findcar.carseries.CarSeriesActivity;
+import com.evvelia.kww.fragment.findcar.wishlist.BrandActivity;
 import com.evvelia.kww.fragment.home.onekey.CarScreeningActivity;
 import com.evvelia.kww.fragment.home.onekey.OneKeyCarListActivity;
 import com.evvelia.kww.fragment.home.onekey.OneKeyVehicleActivity;
@@ -24,9 +26,12 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 32: one-key car screening, from its entry on the home. */
 public class CarScreeningTest extends JobHarness {
@@ -36,49 +41,66 @@ public class CarScreeningTest extends JobHarness {
         AppStatusManager.getInstance().setAppStatus(1);
         SharePreferenceUtils.saveToGlobalSp(app, "locationCity", "北京市");
         SharePreferenceUtils.saveToGlobalSp(app, "closeNum", 2);
-        OneKeyCarListActivity.checkList.clear();
     }
 
     @Test
-    public void aPickedTrimAndChoicesListMatchingCarsForAMinPriceRequest() {
+    public void aPickedTrimAndColourListMatchingCarsForAMinPriceRequestOfThePickedCarAlone() {
         MainActivity main = open(MainActivity.class);
         click(main, R.id.btn_car_screening);
         Intent entry = nextStarted();
         assertEquals(CarScreeningActivity.class.getName(), entry.getComponent().getClassName());
         CarScreeningActivity screening = open(CarScreeningActivity.class, entry);
+        click(screening, R.id.tv_brand);
+        Intent brandAsked = started(BrandActivity.class);
+        BrandActivity brands = open(BrandActivity.class, brandAsked);
+        click(((RecyclerView) brands.findViewById(R.id.rc_brand)).findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(brands.isFinishing());
+        shadowOf(screening).receiveResult(brandAsked, shadowOf(brands).getResultCode(), shadowOf(brands).getResultIntent());
         // This screen asks for its series before it finds its list view: the reply comes after onCreate, as on a device.
         RxJavaPlugins.setIoSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
-        CarSeriesActivity series = open(CarSeriesActivity.class,
-                new Intent().putExtra("carType", "奥迪").putExtra("brandId", "1").putExtra("flag", 1));
+        CarSeriesActivity series = open(CarSeriesActivity.class, started(CarSeriesActivity.class));
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RecyclerView seriesList = series.findViewById(R.id.serice_list);
         click(seriesList.findViewHolderForAdapterPosition(0).itemView);
-        OneKeyVehicleActivity trims = open(OneKeyVehicleActivity.class, nextStarted());
+        OneKeyVehicleActivity trims = open(OneKeyVehicleActivity.class, started(OneKeyVehicleActivity.class));
         ListView trimList = trims.findViewById(R.id.vehicle_list);
-        trimList.performItemClick(trimList.getAdapter().getView(0, null, trimList), 0, 0);
+        // row 0 is 所有车款, then the series' trims
+        trimList.performItemClick(trimList.getAdapter().getView(2, null, trimList), 2, 0);
         idle();
         assertTrue(trims.isFinishing());
         assertTrue(series.isFinishing());
-        assertTrue(((TextView) screening.findViewById(R.id.tv_brand)).getText().toString().startsWith("奥迪 "));
+        assertEquals("奥迪 奥迪A4L 2023款 45 TFSI 臻选动感型", ((TextView) screening.findViewById(R.id.tv_brand)).getText().toString());
         assertEquals(View.VISIBLE, screening.findViewById(R.id.btn_commit).getVisibility());
 
+        GridView colours = screening.findViewById(R.id.gridViewColor);
+        colours.performItemClick(colours.getAdapter().getView(1, null, colours), 1, 1);
         click(screening, R.id.rb_not_agree_plus);
         click(screening, R.id.btn_commit);
         Intent asked = nextStarted();
         assertEquals(OneKeyCarListActivity.class.getName(), asked.getComponent().getClassName());
-        assertEquals("奥迪", asked.getStringExtra("brandName"));
+        assertEquals("黑色", asked.getStringExtra("color"));
         assertEquals(1, asked.getIntExtra("isConfig", -1));
 
         OneKeyCarListActivity cars = open(OneKeyCarListActivity.class, asked);
         RecyclerView carList = cars.findViewById(R.id.car_list);
-        assertTrue(carList.getAdapter().getItemCount() > 0);
+        assertEquals(1, carList.getAdapter().getItemCount());
         click(cars, R.id.btn_get_min_price);
         assertEquals("请选择车辆", lastToast());
         click(carList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_select_status));
         click(cars, R.id.btn_get_min_price);
         Intent form = nextStarted();
         assertEquals(NewInputSelfInfoActivity.class.getName(), form.getComponent().getClassName());
-        assertEquals(OneKeyCarListActivity.checkList.get(0), form.getStringExtra("productId"));
+        assertEquals("1002", form.getStringExtra("productId"));
+        NewInputSelfInfoActivity request = open(NewInputSelfInfoActivity.class, form);
+        assertEquals("已选择1辆车", ((TextView) request.findViewById(R.id.tv_brand_series)).getText().toString());
+
+        // the next screening starts with no car picked
+        click(screening, R.id.btn_commit);
+        OneKeyCarListActivity again = open(OneKeyCarListActivity.class, nextStarted());
+        ShadowToast.reset();
+        click(again, R.id.btn_get_min_price);
+        assertEquals("请选择车辆", lastToast());
+        assertNull(nextStarted());
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.evvelia.kww.fragment.findcar.FindCarBrandRepository;
 import com.evvelia.kww.fragment.findcar.FindCarContract;
 import com.evvelia.kww.fragment.findcar.FindCarPresenter;
 import com.evvelia.kww.fragment.findcar.FindCarRepository;
+import com.evvelia.kww.fragment.findcar.carseries.CarSeriesActivity;
 import com.evvelia.kww.fragment.findcar.wishlist.BrandActivity;
 import com.evvelia.kww.fragment.login.welcomepage.SplashActivity;
 import com.evvelia.kww.utils.CommonUtils;
@@ -193,8 +194,8 @@ public class CarScreeningActivity extends BaseActivity implements FindCarContrac
                 break;
             case R.id.tv_brand:
                 intent.setClass(this, BrandActivity.class);
-                intent.putExtra("flag", 1);
-                startActivity(intent);
+                intent.putExtra("type", 1);
+                startActivityForResult(intent, 1);
                 break;
             case R.id.btn_commit:
                 // brandName, seriesName and vehicleName stay null until a WishListBrandBean
@@ -209,6 +210,19 @@ public class CarScreeningActivity extends BaseActivity implements FindCarContrac
                 intent.putExtra("isRemote", isRemote);
                 startActivity(intent);
                 break;
+        }
+    }
+
+    /**
+     * The picked brand goes on to its series; a series pick there opens the trims, whose pick comes back
+     * as a WishListBrandBean.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (data != null) {
+            startActivity(new Intent(this, CarSeriesActivity.class).putExtra("carType", data.getStringExtra("brandName"))
+                    .putExtra("brandId", data.getStringExtra("brandId")).putExtra("flag", 1));
         }
     }
 

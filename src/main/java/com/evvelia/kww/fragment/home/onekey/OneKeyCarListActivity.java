@@ -38,8 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class OneKeyCarListActivity extends BaseActivity implements OneKeyCarListContract.IOneKeyCarListView, OneKeyCarListAdapter.onItemClickListener {
     /**
-     * Static, so its contents outlive any one instance of this activity. This class only reads it
-     * and never clears it.
+     * Static, so the adapter can fill it. onCreate empties it: each screening starts with no car picked.
      */
     public static List<String> checkList = new ArrayList<>();
     @BindView(R.id.car_list)
@@ -70,6 +69,7 @@ public class OneKeyCarListActivity extends BaseActivity implements OneKeyCarList
         setContentView(R.layout.activity_car_list);
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
+        checkList.clear();
         brand = getIntent().getStringExtra("brandName");
         model = getIntent().getStringExtra("modelName");
         vehicle = getIntent().getStringExtra("vehicleName");
