@@ -55,6 +55,8 @@ public class CarConfigAdapter extends RecyclerView.Adapter<CarConfigAdapter.View
                 }
                 viewHolder.tvConfigValue.setText(temp);
             }
+        } else {
+            viewHolder.tvConfigValue.setText("");
         }
     }
 
