@@ -59,6 +59,7 @@ public class CarSeekAdapter extends RecyclerView.Adapter<CarSeekAdapter.ViewHold
         holder.find_car_adapter_item_years.setText(""+productList.get(position).getYear());
         holder.find_car_adapter_item_price.setText(productList.get(position).getPriceVo());
         if (productList.get(position).getMsrpVo()!=null){
+            holder.find_car_adapter_item_msrp.setVisibility(View.VISIBLE);
             holder.find_car_adapter_item_msrp.setText("MSRP:"+productList.get(position).getMsrpVo());
         }else {
             holder.find_car_adapter_item_msrp.setVisibility(View.GONE);
@@ -75,8 +76,7 @@ public class CarSeekAdapter extends RecyclerView.Adapter<CarSeekAdapter.ViewHold
         holder.find_car_adapter_item_date.setText("上架"+productList.get(position).getDays()+"天");
         holder.find_car_adapter_item_distance.setText("距您"+productList.get(position).getDistance()+"公里");
         holder.find_car_adapter_item_car_type.setText("新车");
-        // Values 1 to 4 each set a scope text. Any other value sets nothing, so the view keeps the
-        // text it showed last.
+        // Values 1 to 4 each set a scope text. Any other value clears it.
         int isremote = productList.get(position).getIsremote();
         if(isremote==1){
             holder.find_car_adapter_item_scope.setText("可售多地");
@@ -86,6 +86,8 @@ public class CarSeekAdapter extends RecyclerView.Adapter<CarSeekAdapter.ViewHold
             holder.find_car_adapter_item_scope.setText("可售本市");
         }else if(isremote==4) {
             holder.find_car_adapter_item_scope.setText("可售全国");
+        }else {
+            holder.find_car_adapter_item_scope.setText("");
         }
         //外观颜色
 
