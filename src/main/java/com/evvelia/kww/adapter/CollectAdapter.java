@@ -356,8 +356,8 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.ViewHold
                 @Override
                 public void onNext(BaseBean baseBean) {
                     // Code 0 is success and triggers a fresh fetch of favourite ids. Any other
-                    // code shows the server message. Network failures reach onError, which only
-                    // prints a blank line, so the user sees nothing.
+                    // code shows the server message. Network failures reach onError, which
+                    // shows a failure toast.
                     if (baseBean.getCode() == 0) {
                         updateFavoriteCars(token);
                     } else {
@@ -368,6 +368,7 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.ViewHold
                 @Override
                 public void onError(Throwable e) {
                     System.out.println();
+                    ToastUtils.show("删除失败");
                 }
 
                 @Override
