@@ -113,12 +113,14 @@ public class CollectInformationInPicAdapter extends RecyclerView.Adapter<Recycle
                 // The count is concatenated, so 120 shows as "120人浏览".
                 holder1.tvLookNum.setText(data.get(position).getBrowseCount() + "人浏览");
                 holder1.tvSource.setText(data.get(position).getContentProvider());
-                // Only the first image is shown, and nothing is loaded when the list is null or
-                // empty.
+                // Only the first image is shown, and the placeholder is loaded when the list is null
+                // or empty.
                 if (data.get(position).getImgList() != null && data.get(position).getImgList().size() > 0) {
                     // Using the application context means the load is not tied to the hosting
                     // screen's lifecycle. The placeholder shows until the image arrives.
                     Glide.with(mContext.getApplicationContext()).load(data.get(position).getImgList().get(0)).apply(new RequestOptions().placeholder(R.mipmap.car)).into(holder1.ivCar);
+                } else {
+                    Glide.with(mContext.getApplicationContext()).load(R.mipmap.car).into(holder1.ivCar);
                 }
                 holder1.deleteLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -291,7 +293,7 @@ public class CollectInformationInPicAdapter extends RecyclerView.Adapter<Recycle
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.show("取消收藏失败");
                     }
 
                     @Override
