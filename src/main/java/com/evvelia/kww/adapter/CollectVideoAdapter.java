@@ -68,6 +68,10 @@ public class CollectVideoAdapter extends RecyclerView.Adapter<CollectVideoAdapte
         // placeholder shows until it arrives.
         if (mList.get(position).getImgList() != null && mList.get(position).getImgList().size() > 0)
             Glide.with(mContext.getApplicationContext()).load(mList.get(position).getImgList().get(0)).apply(new RequestOptions().placeholder(R.mipmap.car)).into(holder.ivCar);
+        else {
+            Glide.with(mContext.getApplicationContext()).clear(holder.ivCar);
+            holder.ivCar.setImageResource(R.mipmap.car);
+        }
         holder.tvVideoTime.setText(mList.get(position).getVideosTime());
         holder.tvTitle.setText(mList.get(position).getTitle());
         // The play count is concatenated, so 300 shows as "300播放".
@@ -190,7 +194,7 @@ public class CollectVideoAdapter extends RecyclerView.Adapter<CollectVideoAdapte
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.show("取消收藏失败");
                     }
 
                     @Override
