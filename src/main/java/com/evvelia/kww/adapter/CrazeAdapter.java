@@ -60,7 +60,7 @@ public class CrazeAdapter extends RecyclerView.Adapter<CrazeAdapter.ViewHolder> 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         final CrazeEntity.DataBean.ModelListBean bean = list.get(position);
-        // Badge icons exist only for positions 0 to 9. Other positions set no badge here.
+        // Badge icons exist only for positions 0 to 9. Other positions have their badge cleared here.
         if (position == 0) {
             holder.craze_fragment_item_one.setImageResource(R.mipmap.icon_one);
         } else if (position == 1) {
@@ -81,6 +81,8 @@ public class CrazeAdapter extends RecyclerView.Adapter<CrazeAdapter.ViewHolder> 
             holder.craze_fragment_item_one.setImageResource(R.mipmap.icon_nine);
         } else if (position == 9) {
             holder.craze_fragment_item_one.setImageResource(R.mipmap.icon_ten);
+        } else {
+            holder.craze_fragment_item_one.setImageDrawable(null);
         }
         // Using the application context ties the Glide request to the app's lifecycle rather than
         // an activity's.
