@@ -26,7 +26,7 @@ public class CrazeItemAdapter extends BaseQuickAdapter<HomeEntity.DataBean.HotLi
 
     @Override
     protected void convert(BaseViewHolder helper, final HomeEntity.DataBean.HotListBean item) {
-        // Badge icons are set only for positions 0 to 2. Other positions set no badge here.
+        // Badge icons are set only for positions 0 to 2. Other positions clear the badge here.
         final int position = helper.getPosition();
         ImageView craze_item_one = helper.getView(R.id.craze_item_one);
 
@@ -36,6 +36,8 @@ public class CrazeItemAdapter extends BaseQuickAdapter<HomeEntity.DataBean.HotLi
             craze_item_one.setImageResource(R.mipmap.icon_two);
         } else if (position == 2) {
             craze_item_one.setImageResource(R.mipmap.icon_three);
+        } else {
+            craze_item_one.setImageDrawable(null);
         }
 
         ImageView craze_item_car = helper.getView(R.id.craze_item_car);
