@@ -45,6 +45,7 @@ public class DealerAdapter extends RecyclerView.Adapter<DealerAdapter.ViewHolder
             this.shopList = shopList;
         }else {
             this.shopList.clear();
+            this.shopList.addAll(shopList);
         }
     }
 
