@@ -199,6 +199,8 @@ public class FindCarAdapter extends RecyclerView.Adapter<FindCarAdapter.ViewHold
             holder.find_car_adapter_item_scope.setText("可售本市");
         }else if(isremote == 4){
             holder.find_car_adapter_item_scope.setText("可售全国");
+        }else{
+            holder.find_car_adapter_item_scope.setText("");
         }
 
         // TextUtils.isEmpty covers both null and "". The else branch clears the text so a recycled
@@ -209,13 +211,13 @@ public class FindCarAdapter extends RecyclerView.Adapter<FindCarAdapter.ViewHold
             holder.spreadPrice.setText("");
         }
 
-        // This block runs after the compare block and sets rlBottomView again, so showGetMinPrice
-        // alone decides whether the bottom bar ends up visible.
+        // This block runs after the compare block. When showGetMinPrice is false, the bottom bar
+        // stays visible only if the compare button is shown.
         if (showGetMinPrice) {
             holder.rlBottomView.setVisibility(View.VISIBLE);
             holder.btnGetMinPrice.setVisibility(View.VISIBLE);
         } else {
-            holder.rlBottomView.setVisibility(View.GONE);
+            holder.rlBottomView.setVisibility(showAddCompareBtn ? View.VISIBLE : View.GONE);
             holder.btnGetMinPrice.setVisibility(View.GONE);
         }
 
