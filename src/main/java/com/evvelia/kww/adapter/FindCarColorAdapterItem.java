@@ -74,10 +74,13 @@ public class FindCarColorAdapterItem extends RecyclerView.Adapter<FindCarColorAd
 
         if(!colorListBeans.get(position).getName().equals("个性颜色")) {
             viewHolder.textView31.setText(colorListBeans.get(position).getName());
+            Glide.with(mContext.getApplicationContext()).clear(viewHolder.find_car_color_white);
             Log.e("ssss", String.format(mContext.getResources().getString(R.string.color), colorListBeans.get(position).getCode()));
             if (!TextUtils.isEmpty(colorListBeans.get(position).getCode())) {
                 ColorDrawable drawable = new ColorDrawable(Color.parseColor(String.format(mContext.getResources().getString(R.string.color), colorListBeans.get(position).getCode())));
                 viewHolder.find_car_color_white.setImageDrawable(drawable);
+            } else {
+                viewHolder.find_car_color_white.setImageDrawable(null);
             }
         }else {
             viewHolder.textView31.setText(colorListBeans.get(position).getName());
