@@ -206,8 +206,10 @@ public class HomdeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
             // Each swatch needs three colour strings that Color.parseColor accepts, and it throws
             // on a malformed one. The catch then skips every remaining step, so a bad interior
-            // colour also leaves the exterior swatch unset and the row keeps whatever it showed
-            // before.
+            // colour also leaves the exterior swatch unset. Both swatches are cleared first so a
+            // recycled row does not keep the previous item's colours.
+            holder1.viewInColor.setBackgroundDrawable(null);
+            holder1.viewOutColor.setBackgroundDrawable(null);
             try {
                 String incolor1 = productListBean.getIncolor1();
                 String incolor2 = productListBean.getIncolor2();
