@@ -88,6 +88,8 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<HomeRecommendAdap
         // A null MSRP hides the MSRP line.
         if (productList.get(position).getMsrpVo() == null) {
             holder.recomMsrp.setVisibility(View.GONE);
+        } else {
+            holder.recomMsrp.setVisibility(View.VISIBLE);
         }
         holder.recomMsrp.setText("MSRP:" + productList.get(position).getMsrpVo());
         // Sale scope: 1 is several regions, 2 this province, 3 this city. Any other value is shown
