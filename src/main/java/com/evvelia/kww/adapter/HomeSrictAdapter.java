@@ -46,6 +46,7 @@ public class HomeSrictAdapter extends BaseQuickAdapter<StrictEntity.DataBean.Pro
         helper.setText(R.id.home_strict_item_price, item.getParameters().getPriceVo());
         // When present, the MSRP must be a String or the cast throws. A null MSRP hides the field.
         if (item.getParameters().getMsrpVo() != null) {
+            helper.setVisible(R.id.home_strict_item_msrp, true);
             helper.setText(R.id.home_strict_item_msrp, (String) item.getParameters().getMsrpVo());
         } else {
             helper.setVisible(R.id.home_strict_item_msrp, false);
@@ -62,6 +63,7 @@ public class HomeSrictAdapter extends BaseQuickAdapter<StrictEntity.DataBean.Pro
         }
         // Scopes 1 to 4 map to several regions, province, city and nationwide. Any other value
         // hides the field.
+        helper.setVisible(R.id.home_strict_item_scope, true);
         if (item.getIsremote() == 1) {
             helper.setText(R.id.home_strict_item_scope, "可售多地");
         } else if (item.getIsremote() == 2) {
