@@ -193,6 +193,9 @@ public class InformationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             .load(CommonUtils.imgUrlAddSuffix(data.get(position).getImgList().get(0), "?x-oss-process=style/yaoyao_thumb"))
                             .apply(new RequestOptions().placeholder(R.mipmap.car))
                             .into(oneHolder.ivCar);
+                } else {
+                    Glide.with(mContext.getApplicationContext()).clear(oneHolder.ivCar);
+                    oneHolder.ivCar.setImageResource(R.mipmap.car);
                 }
                 break;
             case TYPE_THREE_PIC:
