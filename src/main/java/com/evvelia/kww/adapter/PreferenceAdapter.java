@@ -50,6 +50,8 @@ public class PreferenceAdapter extends RecyclerView.Adapter<PreferenceAdapter.Vi
         // happens when the title is non-null.
         if (list.get(i).getTitle() != null) {
             viewHolder.preference_title.setText(list.get(i).getTitle() + list.get(i).getVehicleName());
+        } else {
+            viewHolder.preference_title.setText("");
         }
         if (list.get(i).getParameters().getPriceVo() != null) {
             viewHolder.preference_price.setText(list.get(i).getParameters().getPriceVo());
@@ -58,6 +60,7 @@ public class PreferenceAdapter extends RecyclerView.Adapter<PreferenceAdapter.Vi
         // would throw. Values 0 and 1 each get their own label, and every other value shares the
         // third label.
         if (list.get(i).getParameters().getShopType() != null) {
+            viewHolder.preference_shop_type.setVisibility(View.VISIBLE);
             int shopType = ((Number) list.get(i).getParameters().getShopType()).intValue();
             if (shopType == 0) {
                 viewHolder.preference_shop_type.setText("4S店");
@@ -70,6 +73,7 @@ public class PreferenceAdapter extends RecyclerView.Adapter<PreferenceAdapter.Vi
             viewHolder.preference_shop_type.setVisibility(View.GONE);
         }
         if (list.get(i).getParameters().getYearsName() != null) {
+            viewHolder.preference_years.setVisibility(View.VISIBLE);
             viewHolder.preference_years.setText(list.get(i).getParameters().getYearsName());
 
         } else {
@@ -79,6 +83,7 @@ public class PreferenceAdapter extends RecyclerView.Adapter<PreferenceAdapter.Vi
         if (list.get(i).getParameters().getMsrpVo() != null) {
             String msrpVo = list.get(i).getParameters().getMsrpVo();
 
+            viewHolder.preference_msrp.setVisibility(View.VISIBLE);
             viewHolder.preference_msrp.setText("MSRP" + msrpVo);
 
         } else {
@@ -88,8 +93,9 @@ public class PreferenceAdapter extends RecyclerView.Adapter<PreferenceAdapter.Vi
         // The day count sits between two fixed strings, so 3 becomes "上架3天".
         viewHolder.preference_date.setText("上架" + list.get(i).getParameters().getDays() + "天");
         // Isremote is null-checked before unboxing. Values 1 to 4 set a label, and any other value
-        // leaves the text as it was. A null value hides the scope view.
+        // clears the text. A null value hides the scope view.
         if (list.get(i).getParameters().getIsremote() != null) {
+            viewHolder.preference_scope.setVisibility(View.VISIBLE);
             int type = ((Number) list.get(i).getParameters().getIsremote()).intValue();
 
             if (type == 1) {
@@ -101,6 +107,8 @@ public class PreferenceAdapter extends RecyclerView.Adapter<PreferenceAdapter.Vi
             } else if (type == 4) {
                 viewHolder.preference_car_type.setText("可售全国");
 
+            } else {
+                viewHolder.preference_car_type.setText("");
             }
         } else {
             viewHolder.preference_scope.setVisibility(View.INVISIBLE);
