@@ -161,8 +161,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecommendListAdap
 
         holder.find_car_adapter_item_car_type.setText("新车");
         int isremote = productList.get(position).getIsremote();
-        // Values outside 1 to 4 leave the text unchanged, so a recycled holder keeps the previous
-        // row's scope label.
+        // Values outside 1 to 4 clear the scope label.
         if (isremote == 1) {//是否异地
             holder.find_car_adapter_item_scope.setText("多地可售");
         } else if (isremote == 2) {
@@ -171,6 +170,8 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecommendListAdap
             holder.find_car_adapter_item_scope.setText("本市可售");
         } else if (isremote == 4) {
             holder.find_car_adapter_item_scope.setText("全国可售");//范围
+        } else {
+            holder.find_car_adapter_item_scope.setText("");
         }
 
         if (!TextUtils.isEmpty(productList.get(position).getSpreadPrice())) {
@@ -180,14 +181,13 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecommendListAdap
         }
 
         if (showGetMinPrice) {
-            // This runs after the compare-button block, so rlBottomView's final visibility follows
-            // showGetMinPrice alone. With showAddCompareBtn true and showGetMinPrice false, the
-            // compare button is set visible inside a hidden bar.
+            // This runs after the compare-button block. When showGetMinPrice is false, the bar
+            // stays visible only if the compare button is shown.
             holder.rlBottomView.setVisibility(View.VISIBLE);
             holder.btnGetMinPrice.setVisibility(View.VISIBLE);
 
         } else {
-            holder.rlBottomView.setVisibility(View.GONE);
+            holder.rlBottomView.setVisibility(showAddCompareBtn ? View.VISIBLE : View.GONE);
             holder.btnGetMinPrice.setVisibility(View.GONE);
         }
 
