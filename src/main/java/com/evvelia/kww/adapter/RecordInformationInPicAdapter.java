@@ -97,7 +97,7 @@ public class RecordInformationInPicAdapter extends RecyclerView.Adapter<Recycler
                 onePicHolder.tvLookNum.setTextColor(ContextCompat.getColor(mContext, R.color.color_717788));
                 onePicHolder.tvLookNum.setText(data.get(position).getBrowseCount() + "人浏览");
                 onePicHolder.tvSource.setText(data.get(position).getContentProvider());
-                // A null or empty image list skips the load.
+                // A null or empty image list skips the load and shows the placeholder.
                 if (data.get(position).getImgList() != null && data.get(position).getImgList().size() > 0) {
                     // Using the application context keeps the load from being tied to an
                     // activity's lifecycle.
@@ -105,6 +105,9 @@ public class RecordInformationInPicAdapter extends RecyclerView.Adapter<Recycler
                             .load(data.get(position).getImgList().get(0))
                             .apply(new RequestOptions()
                                     .placeholder(R.mipmap.car)).into(onePicHolder.ivCar);
+                } else {
+                    Glide.with(mContext.getApplicationContext()).clear(onePicHolder.ivCar);
+                    onePicHolder.ivCar.setImageResource(R.mipmap.car);
                 }
                 break;
             case TYPE_THREE_PIC:
