@@ -56,6 +56,9 @@ public class RecordVideoAdapter extends RecyclerView.Adapter<RecordVideoAdapter.
                     .load(mList.get(position).getImgList().get(0))
                     .apply(new RequestOptions()
                             .placeholder(R.mipmap.car)).into(holder.ivCar);
+        } else {
+            Glide.with(mContext.getApplicationContext()).clear(holder.ivCar);
+            holder.ivCar.setImageResource(R.mipmap.car);
         }
         holder.tvVideoTime.setText(mList.get(position).getVideosTime());
         holder.tvTitle.setText(mList.get(position).getTitle());
