@@ -177,7 +177,8 @@ public class RelatedInformationAdapter extends RecyclerView.Adapter<RelatedInfor
             // Ads never show labels or the video section. Both are hidden because a holder last
             // used for news or video may still show them.
             holder.labelLayout.setVisibility(View.GONE);
-            holder.itemOnePicView.setVisibility(View.VISIBLE);
+            if (mList.get(position).getShowType() != 2)
+                holder.itemOnePicView.setVisibility(View.VISIBLE);
             holder.itemVideoView.setVisibility(View.GONE);
             holder.tvContent.setText(mList.get(position).getContent());
             Glide.with(mContext.getApplicationContext()).load(mList.get(position).getPic()).into(holder.ivCar);
