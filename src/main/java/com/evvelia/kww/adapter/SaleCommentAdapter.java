@@ -62,10 +62,13 @@ public class SaleCommentAdapter extends RecyclerView.Adapter<SaleCommentAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-        // Avatar and name are set only when the comment carries a shop sale.
+        // Avatar and name are filled when the comment carries a shop sale, and cleared otherwise.
         if (mList.get(position).getShopSale() != null) {
             Glide.with(mContext.getApplicationContext()).load(mList.get(position).getShopSale().getUserImg()).into(holder.ivHead);
             holder.userName.setText(mList.get(position).getShopSale().getName());
+        } else {
+            Glide.with(mContext.getApplicationContext()).load((String) null).into(holder.ivHead);
+            holder.userName.setText("");
         }
         holder.tvTime.setText(CommonUtils.stampToDate(String.valueOf(mList.get(position).getCreateTime())));
         holder.ratingBar.setStarSelectedNum(mList.get(position).getSaleLevel());
