@@ -144,7 +144,7 @@ public class ShopDetailsAdapter extends RecyclerView.Adapter<ShopDetailsAdapter.
             // Color.parseColor accepts, such as "#RRGGBB", or it throws IllegalArgumentException.
             // Color 1 is drawn at the top and color 3 at the bottom.
             if (TextUtils.isEmpty(productList.get(i).getIncolor1()) || TextUtils.isEmpty(productList.get(i).getIncolor2()) || TextUtils.isEmpty(productList.get(i).getIncolor3())) {
-
+                holder.viewInColor.setBackgroundDrawable(null);
             } else {
                 int[] colors = {Color.parseColor(productList.get(i).getIncolor1()), Color.parseColor(productList.get(i).getIncolor2()), Color.parseColor(productList.get(i).getIncolor3())};
                 GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
@@ -152,7 +152,7 @@ public class ShopDetailsAdapter extends RecyclerView.Adapter<ShopDetailsAdapter.
             }
 
             if (TextUtils.isEmpty(productList.get(i).getOutcolor1()) || TextUtils.isEmpty(productList.get(i).getOutcolor2()) || TextUtils.isEmpty(productList.get(i).getOutcolor3())) {
-
+                holder.viewOutColor.setBackgroundDrawable(null);
             } else {
                 int[] colors = {Color.parseColor(productList.get(i).getOutcolor1()), Color.parseColor(productList.get(i).getOutcolor2()), Color.parseColor(productList.get(i).getOutcolor3())};
                 GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
@@ -182,7 +182,7 @@ public class ShopDetailsAdapter extends RecyclerView.Adapter<ShopDetailsAdapter.
             holder.collect_shop_ratingbar.setRating(carLevel);
 
             if (TextUtils.isEmpty(productList.get(i).getParameters().getIncolor1()) || TextUtils.isEmpty(productList.get(i).getParameters().getIncolor2()) || TextUtils.isEmpty(productList.get(i).getParameters().getIncolor3())) {
-
+                holder.viewInColor.setBackgroundDrawable(null);
             } else {
                 int[] colors = {Color.parseColor(productList.get(i).getParameters().getIncolor1()), Color.parseColor(productList.get(i).getParameters().getIncolor2()), Color.parseColor(productList.get(i).getParameters().getIncolor3())};
                 GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
@@ -190,7 +190,7 @@ public class ShopDetailsAdapter extends RecyclerView.Adapter<ShopDetailsAdapter.
             }
 
             if (TextUtils.isEmpty(productList.get(i).getParameters().getOutcolor1()) || TextUtils.isEmpty(productList.get(i).getParameters().getOutcolor2()) || TextUtils.isEmpty(productList.get(i).getParameters().getOutcolor3())) {
-
+                holder.viewOutColor.setBackgroundDrawable(null);
             } else {
                 int[] colors = {Color.parseColor(productList.get(i).getParameters().getOutcolor1()), Color.parseColor(productList.get(i).getParameters().getOutcolor2()), Color.parseColor(productList.get(i).getParameters().getOutcolor3())};
                 GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
