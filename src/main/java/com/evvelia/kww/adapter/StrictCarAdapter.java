@@ -54,9 +54,11 @@ public class StrictCarAdapter extends RecyclerView.Adapter<StrictCarAdapter.View
                 .into(holder.strict_car_img);
         //  车辆标题
         if (list.get(position).getTitle() != null) {
-            // The title and vehicle name are joined with one space. When the title is null, a
-            // recycled TextView keeps the text it showed before.
+            // The title and vehicle name are joined with one space. When the title is null, the
+            // text is cleared.
             holder.strict_car_title.setText(list.get(position).getTitle() + " " + list.get(position).getVehicleName());
+        } else {
+            holder.strict_car_title.setText("");
         }
 
         // 车辆价格
@@ -74,6 +76,7 @@ public class StrictCarAdapter extends RecyclerView.Adapter<StrictCarAdapter.View
         }
 
         if (list.get(position).getParameters().getYearsName() != null) {
+            holder.strict_car_years.setVisibility(View.VISIBLE);
             holder.strict_car_years.setText(list.get(position).getParameters().getYearsName());
         }else {
             // INVISIBLE keeps the view's space, so the row layout does not shift.
@@ -81,6 +84,7 @@ public class StrictCarAdapter extends RecyclerView.Adapter<StrictCarAdapter.View
         }
 
         if(list.get(position).getParameters().getMsrpVo() != null){
+            holder.strict_car_msrp.setVisibility(View.VISIBLE);
             // getMsrpVo must hold a String here. Any other type throws ClassCastException.
             String msrpVo = (String) list.get(position).getParameters().getMsrpVo();
             holder.strict_car_msrp.setText(msrpVo);
@@ -91,6 +95,7 @@ public class StrictCarAdapter extends RecyclerView.Adapter<StrictCarAdapter.View
 
 
         if (list.get(position).getParameters().getDays() != null) {
+            holder.strict_car_date.setVisibility(View.VISIBLE);
 
             holder.strict_car_date.setText(String.valueOf(list.get(position).getParameters().getDays()));
         }else {
@@ -98,8 +103,9 @@ public class StrictCarAdapter extends RecyclerView.Adapter<StrictCarAdapter.View
         }
 
         if (list.get(position).getParameters().getIsremote() != null) {
+            holder.strict_car_scope.setVisibility(View.VISIBLE);
             // getIsremote holds a number. Values 1 to 4 map to a sales scope, and any other
-            // value leaves the text unchanged.
+            // value clears the text.
             int scope = ((Number) list.get(position).getParameters().getIsremote()).intValue();
             if (scope == 1) {
                 holder.strict_car_scope.setText("可售多地");
@@ -109,6 +115,8 @@ public class StrictCarAdapter extends RecyclerView.Adapter<StrictCarAdapter.View
                 holder.strict_car_scope.setText("可售本市");
             } else if (scope == 4) {
                 holder.strict_car_scope.setText("可售全国");
+            } else {
+                holder.strict_car_scope.setText("");
             }
         } else {
             holder.strict_car_scope.setVisibility(View.INVISIBLE);
