@@ -62,7 +62,7 @@ public class BaseActivity extends PermissionsCheckerActivity {
         // this activity still finishes its own onCreate.
         if (appStatus == 0) {
             Intent intent = new Intent(this, SplashActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         }
     }
