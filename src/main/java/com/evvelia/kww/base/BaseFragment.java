@@ -104,9 +104,9 @@ public class BaseFragment extends RxFragment{
      */
     private void checkAppStatus() {
         int appStatus = AppStatusManager.getInstance().getAppStatus();
-        if (appStatus == 0) {
+        if (appStatus == 0 && mBaseActivity != null) {
             Intent intent = new Intent(mBaseActivity, SplashActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         }
     }
