@@ -60,12 +60,15 @@ public class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        // When an entry's parameters are null, the image load and every parameter-based field are
-        // skipped; only the title is set.
+        // When an entry's parameters are null, the image and every parameter-based field are
+        // cleared; only the title is set.
         if(list.get(i).getParameters()!=null){
             Glide.with(mContext.getApplicationContext())
                     .load(CommonUtils.imgUrl2imgSuffix(list.get(i).getParameters().getMainImgName()))
                     .apply(new RequestOptions().placeholder(R.mipmap.car)).into(viewHolder.ivCar);
+        } else {
+            Glide.with(mContext.getApplicationContext()).clear(viewHolder.ivCar);
+            viewHolder.ivCar.setImageResource(R.mipmap.car);
         }
         viewHolder.tvCarName.setText(list.get(i).getTitle());
         if(list.get(i).getParameters()!=null){
@@ -101,6 +104,11 @@ public class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.ViewHold
                 // the number right after 热度.
                 viewHolder.tvHotDegree.setText("热度 " + list.get(i).getParameters().getHeatNumber());
             }
+        } else {
+            viewHolder.tvCarPrice.setText("");
+            viewHolder.tvOutColor.setText("");
+            viewHolder.tvInColor.setText("");
+            viewHolder.tvHotDegree.setText("");
         }
     }
 
