@@ -176,6 +176,8 @@ public class MessageNoticeAdapter extends RecyclerView.Adapter<RecyclerView.View
                                     "?x-oss-process=style/yaoyao_thumb"))
                             .apply(new RequestOptions().placeholder(R.mipmap.car))
                             .into(onePicViewHolder.ivCar);
+                } else {
+                    Glide.with(mContext.getApplicationContext()).clear(onePicViewHolder.ivCar);
                 }
                 // This replaces the empty listener set above, since a view holds a single click
                 // listener. Only items with params open the article detail.
@@ -196,24 +198,32 @@ public class MessageNoticeAdapter extends RecyclerView.Adapter<RecyclerView.View
                     threePicViewHolder.tvCreateTime.setText(CommonUtils.stampToLongDate(messageList.get(position).getCreateTime() + ""));
                 }
                 threePicViewHolder.tvTitle.setText(messageList.get(position).getTitle());
-                // All three slots are read once the list is non-empty, so a three-picture item
-                // must carry at least three URLs.
+                // Each slot is read only when the list holds a URL for it; slots without one are
+                // cleared.
                 if (messageList.get(position).getImgList() != null && messageList.get(position).getImgList().size() > 0) {
                     Glide.with(mContext.getApplicationContext())
                             .load(CommonUtils.imgUrlAddSuffix(messageList.get(position).getImgList().get(0),
                                     "?x-oss-process=style/yaoyao_thumb"))
                             .apply(new RequestOptions().placeholder(R.mipmap.car))
                             .into(threePicViewHolder.ivCar1);
-                    Glide.with(mContext.getApplicationContext())
-                            .load(CommonUtils.imgUrlAddSuffix(messageList.get(position).getImgList().get(1),
-                                    "?x-oss-process=style/yaoyao_thumb"))
-                            .apply(new RequestOptions().placeholder(R.mipmap.car))
-                            .into(threePicViewHolder.ivCar2);
-                    Glide.with(mContext.getApplicationContext())
-                            .load(CommonUtils.imgUrlAddSuffix(messageList.get(position).getImgList().get(2),
-                                    "?x-oss-process=style/yaoyao_thumb"))
-                            .apply(new RequestOptions().placeholder(R.mipmap.car))
-                            .into(threePicViewHolder.ivCar3);
+                    if (messageList.get(position).getImgList().size() > 1) {
+                        Glide.with(mContext.getApplicationContext())
+                                .load(CommonUtils.imgUrlAddSuffix(messageList.get(position).getImgList().get(1),
+                                        "?x-oss-process=style/yaoyao_thumb"))
+                                .apply(new RequestOptions().placeholder(R.mipmap.car))
+                                .into(threePicViewHolder.ivCar2);
+                    } else {
+                        Glide.with(mContext.getApplicationContext()).clear(threePicViewHolder.ivCar2);
+                    }
+                    if (messageList.get(position).getImgList().size() > 2) {
+                        Glide.with(mContext.getApplicationContext())
+                                .load(CommonUtils.imgUrlAddSuffix(messageList.get(position).getImgList().get(2),
+                                        "?x-oss-process=style/yaoyao_thumb"))
+                                .apply(new RequestOptions().placeholder(R.mipmap.car))
+                                .into(threePicViewHolder.ivCar3);
+                    } else {
+                        Glide.with(mContext.getApplicationContext()).clear(threePicViewHolder.ivCar3);
+                    }
                 }
                 threePicViewHolder.tvEnterDetail.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -237,11 +247,14 @@ public class MessageNoticeAdapter extends RecyclerView.Adapter<RecyclerView.View
                                     "?x-oss-process=style/yaoyao_thumb"))
                             .apply(new RequestOptions().placeholder(R.mipmap.car))
                             .into(videoViewHolder.ivCar);
+                } else {
+                    Glide.with(mContext.getApplicationContext()).clear(videoViewHolder.ivCar);
                 }
-                // The video duration comes from params. With null params the field keeps its
-                // previous text.
+                // The video duration comes from params. With null params the field is emptied.
                 if (messageList.get(position).getParams() != null) {
                     videoViewHolder.tvVideoTime.setText(messageList.get(position).getParams().getVideosTime());
+                } else {
+                    videoViewHolder.tvVideoTime.setText("");
                 }
                 // Opens the video detail screen by newsId. Nothing happens when params is null.
                 videoViewHolder.tvEnterDetail.setOnClickListener(new View.OnClickListener() {
