@@ -50,9 +50,11 @@ public class WxFootMarkListCarListAdapter extends RecyclerView.Adapter<WxFootMar
         viewHolder.tvCarName.setText(list.get(i).getTitle());
         viewHolder.tvCarPrice.setText(String.valueOf(list.get(i).getPrice()));
         // The average-price text is written only when the value is nonzero. Otherwise the view
-        // keeps the text it already had.
+        // is cleared.
         if (list.get(i).getParameters().getAvgPrice() != 0) {
             viewHolder.tvAveragePrice.setText("平台均价" + list.get(i).getParameters().getAvgPrice());
+        } else {
+            viewHolder.tvAveragePrice.setText("");
         }
         viewHolder.tvOutColor.setText("外观-" + list.get(i).getParameters().getOutcolorName());
         viewHolder.tvInColor.setText("内饰-" + list.get(i).getParameters().getIncolorName());
