@@ -138,6 +138,7 @@ public class DataStatisticsFragment extends BaseFragment implements DataStatisti
         token = SharePreferenceUtils.getFromGlobaSP(getContext(), "loginToken");
         // The first load happens only when a token is present, and uses orderType 0 to match the
         // default first tab. The tab and refresh handlers send the token without this check.
+        tabPosition = 0;
         if (!TextUtils.isEmpty(token)){
             mPresenter.getDataPresenter(token, 0);
         }
