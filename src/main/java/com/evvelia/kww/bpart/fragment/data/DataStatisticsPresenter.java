@@ -6,7 +6,7 @@ import com.evvelia.kww.bpart.bean.HomeDataBean;
 
 /**
  * Forwards model results to the attached view. attachView must be called before any request,
- * because the callbacks call mView directly.
+ * because results that arrive while no view is attached are dropped.
  */
 public class DataStatisticsPresenter implements DataStatisticsContract.IDataStatisticsPresenter {
     private DataStatisticsContract.IDataStatisticsView mView;
@@ -22,12 +22,14 @@ public class DataStatisticsPresenter implements DataStatisticsContract.IDataStat
         mModel.getDataModel(new IBaseHttpResultCallBack<HomeDataBean>() {
             @Override
             public void onSuccess(HomeDataBean bean) {
+                if (mView == null) return;
                 mView.getDataSuccess(bean);
             }
 
             @Override
             public void onError(Throwable e) {
                 // Only the throwable's message reaches the view, and that message may be null.
+                if (mView == null) return;
                 mView.getDataFail(e.getMessage());
             }
         }, token, dateType);
@@ -38,6 +40,7 @@ public class DataStatisticsPresenter implements DataStatisticsContract.IDataStat
         mModel.searchWxUserModel(new IBaseHttpResultCallBack<FindSaleUserBean>() {
             @Override
             public void onSuccess(FindSaleUserBean userBean) {
+                if (mView == null) return;
                 mView.searchWxUserSuccess(userBean);
             }
 
@@ -45,6 +48,7 @@ public class DataStatisticsPresenter implements DataStatisticsContract.IDataStat
             public void onError(Throwable e) {
                 // Search failures also go through getDataFail, so the view gets the same call for
                 // errors from either request.
+                if (mView == null) return;
                 mView.getDataFail(e.getMessage());
             }
         }, token, keyword, pageNum, pageSize);
