@@ -85,8 +85,10 @@ public class AppFriendActivity extends BaseActivity implements UserContract.IUse
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Runs on every resume, so the current page is requested again each time the screen comes
-		// back. A new presenter is attached each time as well.
+		// Runs on every resume, so the first page is requested again each time the screen comes
+		// back and replaces the rows. A new presenter is attached each time as well.
+		isRefresh = true;
+		page = 1;
 		initData();
 		adapter.notifyDataSetChanged();
 	}
@@ -180,6 +182,9 @@ public class AppFriendActivity extends BaseActivity implements UserContract.IUse
 	
 	@Override
 	public void fail(String message) {
+		if (!isRefresh && page > 1) {
+			page--;
+		}
 		ToastUtils.show(message);
 		smartRefreshLayout.finishRefresh();
 		smartRefreshLayout.finishLoadMore();
