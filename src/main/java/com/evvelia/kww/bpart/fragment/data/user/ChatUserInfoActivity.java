@@ -128,6 +128,9 @@ public class ChatUserInfoActivity extends BaseActivity implements OnRefreshLoadM
 		removeLoadingPage();
 		refreshLayout.finishRefresh();
 		refreshLayout.finishLoadMore();
+		if (!isRefresh && page > 1) {
+			page--;
+		}
 		ToastUtils.show(message);
 	}
 	
@@ -168,6 +171,9 @@ public class ChatUserInfoActivity extends BaseActivity implements OnRefreshLoadM
 			}
 			carListAdapter.notifyDataSetChanged();
 		} else {
+			if (!isRefresh && page > 1) {
+				page--;
+			}
 			ToastUtils.show(bean.getMsg());
 		}
 		// Both spinners are stopped on every reply, including error codes.
