@@ -113,6 +113,7 @@ public class UserInfoActivity extends BaseActivity implements UserContract.IUser
      * it.
      */
     private boolean isRefresh = true;
+    private boolean isLoadingMore = false;
     private FindSaleUserBean.DataBean.UserListBean userBean;
     private int attentionStatus;
 
@@ -313,6 +314,7 @@ public class UserInfoActivity extends BaseActivity implements UserContract.IUser
 
     @Override
     public void findUserFootMarkSuccess(BrowseFootBean bean) {
+        isLoadingMore = false;
         if (bean.getCode() == 0) {
             // A refresh replaces the list, and an empty first page resets the count to 0. A
             // load-more appends, and an empty page marks that there is no more data. The page
@@ -348,6 +350,7 @@ public class UserInfoActivity extends BaseActivity implements UserContract.IUser
 
     @Override
     public void findWxUserFootMarkSuccess(WxBrowseFootBean bean) {
+        isLoadingMore = false;
         if (bean.getCode() == 0) {
             if (isRefresh == true) {
                 wxlist.clear();
@@ -376,6 +379,10 @@ public class UserInfoActivity extends BaseActivity implements UserContract.IUser
 
     @Override
     public void fail(String e) {
+        if (isLoadingMore) {
+            page--;
+            isLoadingMore = false;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         ToastUtils.show(e);
@@ -386,6 +393,7 @@ public class UserInfoActivity extends BaseActivity implements UserContract.IUser
         // The mode is set before the request so the callback knows to append. page is incremented
         // first, so the first load-more asks for page 2.
         isRefresh = false;
+        isLoadingMore = true;
         page++;
         if (comeWechat == 1) { //来自微信
             mPresenter.findWxUserFootMarkPresenter(token, userBean.getUnionId(), page, size);
@@ -397,6 +405,7 @@ public class UserInfoActivity extends BaseActivity implements UserContract.IUser
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         isRefresh = true;
+        isLoadingMore = false;
         page = 1;
         if (comeWechat == 1) { //来自微信
             mPresenter.findWxUserFootMarkPresenter(token, userBean.getUnionId(), page, size);
