@@ -16,8 +16,8 @@ public class UserPresenter implements UserContract.IUserPresenter {
 
     private UserContract.IUserModel mModel;
     /**
-     * Null until attachView and again after detachView. The callbacks below use it unchecked, so a
-     * view must be attached whenever a reply arrives.
+     * Null until attachView and again after detachView. The callbacks below drop any reply that
+     * arrives while no view is attached.
      */
     private UserContract.IUserView mView;
 
@@ -34,12 +34,12 @@ public class UserPresenter implements UserContract.IUserPresenter {
         mModel.getFavouriteCarUserListModel(new IBaseHttpResultCallBack<FindSaleUserBean>() {
             @Override
             public void onSuccess(FindSaleUserBean data) {
-                mView.getUserListSuccess(data);
+                if (mView != null) mView.getUserListSuccess(data);
             }
 
             @Override
             public void onError(Throwable e) {
-                mView.fail(e.getMessage());
+                if (mView != null) mView.fail(e.getMessage());
             }
         }, token, cP, pS);
     }
@@ -49,12 +49,12 @@ public class UserPresenter implements UserContract.IUserPresenter {
         mModel.getWishUserListModel(new IBaseHttpResultCallBack<FindSaleUserBean>() {
             @Override
             public void onSuccess(FindSaleUserBean data) {
-                mView.getUserListSuccess(data);
+                if (mView != null) mView.getUserListSuccess(data);
             }
 
             @Override
             public void onError(Throwable e) {
-                mView.fail(e.getMessage());
+                if (mView != null) mView.fail(e.getMessage());
             }
         }, token, cP, pS);
     }
@@ -64,12 +64,12 @@ public class UserPresenter implements UserContract.IUserPresenter {
         mModel.getUserDetailModel(new IBaseHttpResultCallBack<UserDetailInfoBean>() {
             @Override
             public void onSuccess(UserDetailInfoBean data) {
-                mView.getUserDetailSuccess(data);
+                if (mView != null) mView.getUserDetailSuccess(data);
             }
 
             @Override
             public void onError(Throwable e) {
-                mView.fail(e.getMessage());
+                if (mView != null) mView.fail(e.getMessage());
             }
         }, token, id, top, cP, pS);
     }
@@ -79,12 +79,12 @@ public class UserPresenter implements UserContract.IUserPresenter {
         mModel.getAllDataModel(new IBaseHttpResultCallBack<FindAllListDataBean>() {
             @Override
             public void onSuccess(FindAllListDataBean data) {
-                mView.getAllDataSuccess(data);
+                if (mView != null) mView.getAllDataSuccess(data);
             }
 
             @Override
             public void onError(Throwable e) {
-                mView.fail(e.getMessage());
+                if (mView != null) mView.fail(e.getMessage());
             }
         }, token, id, time, cP, pS);
     }
@@ -94,12 +94,12 @@ public class UserPresenter implements UserContract.IUserPresenter {
         mModel.findUserFootMarkModel(new IBaseHttpResultCallBack<BrowseFootBean>() {
             @Override
             public void onSuccess(BrowseFootBean data) {
-                mView.findUserFootMarkSuccess(data);
+                if (mView != null) mView.findUserFootMarkSuccess(data);
             }
 
             @Override
             public void onError(Throwable e) {
-                mView.fail(e.getMessage());
+                if (mView != null) mView.fail(e.getMessage());
             }
         }, token, id, currentPage, pageSize);
     }
@@ -109,12 +109,12 @@ public class UserPresenter implements UserContract.IUserPresenter {
         mModel.findWxUserFootMarkModel(new IBaseHttpResultCallBack<WxBrowseFootBean>() {
             @Override
             public void onSuccess(WxBrowseFootBean data) {
-                mView.findWxUserFootMarkSuccess(data);
+                if (mView != null) mView.findWxUserFootMarkSuccess(data);
             }
 
             @Override
             public void onError(Throwable e) {
-                mView.fail(e.getMessage());
+                if (mView != null) mView.fail(e.getMessage());
             }
         }, token, id, currentPage, pageSize);
     }
@@ -126,12 +126,12 @@ public class UserPresenter implements UserContract.IUserPresenter {
         mModel.findMyUserChatModel(new IBaseHttpResultCallBack<FindSaleUserBean>() {
             @Override
             public void onSuccess(FindSaleUserBean data) {
-                mView.getUserListSuccess(data);
+                if (mView != null) mView.getUserListSuccess(data);
             }
 
             @Override
             public void onError(Throwable e) {
-                mView.fail(e.getMessage());
+                if (mView != null) mView.fail(e.getMessage());
             }
         }, token, currentPage, pageSize);
     }
@@ -141,12 +141,12 @@ public class UserPresenter implements UserContract.IUserPresenter {
         mModel.findSaleUserModel(new IBaseHttpResultCallBack<FindSaleUserBean>() {
             @Override
             public void onSuccess(FindSaleUserBean data) {
-                mView.getUserListSuccess(data);
+                if (mView != null) mView.getUserListSuccess(data);
             }
 
             @Override
             public void onError(Throwable e) {
-                mView.fail(e.getMessage());
+                if (mView != null) mView.fail(e.getMessage());
             }
         }, token, currentPage, pageSize);
     }
@@ -157,12 +157,12 @@ public class UserPresenter implements UserContract.IUserPresenter {
         mModel.saveSaleFollowUserModel(new IBaseHttpResultCallBack<AttentionBean>() {
             @Override
             public void onSuccess(AttentionBean data) {
-                mView.followUserSuccess(data);
+                if (mView != null) mView.followUserSuccess(data);
             }
 
             @Override
             public void onError(Throwable e) {
-                mView.fail(e.getMessage());
+                if (mView != null) mView.fail(e.getMessage());
             }
         }, token, accountId, type);
     }
@@ -179,7 +179,7 @@ public class UserPresenter implements UserContract.IUserPresenter {
 
     @Override
     public void detachView() {
-        // Any reply still pending after this point would reach a null view.
+        // Any reply still pending after this point is dropped by its callback.
         mView = null;
     }
 }
