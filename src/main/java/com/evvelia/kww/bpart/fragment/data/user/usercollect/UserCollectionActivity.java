@@ -147,6 +147,9 @@ public class UserCollectionActivity extends BaseActivity implements UserContract
                 }
             }
         }else {
+            if (!isRefresh && page > 1){
+                page -= 1;
+            }
             ToastUtils.show(findAllListDataBean.getMsg());
         }
         // These calls run after every reply, so whichever gesture started the request stops its
@@ -173,6 +176,9 @@ public class UserCollectionActivity extends BaseActivity implements UserContract
 
     @Override
     public void fail(String msg) {
+        if (!isRefresh && page > 1){
+            page -= 1;
+        }
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
         ToastUtils.show(msg);
