@@ -170,6 +170,9 @@ public class UserWishListActivity extends BaseActivity implements UserContract.I
     @Override
     public void fail(String msg) {
         ToastUtils.show(msg);
+        if (!isRefresh && page > 1) {
+            page -= 1;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
@@ -199,6 +202,8 @@ public class UserWishListActivity extends BaseActivity implements UserContract.I
                 rcWishList.setVisibility(View.GONE);
             }
             ToastUtils.show("网络异常，请检查手机网络！");
+            page -= 1;
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -216,6 +221,7 @@ public class UserWishListActivity extends BaseActivity implements UserContract.I
                 rcWishList.setVisibility(View.GONE);
             }
             ToastUtils.show("网络异常，请检查手机网络！");
+            refreshLayout.finishRefresh();
         }
     }
 }
