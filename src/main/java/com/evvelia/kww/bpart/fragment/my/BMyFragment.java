@@ -234,9 +234,10 @@ public class BMyFragment extends BaseFragment implements MyContract.IMyView {
     public void changeUserStateSuccess(final UserStateBean bean) {
         removeLoadingPage();
         if (bean.getCode() == 0) {
-            if (bean.getData() != null) {
-                PreferencesUtils.putInt(getActivity(), "userStatus", bean.getData().getUserStatus());
+            if (bean.getData() == null) {
+                return;
             }
+            PreferencesUtils.putInt(getActivity(), "userStatus", bean.getData().getUserStatus());
             final String account;
             if (bean.getData().getUserStatus() == 0) {
                 account = String.valueOf(bean.getData().getId());
@@ -275,6 +276,7 @@ public class BMyFragment extends BaseFragment implements MyContract.IMyView {
 
                 @Override
                 public void onError(int i, String s) {
+                    ToastUtils.show(s);
                 }
 
                 @Override
