@@ -14,8 +14,8 @@ import com.evvelia.kww.data.source.entity.UserStateBean;
 
 public class MyPresenter implements MyContract.IMyPresenter {
     /**
-     * This is null until attachView and again after detachView. Callbacks use it directly, so a
-     * view must be attached while requests are in flight.
+     * This is null until attachView and again after detachView. Callbacks skip the view when it
+     * is null, so a response that arrives after detachView is dropped.
      */
     private MyContract.IMyView mView;
     private MyContract.IMyModel mModel;
@@ -29,13 +29,13 @@ public class MyPresenter implements MyContract.IMyPresenter {
         mModel.findSaleInfoModel(new IBaseHttpResultCallBack<FindSaleInfo>() {
             @Override
             public void onSuccess(FindSaleInfo context) {
-                mView.findSaleInfoSuccess(context);
+                if (mView != null) mView.findSaleInfoSuccess(context);
             }
 
             @Override
             public void onError(Throwable error) {
                 // Throwable.getMessage may be null, so the view can receive a null message.
-                mView.failed(error.getMessage());
+                if (mView != null) mView.failed(error.getMessage());
             }
         },token);
     }
@@ -45,12 +45,12 @@ public class MyPresenter implements MyContract.IMyPresenter {
         mModel.saveShareNumModel(new IBaseHttpResultCallBack<BaseBean>() {
             @Override
             public void onSuccess(BaseBean context) {
-                mView.saveShareSuccess(context);
+                if (mView != null) mView.saveShareSuccess(context);
             }
 
             @Override
             public void onError(Throwable error) {
-                mView.failed(error.getMessage());
+                if (mView != null) mView.failed(error.getMessage());
             }
         },token,type,id);
     }
@@ -61,12 +61,12 @@ public class MyPresenter implements MyContract.IMyPresenter {
 
             @Override
             public void onSuccess(UserStateBean context) {
-                mView.changeUserStateSuccess(context);
+                if (mView != null) mView.changeUserStateSuccess(context);
             }
 
             @Override
             public void onError(Throwable error) {
-            mView.failed(error.getMessage());
+            if (mView != null) mView.failed(error.getMessage());
             }
         },token);
     }
@@ -77,19 +77,19 @@ public class MyPresenter implements MyContract.IMyPresenter {
 
             @Override
             public void onSuccess(FindSaleUserBean context) {
-                mView.followUserListSuccess(context);
+                if (mView != null) mView.followUserListSuccess(context);
             }
 
             @Override
             public void onError(Throwable error) {
-                mView.failed(error.getMessage());
+                if (mView != null) mView.failed(error.getMessage());
             }
         },token,page,size);
     }
 
     @Override
     public void attachView(MyContract.IMyView view) {
-        // Rejecting null here means every callback has a view to call.
+        // Rejecting null here means mView is null only before attachView or after detachView.
         if (view == null) {
             throw new NullPointerException(" ATTACH VIEW。。 ");
         }
