@@ -14,10 +14,14 @@ public class PlatformDealerActivity extends BaseActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.em_activity_chat);
 
-        homeFragment = new PlatformDealerFragment();
         // The em_activity_chat layout must contain R.id.container, which receives a new
-        // PlatformDealerFragment on each onCreate.
-        getSupportFragmentManager().beginTransaction().add(R.id.container, homeFragment).commit();
+        // PlatformDealerFragment on first creation; a recreated activity keeps the restored one.
+        if (savedInstanceState == null) {
+            homeFragment = new PlatformDealerFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, homeFragment).commit();
+        } else {
+            homeFragment = (PlatformDealerFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        }
 
     }
 }
