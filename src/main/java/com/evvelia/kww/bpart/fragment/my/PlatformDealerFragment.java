@@ -434,6 +434,11 @@ public class PlatformDealerFragment extends BaseFragment implements DealerContra
         // Hides the tip and shows the failure message as a toast.
         tipsView.setVisibility(View.GONE);
         removeLoadingPage();
+        if (!isRefresh && page > 1) {
+            page = page - 1;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         Toast.makeText(getContext(), s, Toast.LENGTH_SHORT).show();
     }
 
