@@ -18,7 +18,11 @@ public class PlatformSelectCarActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_platform_select_car);
 
-        selectFragment = new PlatformSelectFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.container, selectFragment).commit();
+        if (savedInstanceState == null) {
+            selectFragment = new PlatformSelectFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, selectFragment).commit();
+        } else {
+            selectFragment = (PlatformSelectFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        }
     }
 }
