@@ -268,11 +268,13 @@ public class PlatformSelectFragment extends BaseFragment implements FindCarContr
     /**
      * This is sticky, so a pending event is delivered on registration in onResume, once the menu
      * view is bound. msg must be a decimal integer. The tabs were added in the order 智能排序, 品牌车系,
-     * 价格, 更多筛选.
+     * 价格, 更多筛选. The event is removed only after the menu opens, so a non-numeric one, such as
+     * the sticky "clearRecord" that RecordActivity waits for, throws first and stays.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void showDropDownView(EventBean event) {
         findCarSelectDropDownMenu.showMenu(Integer.parseInt(event.getMsg()));
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     /**
@@ -409,8 +411,10 @@ public class PlatformSelectFragment extends BaseFragment implements FindCarContr
                     removeLoadingPage();
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
-                    tipsView.setVisibility(View.VISIBLE);
-                    mRecyclerView.setVisibility(View.GONE);
+                    if (productList.size() == 0) {
+                        tipsView.setVisibility(View.VISIBLE);
+                        mRecyclerView.setVisibility(View.GONE);
+                    }
                     Toast.makeText(getContext(), "网络异常，请检查手机网络！", Toast.LENGTH_SHORT).show();
 
                 }
@@ -734,7 +738,7 @@ public class PlatformSelectFragment extends BaseFragment implements FindCarContr
 
                     rlDreamBtn.setVisibility(View.GONE);
                     List<FindCarEntity.DataBean.ProductListBean> productList = data.getProductList();
-                    if (page == 1 && productList.size() == 0) {
+                    if (page == 1 && (productList == null || productList.size() == 0)) {
                         mRecyclerView.setVisibility(View.GONE);
                         tipsView.setVisibility(View.VISIBLE);
                         tipsView.setText("空空如也");
@@ -751,12 +755,16 @@ public class PlatformSelectFragment extends BaseFragment implements FindCarContr
                     textView12.setVisibility(View.VISIBLE);
                     textView26.setVisibility(View.VISIBLE);
                     llV.setVisibility(View.VISIBLE);
+                    mRecyclerView.setVisibility(View.VISIBLE);
                     List<FindCarEntity.DataBean.ProductListBean> productList = data.getProductList();
                     shopListResult.clear();
                     shopListResult = data.getShopList();
                     if (shopListResult != null && shopListResult.size() > 0) {
                         llRecommendBrand.setVisibility(View.VISIBLE);
                         rcRecommendBrand.setVisibility(View.VISIBLE);
+                    } else {
+                        llRecommendBrand.setVisibility(View.GONE);
+                        rcRecommendBrand.setVisibility(View.GONE);
                     }
                     mRecommendBrandAdapter = new RecommendBrandAdapter(shopListResult, getContext());
                     rcRecommendBrand.setAdapter(mRecommendBrandAdapter);
@@ -779,7 +787,9 @@ public class PlatformSelectFragment extends BaseFragment implements FindCarContr
             } else {
                 // The load-more path appends the new page without clearing.
                 List<FindCarEntity.DataBean.ProductListBean> productList = data.getProductList();
-                this.productList.addAll(productList);
+                if (productList != null) {
+                    this.productList.addAll(productList);
+                }
                 mFindCarAdapter.notifyDataSetChanged();
             }
 
@@ -1403,6 +1413,9 @@ public class PlatformSelectFragment extends BaseFragment implements FindCarContr
 
     @Override
     public void findCarFail(String error) {
+        if (!isRefresh) {
+            page--;
+        }
         removeLoadingPage();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
