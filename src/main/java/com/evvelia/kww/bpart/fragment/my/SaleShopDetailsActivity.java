@@ -221,11 +221,10 @@ public class SaleShopDetailsActivity extends BaseActivity implements ShopDetails
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page number is advanced before the request, so sellCarSuccess treats every
-                // response after the first as an appended page.
-                page++;
+                // The next page is requested here and page only advances when sellCarSuccess
+                // appends it, so a failed load-more asks for the same page again.
                 showLoadingPage(2);
-                shopDetailsPresenter.sellCarP(shopId, "", "", "", page, count, "create_time", "desc");
+                shopDetailsPresenter.sellCarP(shopId, "", "", "", page + 1, count, "create_time", "desc");
             }
         });
     }
@@ -658,6 +657,7 @@ public class SaleShopDetailsActivity extends BaseActivity implements ShopDetails
             // The first successful response creates the adapter, even with an empty list. Later
             // responses append to it, and an empty later page only shows a "no more data" toast.
             if (mShopDetailsAdapter != null) {
+                page++;
                 if (productList.size() < 1) {
                     Toast.makeText(this, "没有更多数据", Toast.LENGTH_SHORT).show();
                 } else {
