@@ -106,6 +106,9 @@ public class CommentActivity extends BaseActivity implements CommentContract.ICo
             adapter.notifyDataSetChanged();
         }else {
             ToastUtils.show(shopComment.getMsg());
+            if (!isRefresh && page > 1) {
+                page--;
+            }
         }
 
         // Both finish calls run on every outcome, so whichever indicator is spinning stops.
@@ -121,6 +124,9 @@ public class CommentActivity extends BaseActivity implements CommentContract.ICo
     @Override
     public void fail(String errorInfo) {
         ToastUtils.show(errorInfo);
+        if (!isRefresh && page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
