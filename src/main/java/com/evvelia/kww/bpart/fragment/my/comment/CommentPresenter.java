@@ -20,13 +20,17 @@ public class CommentPresenter implements CommentContract.ICommentPresenter {
         mModel.getCommentListModel(new IBaseHttpResultCallBack<ShopComment>() {
             @Override
             public void onSuccess(ShopComment bean) {
-                mView.getCommentListSuccess(bean);
+                if (mView != null) {
+                    mView.getCommentListSuccess(bean);
+                }
             }
 
             @Override
             public void onError(Throwable e) {
                 // Only the exception message reaches the view, and getMessage may return null.
-                mView.fail(e.getMessage());
+                if (mView != null) {
+                    mView.fail(e.getMessage());
+                }
             }
         }, token,page,size);
     }
