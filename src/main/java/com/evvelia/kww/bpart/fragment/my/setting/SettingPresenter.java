@@ -21,13 +21,17 @@ public class SettingPresenter implements SettingContract.ISettingPresenter {
         mModel.unBindServiceModel(new IBaseHttpResultCallBack<AuthStateBean>() {
             @Override
             public void onSuccess(AuthStateBean bean) {
-                // mView is read when the reply arrives, so attachView must have run by then.
-                mView.unBindServiceSuccess(bean);
+                // mView is read when the reply arrives and may have been detached by then.
+                if (mView != null) {
+                    mView.unBindServiceSuccess(bean);
+                }
             }
 
             @Override
             public void onError(Throwable e) {
-                mView.fail(e.getMessage());
+                if (mView != null) {
+                    mView.fail(e.getMessage());
+                }
             }
         }, token);
     }
