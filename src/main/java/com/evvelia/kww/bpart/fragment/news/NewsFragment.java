@@ -61,6 +61,7 @@ public class NewsFragment extends BaseFragment implements NewsContract.INewsView
     private ArrayList<FindSaleUserBean.DataBean.UserListBean> list = new ArrayList<>();
 
     private String userId;
+    private String removeId;
     private int page = 1;
     private int size = 10;
     /**
@@ -74,7 +75,9 @@ public class NewsFragment extends BaseFragment implements NewsContract.INewsView
         View view = inflater.inflate(R.layout.layout_news_list, container, false);
         unbinder = ButterKnife.bind(this, view);
         // Unregistered in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // initView touches bound views, so it must run after bind.
         initView();
         return view;
@@ -127,10 +130,10 @@ public class NewsFragment extends BaseFragment implements NewsContract.INewsView
         lvNews.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long l) {
-                // Only sends the removal request. Neither this handler nor removeUserChatSuccess
-                // changes list.
-                mPresenter.removeUserChatPresenter(userId, String.valueOf(list.get(position).getId()));
-                return false;
+                // Only sends the removal request. removeUserChatSuccess takes the entry out of list.
+                removeId = String.valueOf(list.get(position).getId());
+                mPresenter.removeUserChatPresenter(userId, removeId);
+                return true;
             }
         });
     }
@@ -153,8 +156,13 @@ public class NewsFragment extends BaseFragment implements NewsContract.INewsView
 
     @Override
     public void removeUserChatSuccess(BaseBean dictionaryBean) {
-        // Code 0 only redraws the adapter. Other codes are ignored.
+        // Code 0 removes the entry and redraws the adapter. Other codes are ignored.
         if (dictionaryBean.getCode()==0){
+            for (int i = list.size() - 1; i >= 0; i--) {
+                if (String.valueOf(list.get(i).getId()).equals(removeId)) {
+                    list.remove(i);
+                }
+            }
             mAdapter.notifyDataSetChanged();
         }
     }
@@ -194,6 +202,7 @@ public class NewsFragment extends BaseFragment implements NewsContract.INewsView
                 // Load-more ends only when data or the user list is null. An empty page simply
                 // appends nothing.
                 if (findSaleUserBean.getData() != null && findSaleUserBean.getData().getUserList() != null) {
+                    page++;
                     list.addAll(findSaleUserBean.getData().getUserList());
                 } else {
                     refreshLayout.finishLoadMoreWithNoMoreData();
@@ -219,9 +228,8 @@ public class NewsFragment extends BaseFragment implements NewsContract.INewsView
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         refresh = false;
-        // page advances before the request. After two load-mores it is 3.
-        page++;
-        mPresenter.findMyUserChatPresenter(userId, page, size);
+        // page advances only when the next page arrives. After two successful load-mores it is 3.
+        mPresenter.findMyUserChatPresenter(userId, page + 1, size);
     }
 
     @Override
