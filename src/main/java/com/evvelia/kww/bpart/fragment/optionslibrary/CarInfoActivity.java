@@ -205,8 +205,10 @@ public class CarInfoActivity extends BaseActivity implements OnRefreshLoadMoreLi
                     }
                 }
             } else {
-                tvOfferNum.setText(CommonUtils.setColorText(this, R.string.offer_num, mBean.getData().getTotalElements() + ""));
-                if (mBean.getData().getQuoteList() != null && mBean.getData().getQuoteList().size() > 0) {
+                if (mBean.getData() != null) {
+                    tvOfferNum.setText(CommonUtils.setColorText(this, R.string.offer_num, mBean.getData().getTotalElements() + ""));
+                }
+                if (mBean.getData() != null && mBean.getData().getQuoteList() != null && mBean.getData().getQuoteList().size() > 0) {
                     mList.addAll(mBean.getData().getQuoteList());
                 } else {
                     // An empty page during load-more turns off any further load-more.
@@ -214,6 +216,9 @@ public class CarInfoActivity extends BaseActivity implements OnRefreshLoadMoreLi
                 }
             }
         } else {
+            if (!isRefresh && page > 1) {
+                page = page - 1;
+            }
             ToastUtils.show(mBean.getMsg());
         }
         // Runs for every response, including non-zero codes, so both the refresh and load-more
@@ -225,6 +230,9 @@ public class CarInfoActivity extends BaseActivity implements OnRefreshLoadMoreLi
 
     @Override
     public void fail(String msg) {
+        if (!isRefresh && page > 1) {
+            page = page - 1;
+        }
         // Both indicators are stopped because this callback can't tell which request failed.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
