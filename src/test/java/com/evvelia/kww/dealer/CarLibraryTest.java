@@ -2,6 +2,7 @@ package com.evvelia.kww.dealer;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -44,6 +45,24 @@ public class CarLibraryTest extends DealerJobs {
         assertEquals("奥迪Q5L", text(group.findViewById(R.id.tv_name)));
         click(group.findViewById(R.id.tv_look_all));
         assertEquals(2, cars(library).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aColourPickedAfterLoadingMoreListsOnlyItsCars() {
+        Fragment library = shown(dealerTab(R.id.main_bottom_tab_options), OptionsLibraryFragment.class);
+        cars(library).scrollToPosition(3);
+        idle();
+        // scrolled to its end and pulled up: a load-more, whose page 2 is empty
+        View pull = library.getView().findViewById(R.id.refresh_layout);
+        float x = pull.getWidth() / 2f, y = pull.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, action == MotionEvent.ACTION_DOWN ? y : y - 300, 0));
+        }
+        idle();
+        assertEquals(4, cars(library).getAdapter().getItemCount());
+        tapRow((ListView) library.getView().findViewById(R.id.lv_color), 2);
+        assertEquals(1, cars(library).getAdapter().getItemCount());
     }
 
     @Test

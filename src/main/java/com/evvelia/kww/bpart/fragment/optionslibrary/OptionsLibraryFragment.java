@@ -244,6 +244,12 @@ public class OptionsLibraryFragment extends BaseFragment implements OptionsLibra
         mPresenter.getCarColorPresenter("", "", null, "", pCity);
     }
 
+    private void loadFilteredFirstPage() {
+        isRefresh = true;
+        page = 1;
+        mPresenter.getSaleCarListPresenter(brand, model, vehicles, colors, shopId, page, size);
+    }
+
     private void initColorView(View view) {
         lvColor = view.findViewById(R.id.lv_color);
         colorAdapter = new TextAdapter(getContext(), list);
@@ -257,7 +263,7 @@ public class OptionsLibraryFragment extends BaseFragment implements OptionsLibra
                     if (colors != null) {
                         colors.clear();
                     }
-                    mPresenter.getSaleCarListPresenter(brand, model, vehicles, colors, shopId, page, size);
+                    loadFilteredFirstPage();
                     optionsLibraryDropDownMenu.setTabText("外观颜色");
                     optionsLibraryDropDownMenu.closeMenu();
                 } else {
@@ -270,7 +276,7 @@ public class OptionsLibraryFragment extends BaseFragment implements OptionsLibra
                         colors = new ArrayList<>();
                         colors.add(list.get(position).getName());
                     }
-                    mPresenter.getSaleCarListPresenter(brand, model, vehicles, colors, shopId, page, size);
+                    loadFilteredFirstPage();
                     optionsLibraryDropDownMenu.setTabText(list.get(position).getName());
                     optionsLibraryDropDownMenu.closeMenu();
                 }
@@ -306,7 +312,7 @@ public class OptionsLibraryFragment extends BaseFragment implements OptionsLibra
                     if (vehicles != null) {
                         vehicles.clear();
                     }
-                    mPresenter.getSaleCarListPresenter(brand, model, vehicles, colors, shopId, page, size);
+                    loadFilteredFirstPage();
                     optionsLibraryDropDownMenu.setTabText("品牌");
                     optionsLibraryDropDownMenu.closeMenu();
                 } else {
@@ -357,7 +363,7 @@ public class OptionsLibraryFragment extends BaseFragment implements OptionsLibra
                 // from that brand, so brand and model stay consistent here.
                 brand = brandList.get(selectBrandPosition).getName();
                 model = seriesList.get(i).getName();
-                mPresenter.getSaleCarListPresenter(brand, model, vehicles, colors, shopId, page, size);
+                loadFilteredFirstPage();
                 optionsLibraryDropDownMenu.setTabText(seriesList.get(i).getVehicleList().get(i1).getName());
                 optionsLibraryDropDownMenu.closeMenu();
                 seriesAdapter.setCurrentChildPosition(i1);
@@ -425,8 +431,8 @@ public class OptionsLibraryFragment extends BaseFragment implements OptionsLibra
     @Override
     public void getSaleCarListSuccess(EaseSaleCarListBean bean) {
         if (bean.getCode() == 0) {
-            // isRefresh is set only by onRefresh and onLoadMore. A filter change reuses whatever
-            // mode and page were set last.
+            // isRefresh is set by onRefresh, onLoadMore and the filter handlers. A filter change
+            // starts again at page 1 in refresh mode.
             if (isRefresh) {
                 // An empty first page shows the tips view and hides the list; carList is not
                 // cleared on this path.
@@ -519,7 +525,7 @@ public class OptionsLibraryFragment extends BaseFragment implements OptionsLibra
         vehicles = null;
         optionsLibraryDropDownMenu.setTabText(name);
         optionsLibraryDropDownMenu.closeMenu();
-        mPresenter.getSaleCarListPresenter(brand, model, vehicles, colors, shopId, page, size);
+        loadFilteredFirstPage();
     }
 
 
