@@ -36,13 +36,13 @@ public class OptionsLibraryPresenter implements OptionsLibraryContract.IOptionsL
         mModel.getBrandModel(new IBaseHttpResultCallBack<BrandBean>() {
             @Override
             public void onSuccess(BrandBean brandBean) {
-                mView.getBrandSuccess(brandBean);
+                if (mView != null) mView.getBrandSuccess(brandBean);
 
             }
 
             @Override
             public void onError(Throwable throwable) {
-                mView.fail(throwable.getMessage());
+                if (mView != null) mView.fail(throwable.getMessage());
             }
         },brandId);
     }
@@ -52,13 +52,13 @@ public class OptionsLibraryPresenter implements OptionsLibraryContract.IOptionsL
         mModel.getSaleCarListModel(new IBaseHttpResultCallBack<EaseSaleCarListBean>() {
             @Override
             public void onSuccess(EaseSaleCarListBean easeSaleCarListBean) {
-                mView.getSaleCarListSuccess(easeSaleCarListBean);
+                if (mView != null) mView.getSaleCarListSuccess(easeSaleCarListBean);
 
             }
 
             @Override
             public void onError(Throwable throwable) {
-                mView.fail(throwable.getMessage());
+                if (mView != null) mView.fail(throwable.getMessage());
             }
         },province,brandId,seriesName,modelName,typeName,page,size);
     }
@@ -68,12 +68,12 @@ public class OptionsLibraryPresenter implements OptionsLibraryContract.IOptionsL
         mColorModel.getCarColorModel(new IBaseHttpResultCallBack<SeekSeriesModelTypeColor>() {
             @Override
             public void onSuccess(SeekSeriesModelTypeColor seekSeriesModelTypeColor) {
-                mView.getCarColorSuccess(seekSeriesModelTypeColor);
+                if (mView != null) mView.getCarColorSuccess(seekSeriesModelTypeColor);
             }
 
             @Override
             public void onError(Throwable throwable) {
-                mView.fail(throwable.getMessage());
+                if (mView != null) mView.fail(throwable.getMessage());
             }
         },userId,seriesId,imageUrls,positionX,positionY);
     }
@@ -83,12 +83,12 @@ public class OptionsLibraryPresenter implements OptionsLibraryContract.IOptionsL
         mShareModel.saveShareNumModel(new IBaseHttpResultCallBack<BaseBean>() {
             @Override
             public void onSuccess(BaseBean baseBean) {
-                mView.saveShareSuccess(baseBean);
+                if (mView != null) mView.saveShareSuccess(baseBean);
             }
 
             @Override
             public void onError(Throwable throwable) {
-                mView.fail(throwable.getMessage());
+                if (mView != null) mView.fail(throwable.getMessage());
             }
         },carId,type,phone);
     }
@@ -98,13 +98,13 @@ public class OptionsLibraryPresenter implements OptionsLibraryContract.IOptionsL
         mModel.findCarInfoModel(new IBaseHttpResultCallBack<FindCarInfoBean>() {
             @Override
             public void onSuccess(FindCarInfoBean carInfoBean) {
-                mView.findCarInfoSuccess(carInfoBean);
+                if (mView != null) mView.findCarInfoSuccess(carInfoBean);
 
             }
 
             @Override
             public void onError(Throwable throwable) {
-                mView.fail(throwable.getMessage());
+                if (mView != null) mView.fail(throwable.getMessage());
             }
         },easeId);
     }
@@ -114,12 +114,12 @@ public class OptionsLibraryPresenter implements OptionsLibraryContract.IOptionsL
         mModel.findQuoteModel(new IBaseHttpResultCallBack<FindQuoteBean>() {
             @Override
             public void onSuccess(FindQuoteBean findQuoteBean) {
-                mView.findQuoteSuccess(findQuoteBean);
+                if (mView != null) mView.findQuoteSuccess(findQuoteBean);
             }
 
             @Override
             public void onError(Throwable throwable) {
-                mView.fail(throwable.getMessage());
+                if (mView != null) mView.fail(throwable.getMessage());
             }
         },easeId,page,size);
     }
