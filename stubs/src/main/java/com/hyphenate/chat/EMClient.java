@@ -106,7 +106,13 @@ public class EMClient {
     public void addClientListener(EMClientListener listener) {
     }
 
+    public void removeClientListener(EMClientListener listener) {
+    }
+
     /** Multi-device events need another device, which this stand-in never has. */
     public void addMultiDeviceListener(EMMultiDeviceListener listener) {
+    }
+
+    public void removeMultiDeviceListener(EMMultiDeviceListener listener) {
     }
 }

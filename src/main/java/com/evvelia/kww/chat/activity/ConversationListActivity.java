@@ -30,6 +30,7 @@ public class ConversationListActivity extends BaseActivity implements EMMessageL
 	private ConversationListFragment conversationListFragment;
 	private LocalBroadcastManager broadcastManager;
 	private BroadcastReceiver broadcastReceiver;
+	private MyMultiDeviceListener multiDeviceListener;
 	/**
 	 * Static handle to the live instance. It is set in onCreate and cleared in onDestroy.
 	 */
@@ -49,7 +50,8 @@ public class ConversationListActivity extends BaseActivity implements EMMessageL
 		EMClient.getInstance().contactManager().setContactListener(new MyContactListener());
 
 		EMClient.getInstance().addClientListener(clientListener);
-		EMClient.getInstance().addMultiDeviceListener(new MyMultiDeviceListener());
+		multiDeviceListener = new MyMultiDeviceListener();
+		EMClient.getInstance().addMultiDeviceListener(multiDeviceListener);
 	}
 
 	/**
@@ -161,6 +163,8 @@ public class ConversationListActivity extends BaseActivity implements EMMessageL
 	protected void onDestroy() {
 		super.onDestroy();
 		activityInstance = null;
+		EMClient.getInstance().removeClientListener(clientListener);
+		EMClient.getInstance().removeMultiDeviceListener(multiDeviceListener);
 		// Pairs with the registration in onCreate and relies on broadcastManager having been set
 		// there.
 		unregisterBroadcastReceiver();
