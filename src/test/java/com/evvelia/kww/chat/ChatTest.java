@@ -33,9 +33,16 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -254,6 +261,17 @@ public class ChatTest extends JobHarness {
         assertEquals(3, list.getAdapter().getItemCount());
         View newest = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("奔驰GLC试驾视频：舒适性出众", ((TextView) newest.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void salespersonLeavesTheSystemNoticesBeforeTheyHaveLoaded() {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add); // on a device such an error ends the app
+        click(find(messagesTab(), TextView.class, "系统通知"));
+        ActivityController<MessageNoticeActivity> notices = Robolectric.buildActivity(MessageNoticeActivity.class, nextStarted()).create().start().resume();
+        notices.pause().stop().destroy();
+        idle(); // the notices arrive after the screen is gone
+        assertEquals(new ArrayList<Throwable>(), crashes);
     }
 
     @Test

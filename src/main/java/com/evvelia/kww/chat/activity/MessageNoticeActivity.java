@@ -33,6 +33,7 @@ import com.evvelia.kww.utils.ToastUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -68,6 +69,7 @@ public class MessageNoticeActivity extends BaseActivity {
     private MessageNoticeAdapter messageAdapter;
     private List<MessageNoticeEntity.DataBean.MessageDataBean> messageDataBeanList = new ArrayList<>();
     private WARetrofitService mRemoteService;
+    private CompositeDisposable mDisposables = new CompositeDisposable();
     /**
      * Page numbers start at 1 with size 10. After two load-more calls, page 3 of size 10 is
      * requested.
@@ -112,6 +114,10 @@ public class MessageNoticeActivity extends BaseActivity {
                 if (NetUtil.isNetConnected(MessageNoticeActivity.this)) {
                     networkErrorLayout.setVisibility(View.GONE);
                     showLoadingPage(1);
+                    // A failed load-more stepped page back, so the retry asks for that page again.
+                    if (!isRefresh) {
+                        page++;
+                    }
                     getMessageList();
                 } else {
                     networkErrorLayout.setVisibility(View.VISIBLE);
@@ -160,6 +166,7 @@ public class MessageNoticeActivity extends BaseActivity {
                 .subscribe(new Observer<MessageNoticeEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
 
                     }
 
@@ -178,6 +185,9 @@ public class MessageNoticeActivity extends BaseActivity {
                             if (networkErrorLayout != null) {
                                 networkErrorLayout.setVisibility(View.VISIBLE);
                             }
+                            if (!isRefresh) {
+                                page--;
+                            }
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
                             ToastUtils.show(entity.getMsg());
@@ -187,6 +197,9 @@ public class MessageNoticeActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         // An error keeps the current list and shows the error page over it.
+                        if (!isRefresh) {
+                            page--;
+                        }
                         removeLoadingPage();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
@@ -249,6 +262,7 @@ public class MessageNoticeActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mDisposables.dispose();
         // Unbinding nulls the bound views, which the null checks in the callbacks rely on.
         unbinder.unbind();
     }
