@@ -130,6 +130,11 @@ public class SaleCommentListActivity extends BaseActivity implements CommentSale
     @Override
     public void fail(String msg) {
         ToastUtils.show(msg);
+        if (!isRefresh && page > 1) {
+            page--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
