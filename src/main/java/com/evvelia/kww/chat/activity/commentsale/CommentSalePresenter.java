@@ -22,13 +22,13 @@ public class CommentSalePresenter implements CommentSaleContract.ICommentSalePre
         mModel.saveSaleCommentModel(new IBaseHttpResultCallBack<BaseBean>() {
             @Override
             public void onSuccess(BaseBean bean) {
-                mView.saveSaleCommentSuccess(bean);
+                if (mView != null) mView.saveSaleCommentSuccess(bean);
             }
 
             @Override
             public void onError(Throwable e) {
                 // The view receives only the exception message, which may be null.
-                mView.fail(e.getMessage());
+                if (mView != null) mView.fail(e.getMessage());
             }
         }, token, saleId, content, score);
     }
@@ -38,12 +38,12 @@ public class CommentSalePresenter implements CommentSaleContract.ICommentSalePre
         mModel.getCommentListBySaleModel(new IBaseHttpResultCallBack<ShopComment>() {
             @Override
             public void onSuccess(ShopComment shopComment) {
-                mView.getCommentListBySaleSuccess(shopComment);
+                if (mView != null) mView.getCommentListBySaleSuccess(shopComment);
             }
 
             @Override
             public void onError(Throwable e) {
-                mView.fail(e.getMessage());
+                if (mView != null) mView.fail(e.getMessage());
             }
         }, saleId, page, size);
     }
