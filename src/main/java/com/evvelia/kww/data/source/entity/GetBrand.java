@@ -559,7 +559,7 @@ public class GetBrand {
              * Every field is a String, including state and the two time fields, so callers must
              * compare and parse them as text. Unset fields are null.
              */
-            public static class LabelBean {
+            public static class LabelBean implements Serializable {
                 /**
                  * id : 1
                  * name : {美观大方}
