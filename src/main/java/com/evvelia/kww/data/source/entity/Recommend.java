@@ -58,7 +58,7 @@ public class Recommend implements Serializable{
      * Paging counters and the products of one page. No method here checks the three counters
      * against each other or against the size of productList.
      */
-    public static class DataBean  {
+    public static class DataBean  implements Serializable{
 
         private int totalNum;
         private int pageCount;
