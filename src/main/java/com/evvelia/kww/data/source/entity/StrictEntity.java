@@ -50,7 +50,7 @@ public class StrictEntity implements Serializable{
      * that the size of productList agrees with pageCount or totalElements; the three are stored
      * independently.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * Both counts are ints and read 0 when never set.
@@ -95,7 +95,7 @@ public class StrictEntity implements Serializable{
          * One product entry. Static, so it needs no enclosing DataBean. No equals or hashCode is
          * defined, so two entries with the same id are still different objects to a List or Set.
          */
-        public static class ProductListBean {
+        public static class ProductListBean implements Serializable {
 
             /**
              * The long identifier fields read 0 when unset, so 0 means either unset or a real
@@ -400,7 +400,7 @@ public class StrictEntity implements Serializable{
              * their own types. Setting isremote here does not change the int isremote on the
              * product, and title here is an Object, not a String.
              */
-            public static class ParametersBean {
+            public static class ParametersBean implements Serializable {
 
                 /**
                  * Each Name field and its matching Id field are set independently; nothing keeps a
