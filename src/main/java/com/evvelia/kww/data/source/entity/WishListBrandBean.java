@@ -60,4 +60,20 @@ public class WishListBrandBean {
     public String getVehicleName() {
         return vehicleName;
     }
+
+    public boolean isRefresh() {
+        return refresh;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public int getFlag() {
+        return flag;
+    }
+
+    public int getColumnPosition() {
+        return columnPosition;
+    }
 }
