@@ -10,4 +10,8 @@ public class KeyWordSearchBean {
     public String getKeyword() {
         return keyword;
     }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
 }
