@@ -28,4 +28,20 @@ public class RefreshDataBean {
     public int getPosition() {
         return position;
     }
+
+    public String getVehicleId() {
+        return vehicleId;
+    }
+
+    public String getBrand() {
+        return brand;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public String getVehicleName() {
+        return vehicleName;
+    }
 }
