@@ -12,6 +12,14 @@ public class SaveHeight {
         return currentPosition;
     }
 
+    public void setCurrentPosition(int currentPosition) {
+        this.currentPosition = currentPosition;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
     public int getHeight() {
         return height;
     }
