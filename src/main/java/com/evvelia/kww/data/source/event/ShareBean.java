@@ -10,4 +10,8 @@ public class ShareBean {
     public ShareBean(String id) {
         this.id = id;
     }
+
+    public String getId() {
+        return id;
+    }
 }
