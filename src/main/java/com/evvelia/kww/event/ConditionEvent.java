@@ -49,7 +49,15 @@ public class ConditionEvent {
         return minPrice;
     }
 
+    public void setMinPrice(String minPrice) {
+        this.minPrice = minPrice;
+    }
+
     public String getMaxPrice() {
         return maxPrice;
+    }
+
+    public void setMaxPrice(String maxPrice) {
+        this.maxPrice = maxPrice;
     }
 }
