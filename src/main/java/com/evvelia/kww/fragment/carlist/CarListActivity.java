@@ -245,11 +245,13 @@ public class CarListActivity extends BaseActivity implements CarListContract.ICa
         // Code 0 means success. Any other code shows the error page with the server's message.
         if (carListEntity.getCode() == 0) {
             networtErrorLayout.setVisibility(View.GONE);
-            // resultType 1 shows the no-data page and returns before the shared tail, so the
-            // indicators and the adapter are not touched on this path.
+            // resultType 1 shows the no-data page, ends both indicators and returns before the
+            // shared tail, so the adapter is not touched on this path.
             if (carListEntity.getData() != null && carListEntity.getData().getResultType() == 1) {
                 carList.setVisibility(View.GONE);
                 noDataLayout.setVisibility(View.VISIBLE);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 return;
             }
             if (carListEntity.getData() != null && carListEntity.getData().getProductList() != null) {
@@ -289,8 +291,14 @@ public class CarListActivity extends BaseActivity implements CarListContract.ICa
 
     @Override
     public void carListFail(String msg) {
-        // After a failure, the next fetch starts over at page 1 and replaces the list.
-        refreshFirstPage();
+        // After a failed load-more, the page steps back so it is asked for again. After any other
+        // failure, the next fetch starts over at page 1 and replaces the list.
+        removeLoadingPage();
+        if (!isRefresh && page > 1) {
+            page -= 1;
+        } else {
+            refreshFirstPage();
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         networtErrorLayout.setVisibility(View.VISIBLE);
