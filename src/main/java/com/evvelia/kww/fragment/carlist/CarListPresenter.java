@@ -28,19 +28,22 @@ public class CarListPresenter implements CarListContract.ICarListPresenter {
                         List<String> driveTypes, List<String> languages, List<String> voiceTechnologies,
                         List<String> supportedFeatures, String directlyConnectedToChipVender, String certifiedBrand,
                         int pageNo, int pageSize) {
-        // Both callbacks call mView directly, so the view must stay attached until the response
-        // arrives.
+        // Both callbacks skip the view if it was detached before the response arrived.
         mMode.carListM(new IBaseHttpResultCallBack<FindCarEntity>() {
             @Override
             public void onSuccess(FindCarEntity findCarEntity) {
-                mView.carListSuccess(findCarEntity);
+                if (mView != null) {
+                    mView.carListSuccess(findCarEntity);
+                }
             }
 
             @Override
             public void onError(Throwable e) {
                 // Only the throwable's message is passed on, and it may be null. A ServerException
                 // code does not reach the view.
-                mView.carListFail(e.getMessage());
+                if (mView != null) {
+                    mView.carListFail(e.getMessage());
+                }
             }
         }, city, area,type, radius, lat,lng, nameLike, brand, model,
                 models, variants, emissionStandards, preferredEcoTag,
@@ -64,7 +67,7 @@ public class CarListPresenter implements CarListContract.ICarListPresenter {
 
     @Override
     public void detachView() {
-        // After this, any response still in flight reaches a null view.
+        // After this, any response still in flight is dropped.
         mView = null;
     }
 }
