@@ -128,14 +128,14 @@ public class OnlineSaleCarFragment extends BaseFragment implements ShopDetailsCo
     private void initView() {
         rvSaleCarList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rvSaleCarList.addItemDecoration(new SpaceItemDecoration(20));
+        shopDetailsPresenter = new ShopDetailsPresenter(ShopDetailsRepository.getInstance(getContext()));
+        shopDetailsPresenter.attachView(this);
+        setPresenter(shopDetailsPresenter);
         // onResume also registers, and EventBus rejects a second registration of the same
         // subscriber.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        shopDetailsPresenter = new ShopDetailsPresenter(ShopDetailsRepository.getInstance(getContext()));
-        shopDetailsPresenter.attachView(this);
-        setPresenter(shopDetailsPresenter);
 
         mShopDetailsAdapter = new ShopDetailsAdapter(productList, getContext());
         rvSaleCarList.setAdapter(mShopDetailsAdapter);
@@ -258,8 +258,8 @@ public class OnlineSaleCarFragment extends BaseFragment implements ShopDetailsCo
     }
 
     /**
-     * Any non-zero code or null data shows the empty page and returns before
-     * finishLoadMore/finishRefresh are called.
+     * A non-zero code shows the empty page and finishes loading; null data shows the empty page
+     * and returns before finishLoadMore/finishRefresh are called.
      */
     @Override
     public void sellCarSuccess(SellCar sellCarBean) {
@@ -268,6 +268,9 @@ public class OnlineSaleCarFragment extends BaseFragment implements ShopDetailsCo
             rvSaleCarList.setVisibility(View.GONE);
             nodataLayout.setVisibility(View.VISIBLE);
             Toast.makeText(getContext(), sellCarBean.getMsg(), Toast.LENGTH_SHORT).show();
+            if (refreshLayout != null) {
+                refreshLayout.finishLoadMore();
+            }
             return;
         }
         if (sellCarBean.getData() == null) {
@@ -319,6 +322,9 @@ public class OnlineSaleCarFragment extends BaseFragment implements ShopDetailsCo
         }
         if (nodataLayout != null) {
             nodataLayout.setVisibility(View.VISIBLE);
+        }
+        if (refreshLayout != null) {
+            refreshLayout.finishLoadMore();
         }
     }
 
