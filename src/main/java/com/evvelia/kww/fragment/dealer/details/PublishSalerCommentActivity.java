@@ -156,7 +156,7 @@ public class PublishSalerCommentActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.show("评价失败，请稍后重试");
                     }
 
                     @Override
