@@ -114,13 +114,13 @@ public class SaleCarFragment extends BaseFragment implements ShopDetailsContract
     private void initView() {
         rvSaleCarList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rvSaleCarList.addItemDecoration(new SpaceItemDecoration(20));
+        shopDetailsPresenter = new ShopDetailsPresenter(ShopDetailsRepository.getInstance(getContext()));
+        shopDetailsPresenter.attachView(this);
         // onResume also registers, and EventBus throws if the same subscriber registers twice, so
         // every register call is guarded.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        shopDetailsPresenter = new ShopDetailsPresenter(ShopDetailsRepository.getInstance(getContext()));
-        shopDetailsPresenter.attachView(this);
         setPresenter(shopDetailsPresenter);
         mShopDetailsAdapter = new ShopDetailsAdapter(productList, getContext());
         rvSaleCarList.setAdapter(mShopDetailsAdapter);
@@ -199,6 +199,7 @@ public class SaleCarFragment extends BaseFragment implements ShopDetailsContract
                 nodataLayout.setVisibility(View.VISIBLE);
             }
             Toast.makeText(getContext(), bean.getMsg(), Toast.LENGTH_SHORT).show();
+            onLoadMoreFailed();
         } else {
             if (bean.getData() == null) {
                 rvSaleCarList.setVisibility(View.GONE);
@@ -256,6 +257,16 @@ public class SaleCarFragment extends BaseFragment implements ShopDetailsContract
         }
         if (!NetUtil.isNetConnected(getContext())) {
             ToastUtils.show("似乎已断开与互联网的连接。");
+        }
+        onLoadMoreFailed();
+    }
+
+    private void onLoadMoreFailed() {
+        if (!isRefresh) {
+            page--;
+        }
+        if (refreshLayout != null) {
+            refreshLayout.finishLoadMore(false);
         }
     }
 
