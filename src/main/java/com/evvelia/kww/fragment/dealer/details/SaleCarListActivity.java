@@ -160,7 +160,9 @@ public class SaleCarListActivity extends BaseActivity implements ShopDetailsCont
                     networkErrorLayout.setVisibility(View.GONE);
                     nodataLayout.setVisibility(View.GONE);
                     showLoadingPage(2);
-                    shopDetailsPresenter.sellCarP(shopId, "", "", "", page, size, "", "");//在售车辆
+                    isRefresh = true;
+                    page = 1;
+                    shopDetailsPresenter.sellCarP(shopId, brandId, modelId, "", page, size, "", "");//在售车辆
                     shopDetailsPresenter.getShopModelListPresenter(shopId, 0);//品牌系列
                     initPopuWindow();
                 } else {
@@ -211,6 +213,7 @@ public class SaleCarListActivity extends BaseActivity implements ShopDetailsCont
                 mShopDetailsAdapter.notifyDataSetChanged();
                 brandId = brandList.get(groupPosition).getId();
                 modelId = brandList.get(groupPosition).getModelList().get(childPosition).getId();
+                isRefresh = true;
                 page = 1;
                 shopDetailsPresenter.sellCarP(shopId, brandId, modelId, "", page, size, "", "");//在售车辆
                 mPopupWindow.dismiss();
@@ -263,6 +266,8 @@ public class SaleCarListActivity extends BaseActivity implements ShopDetailsCont
                 // A missing or empty first page shows the no-data layout.
                 if (car.getData().getProductList() == null || car.getData().getProductList().size() <= 0) {
                     nodataLayout.setVisibility(View.VISIBLE);
+                    productList.clear();
+                    mShopDetailsAdapter.notifyDataSetChanged();
                 } else {
                     nodataLayout.setVisibility(View.GONE);
                     productList.clear();
@@ -280,6 +285,8 @@ public class SaleCarListActivity extends BaseActivity implements ShopDetailsCont
         } else {
             nodataLayout.setVisibility(View.GONE);
             networkErrorLayout.setVisibility(View.VISIBLE);
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
             Toast.makeText(SaleCarListActivity.this, car.getMsg(), Toast.LENGTH_SHORT).show();
         }
     }
