@@ -46,8 +46,8 @@ public class SalerCommentAdapter extends RecyclerView.Adapter<SalerCommentAdapte
         holder.createTimeTv.setText(CommonUtils.stampToDateText(commentBeans.get(position).getCreateTime()));
         holder.contentTv.setText(commentBeans.get(position).getContent());
         holder.ratingBar.setStarSelectedNum(commentBeans.get(position).getSaleLevel());
-        // Name and avatar are set only when the comment has a user. Time, content and rating are
-        // set on every row.
+        // Name and avatar come from the comment's user, and are cleared when it has none. Time,
+        // content and rating are set on every row.
         if (commentBeans.get(position).getUser() != null) {
             holder.userNameTv.setText(commentBeans.get(position).getUser().getUserName());
             // Glide is given the application context, so the load is tied to the application's
@@ -56,6 +56,10 @@ public class SalerCommentAdapter extends RecyclerView.Adapter<SalerCommentAdapte
                     .load(CommonUtils.imgUrl2imgSuffix(commentBeans.get(position).getUser().getUserImg()))
                     .apply(new RequestOptions().placeholder(R.mipmap.ic_launcher_round))
                     .into(holder.userImgIv);
+        } else {
+            holder.userNameTv.setText("");
+            Glide.with(context.getApplicationContext()).clear(holder.userImgIv);
+            holder.userImgIv.setImageResource(R.mipmap.ic_launcher_round);
         }
     }
 
