@@ -41,6 +41,7 @@ import com.evvelia.kww.view.LinearDividerDecoration;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -113,6 +114,7 @@ public class SalerDetailActivity extends BaseActivity implements OnRefreshLoadMo
     private boolean isRefresh = true;
     private SalerCommentAdapter salerCommentAdapter;
     private List<SalerInfoBean.DataBean.SalerCommentBean> salerCommentList = new ArrayList<>();
+    private final CompositeDisposable salerInfoDisposables = new CompositeDisposable();
 
 
     @Override
@@ -130,7 +132,9 @@ public class SalerDetailActivity extends BaseActivity implements OnRefreshLoadMo
     public void onResume() {
         super.onResume();
         // Runs on every resume, including the return from the comment-publishing screen. It
-        // requests whatever page and isRefresh hold at that moment, not necessarily page 1.
+        // starts again from page 1 in refresh mode.
+        isRefresh = true;
+        page = 1;
         if (NetUtil.isNetConnected(this)) {
             networkErrorLayout.setVisibility(View.GONE);
             showLoadingPage(1);
@@ -184,6 +188,9 @@ public class SalerDetailActivity extends BaseActivity implements OnRefreshLoadMo
             case R.id.network_error_page_reload_btn:
                 if (NetUtil.isNetConnected(this)) {
                     networkErrorLayout.setVisibility(View.GONE);
+                    refreshLayout.setVisibility(View.VISIBLE);
+                    isRefresh = true;
+                    page = 1;
                     showLoadingPage(1);
                     getSalerInfo();
                 } else {
@@ -238,7 +245,7 @@ public class SalerDetailActivity extends BaseActivity implements OnRefreshLoadMo
                 .subscribe(new Observer<SalerInfoBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        salerInfoDisposables.add(d);
                     }
 
                     @Override
@@ -249,6 +256,7 @@ public class SalerDetailActivity extends BaseActivity implements OnRefreshLoadMo
                             setData(bean);
                         } else {
                             networkErrorLayout.setVisibility(View.VISIBLE);
+                            onSalerInfoFailed();
                         }
                     }
 
@@ -257,6 +265,8 @@ public class SalerDetailActivity extends BaseActivity implements OnRefreshLoadMo
                         // Either onError or onComplete ends the stream, so the loading page is
                         // removed exactly once.
                         removeLoadingPage();
+                        onSalerInfoFailed();
+                        ToastUtils.show("似乎已断开与互联网的连接。");
                     }
 
                     @Override
@@ -291,8 +301,8 @@ public class SalerDetailActivity extends BaseActivity implements OnRefreshLoadMo
 
             //是否是刷新状态
             if (isRefresh) {
-                // On refresh, a null or empty comment list shows the no-data page and leaves the
-                // earlier rows in the list.
+                // On refresh, a null or empty comment list shows the no-data page and empties the
+                // list.
                 if (bean.getData().getCommentList() != null && bean.getData().getCommentList().size() > 0) {
                     nodataLayout.setVisibility(View.GONE);
                     salerCommentList.clear();
@@ -300,6 +310,8 @@ public class SalerDetailActivity extends BaseActivity implements OnRefreshLoadMo
                     salerCommentAdapter.notifyDataSetChanged();
                 } else {
                     nodataLayout.setVisibility(View.VISIBLE);
+                    salerCommentList.clear();
+                    salerCommentAdapter.notifyDataSetChanged();
                 }
             } else {
                 // On load-more with nothing loaded yet, the no-data page is shown and the returned
@@ -324,7 +336,7 @@ public class SalerDetailActivity extends BaseActivity implements OnRefreshLoadMo
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // page moves forward before the request is sent, and only a refresh sets it back.
+        // page moves forward before the request is sent; a failed request sets it back.
         isRefresh = false;
         page++;
         getSalerInfo();
@@ -336,6 +348,20 @@ public class SalerDetailActivity extends BaseActivity implements OnRefreshLoadMo
         // Pages are counted from 1.
         page = 1;
         getSalerInfo();
+    }
+
+    private void onSalerInfoFailed() {
+        if (!isRefresh && page > 1) {
+            page--;
+        }
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
+    }
+
+    @Override
+    public void onDestroy() {
+        salerInfoDisposables.clear();
+        super.onDestroy();
     }
 
     /**
