@@ -144,9 +144,16 @@ public class ShopCommentFragment extends BaseFragment implements ShopCommentCont
      */
     @Override
     public void shopComentSuccess(ShopComment shopComent) {
-        // With no data block at all, the empty page is shown and the loading indicators are left
-        // as they are.
+        if (refreshLayout == null) {
+            return;
+        }
+        // With no data block at all, a load-more only closes its indicator; otherwise the empty
+        // page is shown and the loading indicators are left as they are.
         if (shopComent.getData() == null) {
+            if (isRefresh && page > 1) {
+                refreshLayout.finishLoadMore();
+                return;
+            }
             mRecyclerView.setVisibility(View.GONE);
             nodataLayout.setVisibility(View.VISIBLE);
             return;
@@ -154,6 +161,9 @@ public class ShopCommentFragment extends BaseFragment implements ShopCommentCont
         // The field holds only the latest page, not the full list shown. Each page is handed to
         // the adapter below.
         commentList = shopComent.getData().getCommentList();
+        if (commentList == null) {
+            commentList = new ArrayList<>();
+        }
         // Shows the server's total, not the loaded count. A total of 25 gives "共25条评价".
         tvCommentCount.setText("共" + shopComent.getData().getTotalElements() + "条评价");
         if (mShopCommentAdapter != null) {
@@ -195,6 +205,12 @@ public class ShopCommentFragment extends BaseFragment implements ShopCommentCont
 
     @Override
     public void shopDetailsFail(String message) {
+        if (refreshLayout == null) {
+            return;
+        }
+        if (isRefresh && page > 1) {
+            page -= 1;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
