@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -68,6 +69,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     /** With no more data, pulling up at the end starts no load-more until this is set back to false or a refresh starts. */
     public void setNoMoreData(boolean noMoreData) {
         this.noMoreData = noMoreData;
+    }
+
+    public RefreshState getState() {
+        return loading ? RefreshState.Loading : refreshing ? RefreshState.Refreshing : RefreshState.None;
     }
 
     @Override

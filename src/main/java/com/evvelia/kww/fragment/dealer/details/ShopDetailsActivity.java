@@ -32,6 +32,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.ShareAction;
@@ -164,7 +165,8 @@ public class ShopDetailsActivity extends BaseActivity implements ShopDetailsCont
     private ArrayList<String> shopFilesList;
     private TextView tv_person_jieshao_more;
     /**
-     * Page size for sellCarP. page starts at 1 and only grows, through load-more.
+     * Page size for sellCarP. page starts at 1, grows through load-more, and a failed load-more
+     * sets it back.
      */
     private int count = 50;
     private int page = 1;
@@ -515,7 +517,7 @@ public class ShopDetailsActivity extends BaseActivity implements ShopDetailsCont
 
             } else {
                 // shop is only set here. The share and phone handlers in onClick read it, so they
-                // depend on this having succeeded first.
+                // do nothing until this has succeeded.
                 shop = commentShop.getData().getShop();
                 Map<String, Object> param = new HashMap<>();
                 param.put("shopName", shop.getName());
@@ -631,6 +633,9 @@ public class ShopDetailsActivity extends BaseActivity implements ShopDetailsCont
         removeLoadingPage();
         if (sellCar.getCode() != 0) {
             Toast.makeText(this, sellCar.getMsg(), Toast.LENGTH_SHORT).show();
+            if (page > 1) {
+                page--;
+            }
             refreshLayout.finishLoadMore(false);
         } else {
             if (sellCar.getData() == null) {
@@ -675,6 +680,9 @@ public class ShopDetailsActivity extends BaseActivity implements ShopDetailsCont
         Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
         // Shared failure path for both shop and car requests, so it also closes a pending
         // load-more as failed.
+        if (refreshLayout.getState() == RefreshState.Loading && page > 1) {
+            page--;
+        }
         refreshLayout.finishLoadMore(false);
     }
 
@@ -734,6 +742,9 @@ public class ShopDetailsActivity extends BaseActivity implements ShopDetailsCont
                 finish();
                 break;
             case R.id.details_share:
+                if (shop == null) {
+                    break;
+                }
                 UMWeb web = new UMWeb("http://www.carshop.example/newixuncarProvider/html/carShopDetailsShare.html?id=" + shopId);
                 // Needs shop from shopDetailsSuccess. The web page is built once, and whichever
                 // platform is picked on the board shares it.
@@ -788,7 +799,7 @@ public class ShopDetailsActivity extends BaseActivity implements ShopDetailsCont
                 savePhoneClickNun();
                 if (loginToken.isEmpty()) {
                     OneKeyLoginUtils.oneKeyLogin(ShopDetailsActivity.this, false, 0);
-                } else {
+                } else if (shop != null) {
                     showNormalDialog();
                     Map<String, Object> param2 = new HashMap<>();
                     param2.put("shopName", shop.getName());
