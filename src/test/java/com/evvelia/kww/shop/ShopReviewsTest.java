@@ -19,6 +19,8 @@ import com.evvelia.kww.fragment.login.LoginActivity;
 import com.evvelia.kww.fragment.my.comment.ShowImageActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -128,6 +130,24 @@ public class ShopReviewsTest extends JobHarness {
         type(form, R.id.editText, "");
         click(form, R.id.save_commend_submit);
         assertEquals("您尚未填写评价！", lastToast());
+    }
+
+    @Test
+    public void aReviewWrittenAfterVisitingAnotherShopGoesToThisShop() {
+        loginAs(BUYER, PASSWORD);
+        ActivityController<ShopInfoActivity> first = Robolectric.buildActivity(ShopInfoActivity.class,
+                new Intent(app, ShopInfoActivity.class).putExtra("shopId", "1")).setup();
+        idle();
+        first.pause();
+        open(ShopInfoActivity.class, new Intent().putExtra("shopId", "2")).finish();
+        first.resume();
+        idle();
+        for (Fragment f : first.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof ShopCommentFragment) {
+                click(f.getView().findViewById(R.id.btn_add_comment));
+            }
+        }
+        assertEquals("1", started(PublishCommentActivity.class).getStringExtra("shop"));
     }
 
     @Test

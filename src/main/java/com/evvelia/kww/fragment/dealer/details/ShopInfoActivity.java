@@ -214,6 +214,8 @@ public class ShopInfoActivity extends BaseActivity implements ShopDetailsContrac
     private List<ShopSalerInfoBean.DataBean.PhoneList> phoneList = new ArrayList<>();
     private List<ShopSalerInfoBean.DataBean.PhoneList> salerPhoneList = new ArrayList<>();
     private List<CommentShop.DataBean.ShopBean.CouponBean> couponList = new ArrayList<>();//优惠券集合
+    private Disposable phoneListDisposable;
+    private CommentShop.DataBean.ShopBean.CouponBean redeemingCoupon;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -229,7 +231,7 @@ public class ShopInfoActivity extends BaseActivity implements ShopDetailsContrac
 
         loginToken = SharePreferenceUtils.getFromGlobaSP(this,"loginToken");
         // shopId is static, so every instance and the tab fragments see the value from the most
-        // recently created instance.
+        // recently created or resumed instance.
         shopId = getIntent().getStringExtra("shopId");
 
         shopDetailsPresenter = new ShopDetailsPresenter(ShopDetailsRepository.getInstance(this));
@@ -548,6 +550,7 @@ public class ShopInfoActivity extends BaseActivity implements ShopDetailsContrac
         getCurPlay().onVideoResume(false);
         super.onResume();
         isPause = false;
+        shopId = getIntent().getStringExtra("shopId");
     }
 
     @Override
@@ -565,6 +568,9 @@ public class ShopInfoActivity extends BaseActivity implements ShopDetailsContrac
         if (isPlay) {
             getCurPlay().release();
         }
+        if (phoneListDisposable != null) {
+            phoneListDisposable.dispose();
+        }
         setStartAppData();
         if (orientationUtils != null)
             orientationUtils.releaseListener();
@@ -581,7 +587,7 @@ public class ShopInfoActivity extends BaseActivity implements ShopDetailsContrac
         productListBean.setBrowseLength(browseLength);
         productListBean.setExposureType(2);
         productListBean.setEventType(1);
-        productListBean.setId(shopId);
+        productListBean.setId(getIntent().getStringExtra("shopId"));
         productListBean.setEtt(System.currentTimeMillis() + "");
 
         // Keyed by the current time in milliseconds. A second entry made in the same millisecond
@@ -951,6 +957,7 @@ public class ShopInfoActivity extends BaseActivity implements ShopDetailsContrac
                 .subscribe(new Observer<ShopSalerInfoBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        phoneListDisposable = d;
                         System.out.println("开始请求");
                     }
 
@@ -989,6 +996,7 @@ public class ShopInfoActivity extends BaseActivity implements ShopDetailsContrac
                         // The loading page is removed on both error and completion. After a
                         // successful emission, onComplete removes it.
                         removeLoadingPage();
+                        shopDetailsFail(e.getMessage());
                         System.out.println("失败");
                     }
 
@@ -1168,7 +1176,7 @@ public class ShopInfoActivity extends BaseActivity implements ShopDetailsContrac
     /**
      * An unused coupon (useState 0) is marked as taken in the shared list and redeemed. Any other
      * state opens the coupon's detail page. The local mark is set before the server answers, and
-     * redeemCoupon's callbacks do not change it.
+     * redeemCoupon's onError clears it again.
      */
     @Override
     public void onItemClick(int pos, String couponId) {
@@ -1180,6 +1188,7 @@ public class ShopInfoActivity extends BaseActivity implements ShopDetailsContrac
                 if(couponList.get(pos).getUseState() == 0){
                     couponList.get(pos).setUseState(1);
                     shopCouponAdapter.notifyDataSetChanged();
+                    redeemingCoupon = couponList.get(pos);
                     redeemCoupon(couponId);
                 }else{
                     Intent intent = new Intent(this,ShopCouponInfoActivity.class);
@@ -1190,6 +1199,7 @@ public class ShopInfoActivity extends BaseActivity implements ShopDetailsContrac
         }
     }
     private void redeemCoupon(String couponId){
+        final CommentShop.DataBean.ShopBean.CouponBean coupon = redeemingCoupon;
         loginToken = SharePreferenceUtils.getFromGlobaSP(this,"loginToken");
         // Long.valueOf throws NumberFormatException unless couponId is a decimal number.
         HttpUtlis.getService().redeemCoupon(Long.valueOf(couponId),loginToken)
@@ -1211,7 +1221,13 @@ public class ShopInfoActivity extends BaseActivity implements ShopDetailsContrac
                     }
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        System.out.println();
+                        if (coupon != null) {
+                            coupon.setUseState(0);
+                            if (shopCouponAdapter != null) {
+                                shopCouponAdapter.notifyDataSetChanged();
+                            }
+                        }
+                        ToastUtils.show("领取失败，请稍后重试");
                     }
 
                     @Override
