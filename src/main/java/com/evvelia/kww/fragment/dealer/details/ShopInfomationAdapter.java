@@ -76,6 +76,7 @@ public class ShopInfomationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 } else if (data.get(position).getThumType() == 2) {//3张图
                     return 2;
                 }
+                return 1;
             case 2:
                 return 4;
             case 5:
