@@ -35,6 +35,7 @@ import com.evvelia.kww.view.LinearDividerDecoration;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -82,6 +83,7 @@ public class ShopInfomationFragment extends BaseFragment implements ShopInfomati
      */
     private int newsType = 5;// 1是资讯 5是活动
     private ArrayList<InformationListBean.DataBean.NewsListBean> shopNewsList = new ArrayList<>();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private ShopInfoActivity activity;
 
     @Override
@@ -159,6 +161,9 @@ public class ShopInfomationFragment extends BaseFragment implements ShopInfomati
     }
 
     private void getShopNews(int type) {
+        if (isRefresh) {
+            disposables.clear();
+        }
         InformationService.getService()
                 .getShopNews(shopId, type, page, size)
                 .subscribeOn(Schedulers.io())
@@ -167,7 +172,7 @@ public class ShopInfomationFragment extends BaseFragment implements ShopInfomati
                 .subscribe(new Observer<InformationListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -176,12 +181,20 @@ public class ShopInfomationFragment extends BaseFragment implements ShopInfomati
                         if (bean.getCode() == 0) {
                             setData(bean);
                         } else {
+                            if (!isRefresh) {
+                                page--;
+                            }
+                            refreshLayout.finishLoadMore();
                             removeLoadingPage();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        if (!isRefresh) {
+                            page--;
+                        }
+                        refreshLayout.finishLoadMore();
                         removeLoadingPage();
                     }
 
@@ -242,6 +255,7 @@ public class ShopInfomationFragment extends BaseFragment implements ShopInfomati
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        disposables.clear();
         unbinder.unbind();
     }
 
