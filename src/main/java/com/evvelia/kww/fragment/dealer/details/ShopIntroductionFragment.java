@@ -65,6 +65,15 @@ public class ShopIntroductionFragment extends BaseFragment {
         desRv.setAdapter(adapter);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     /**
      * Holds the same list object as the fragment, so changes to desList appear after a notify.
      */
