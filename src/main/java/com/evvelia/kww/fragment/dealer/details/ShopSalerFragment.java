@@ -116,8 +116,7 @@ public class ShopSalerFragment extends BaseFragment {
 
                     @Override
                     public void onNext(ShopSalerInfoBean bean) {
-                        // A non-zero code changes nothing on screen, and failures are only
-                        // printed.
+                        // A non-zero code or a failure shows the empty view.
                         if (bean.getCode() == 0) {
                             if (bean.getData() != null) {
                                 if (bean.getData().getShopSaleList() != null && bean.getData().getShopSaleList().size() > 0) {
@@ -132,7 +131,8 @@ public class ShopSalerFragment extends BaseFragment {
                                     for (ShopSalerInfoBean.DataBean.PhoneList list : bean.getData().getShopSaleList()) {
                                         list.setType(1);
                                     }
-                                    // Appends to any rows already in the list.
+                                    // Replaces any rows already in the list.
+                                    salerPhoneList.clear();
                                     salerPhoneList.addAll(bean.getData().getShopSaleList());
                                     salerAdapter.updateAdapter(1);
                                 } else {
@@ -145,12 +145,19 @@ public class ShopSalerFragment extends BaseFragment {
                                     noDataLayout.setVisibility(View.VISIBLE);
                                 }
                             }
+                        } else {
+                            if (noDataLayout != null) {
+                                noDataLayout.setVisibility(View.VISIBLE);
+                            }
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         System.out.println("失败");
+                        if (noDataLayout != null) {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
                     }
 
                     @Override
