@@ -143,7 +143,7 @@ public class LocationCityActivity extends BaseActivity implements LocationCityCo
             }
         }
 
-        // flag 1 makes closing and key presses exit the app. flag -1 stops location fixes from
+        // flag 1 makes closing and the back key exit the app. flag -1 stops location fixes from
         // being saved or announced.
         flag = getIntent().getIntExtra("flag", 0);
         cityName = SharePreferenceUtils.getFromGlobaSP(this, "locationCity");
@@ -221,6 +221,10 @@ public class LocationCityActivity extends BaseActivity implements LocationCityCo
         // BDLocationUtils instance.
         mUnbinder.unbind();
         BDLocationUtils.getInstance().stopLocate();
+        if (mLocClient != null) {
+            mLocClient.stop();
+            mLocClient = null;
+        }
 
     }
 
@@ -557,6 +561,8 @@ public class LocationCityActivity extends BaseActivity implements LocationCityCo
 
     private Unbinder mUnbinder = null;
 
+    private LocationClient mLocClient = null;
+
 
     @OnClick({R.id.network_error_page_layout})
     public void onViewClicked() {
@@ -565,9 +571,9 @@ public class LocationCityActivity extends BaseActivity implements LocationCityCo
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (flag == 1) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && flag == 1) {
             MyApplication.getInstance().exit();
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             isFinish = true;
             finish();
         }
@@ -597,7 +603,10 @@ public class LocationCityActivity extends BaseActivity implements LocationCityCo
 
     private void initLocationOption() {
         //定位初始化
-        LocationClient locClient = new LocationClient(this);
+        if (mLocClient != null) {
+            mLocClient.stop();
+        }
+        LocationClient locClient = mLocClient = new LocationClient(this);
         LocationClientOption option = new LocationClientOption();
 
         MyLocationListener myLocationListener = new MyLocationListener();
