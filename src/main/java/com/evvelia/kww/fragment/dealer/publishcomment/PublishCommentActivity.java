@@ -52,6 +52,7 @@ import com.evvelia.kww.view.MyGridView;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -109,6 +110,7 @@ public class PublishCommentActivity extends BaseActivity implements View.OnClick
      */
     private int mNums = 9;
     private AlertDialog dialog;
+    private CompositeDisposable mUploadDisposables = new CompositeDisposable();
 
     private String[] permissions = new String[]{Manifest.permission.CAMERA};
 
@@ -123,7 +125,7 @@ public class PublishCommentActivity extends BaseActivity implements View.OnClick
         public void handleMessage(Message msg) {
             if (msg.what == 546) {
                 String path = (String) msg.obj;
-                // The loading page shown here is removed in the upload's onComplete.
+                // The loading page shown here is removed in the upload's onComplete or onError.
                 showLoadingPage( 2);
                 File files = new File(path);
                 head(files, "");
@@ -141,6 +143,13 @@ public class PublishCommentActivity extends BaseActivity implements View.OnClick
         setPresenter(publishCommentPresenter);
         ButterKnife.bind(this);
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mUploadDisposables.clear();
+        publishCommentPresenter.detachView();
+        super.onDestroy();
     }
 
     private void initView() {
@@ -244,6 +253,8 @@ public class PublishCommentActivity extends BaseActivity implements View.OnClick
             } else {
                 mCreateBmpFactory.OpenCamera();
             }
+        } else {
+            mCreateBmpFactory.OpenCamera();
         }
     }
 
@@ -386,6 +397,7 @@ public class PublishCommentActivity extends BaseActivity implements View.OnClick
                 .subscribe(new Observer<UpLoadImg>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mUploadDisposables.add(d);
                     }
 
                     @Override
@@ -400,6 +412,7 @@ public class PublishCommentActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void onError(Throwable e) {
                         Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                        removeLoadingPage();
                     }
 
                     @Override
