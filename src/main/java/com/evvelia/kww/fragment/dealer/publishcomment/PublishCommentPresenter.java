@@ -20,8 +20,8 @@ public class PublishCommentPresenter implements PublishCommentContract.IPublishC
 
         @Override
     public void attachView(PublishCommentContract.IPublishCommentView iView) {
-                // A view must be attached before saveComment, because both callbacks call mView
-                // directly. A null view is rejected here.
+                // Results of saveComment are delivered only while a view is attached.
+                // A null view is rejected here.
                 if (iView == null)
                     throw new NullPointerException(" ATTACH VIEW。。 ");
                 this.mView = iView;
@@ -30,6 +30,7 @@ public class PublishCommentPresenter implements PublishCommentContract.IPublishC
 
         @Override
     public void detachView() {
+                this.mView = null;
             }
 
         @Override
@@ -38,6 +39,7 @@ public class PublishCommentPresenter implements PublishCommentContract.IPublishC
             @Override
             public void onSuccess(SaveComment saveComment) {
                 MyLog.i("评论成功 成功 P", saveComment.toString() + "成功！");
+                if (mView != null)
                     mView.saveCommentSuccess(saveComment);
             }
 
@@ -45,7 +47,8 @@ public class PublishCommentPresenter implements PublishCommentContract.IPublishC
             public void onError(Throwable ex) {
                 MyLog.i("评论成功 失败 P", ex + "失败！");
                 // Only the exception message is passed on, and it may be null.
-                mView.saveCommentFail(ex.getMessage());
+                if (mView != null)
+                    mView.saveCommentFail(ex.getMessage());
             }
         }, loginToken,shopId, content,mPaths,star1,star2,star3,star4);
 }
