@@ -76,4 +76,18 @@ public class SearchPortalTest extends JobHarness {
         click(portal, R.id.search);
         assertTrue(listed(portal, R.id.rv_information) >= 2);
     }
+
+    @Test
+    public void aHotSearchInTheNewsTabFindsNews() {
+        SearchPortalActivity portal = openPortal("北京市");
+        tab(portal, "\u8d44\u8baf");
+        android.view.ViewGroup hot = portal.findViewById(R.id.flow_view_group);
+        for (int i = 0; i < hot.getChildCount(); i++) {
+            if ("宝马".equals(((android.widget.TextView) hot.getChildAt(i)).getText().toString())) {
+                click(hot.getChildAt(i));
+            }
+        }
+        assertEquals(2, listed(portal, R.id.rv_information));
+        assertEquals(0, listed(portal, R.id.xrv_idea_shop));
+    }
 }

@@ -556,6 +556,7 @@ public class SearchPortalActivity extends BaseActivity implements SearchPortalCo
                 // request here.
                 page = 1;
                 if (currSelect == 0) {
+                    refreshLayout.finishRefresh();
                 } else if (currSelect == 1) {
                     // Dealers are refreshed only when there is both a keyword and a located city.
                     if (!TextUtils.isEmpty(keyword) && !TextUtils.isEmpty(locationCity)) {
@@ -645,6 +646,7 @@ public class SearchPortalActivity extends BaseActivity implements SearchPortalCo
                 ll_history.setVisibility(View.GONE);//关闭关键字历史记录
                 ll_hot.setVisibility(View.GONE);//关闭热门搜索
                 page = 1;
+                isRefresh = true;
                 getSearchShopPData();
             } else {
                 Toast.makeText(SearchPortalActivity.this, "\u4f3c\u4e4e\u5df2\u65ad\u5f00\u4e0e\u4e92\u8054\u7f51\u7684\u8fde\u63a5\u3002", Toast.LENGTH_SHORT).show();
@@ -660,6 +662,7 @@ public class SearchPortalActivity extends BaseActivity implements SearchPortalCo
                 ll_history.setVisibility(View.GONE);//关闭关键字历史记录
                 ll_hot.setVisibility(View.GONE);//关闭热门搜索
                 page=1;
+                isRefresh=true;
                 searchPortalPresenter.searchInformationNewsPresenter(keyword,page,count);
 
             } else {
@@ -856,8 +859,28 @@ public class SearchPortalActivity extends BaseActivity implements SearchPortalCo
                         } else {
                             ToastUtils.show("\u7a7a\u7a7a\u5982\u4e5f");
                         }
+                    } else if (currSelect == 2) {
+                        if (NetUtil.isNetConnected(SearchPortalActivity.this)) {
+                            mXrvProduct.setVisibility(View.GONE);//关闭车搜索视图
+                            mXrvIdea.setVisibility(View.GONE);//关闭联想视图
+                            mXrvSearch_shop.setVisibility(View.GONE);//关闭经销商搜索视图
+                            ll_history.setVisibility(View.GONE);//关闭关键字历史记录
+                            ll_hot.setVisibility(View.GONE);//关闭热门搜索
+                            page = 1;
+                            isRefresh = true;
+                            if (!TextUtils.isEmpty(locationCity)) {
+                                searchPortalPresenter.searchInformationNewsPresenter(keyword, page, count);
+                            } else {
+                                ToastUtils.show("\u7a7a\u7a7a\u5982\u4e5f");
+                            }
+                        } else {
+                            Toast.makeText(SearchPortalActivity.this, "\u4f3c\u4e4e\u5df2\u65ad\u5f00\u4e0e\u4e92\u8054\u7f51\u7684\u8fde\u63a5\u3002", Toast.LENGTH_SHORT).show();
+                            tipsView.setText("\u65e0\u7f51\u7edc\u8fde\u63a5");
+                            tipsView.setVisibility(View.VISIBLE);
+                            rvInformation.setVisibility(View.GONE);
+                        }
                     } else {
-                        // Every mode other than 0, including mode 2, runs the dealer search here.
+                        // Mode 1 runs the dealer search here.
                         if (NetUtil.isNetConnected(SearchPortalActivity.this)) {
                             mXrvProduct.setVisibility(View.GONE);//关闭车搜索视图
                             mXrvIdea.setVisibility(View.GONE);//关闭联想视图
@@ -978,13 +1001,14 @@ public class SearchPortalActivity extends BaseActivity implements SearchPortalCo
                     ideaList.addAll(list);
                 }
 
-                // The adapter is created here only if initView did not create it, which happens
-                // when the screen opened in a mode other than 0.
+                // The adapter is created here when it does not exist, which happens when the
+                // screen opened in a mode other than 0 or news suggestions replaced it.
                 if (mIdeaBrandModelAdapter != null) {
                     mIdeaBrandModelAdapter.notifyDataSetChanged();
                 } else {
                     mIdeaBrandModelAdapter = new IdeaBrandModelAdapter(this, ideaList);
                     mXrvIdea.setAdapter(mIdeaBrandModelAdapter);//设置适配器
+                    mIdeaInformationAdapter = null;
                     mIdeaBrandModelAdapter.setOnItemClickLisenter(new IdeaBrandModelAdapter.OnItemClickLisenter() {//品牌车系联想单选反馈回调
                         @Override
                         public void onItemClickLisenter(int position, AlwaysGetList.DataBean.ResultBean mData) {
@@ -1054,7 +1078,7 @@ public class SearchPortalActivity extends BaseActivity implements SearchPortalCo
             List<Seek.DataBean.ShopListBean> list = mData.getData().getShopList();
             // An empty first page clears the dealer list and shows the no-data tip. An empty later
             // page only stops further load-more.
-            if (page == 1 && list.size() == 0) {//如果查询结果为空
+            if (page == 1 && (list == null || list.size() == 0)) {//如果查询结果为空
                 searchShopList.clear();
                 mXrvSearch_shop.setVisibility(View.GONE);
                 tipsView.setText("\u672a\u67e5\u8be2\u5230\u6570\u636e");
@@ -1131,13 +1155,14 @@ public class SearchPortalActivity extends BaseActivity implements SearchPortalCo
                 ideaInformationList.addAll(list);
             }
 
-            // If the screen did not open in mode 2, the news suggestion adapter does not exist
-            // yet, so it is created here.
+            // If the screen did not open in mode 2, or car suggestions replaced it, the news
+            // suggestion adapter does not exist, so it is created here.
             if (mIdeaInformationAdapter != null) {
                 mIdeaInformationAdapter.notifyDataSetChanged();
             } else {
                 mIdeaInformationAdapter = new IdeaInformationAdapter(this, ideaInformationList);
                 mXrvIdea.setAdapter(mIdeaInformationAdapter);//设置适配器
+                mIdeaBrandModelAdapter = null;
                 mIdeaInformationAdapter.setOnItemClickLisenter(new IdeaInformationAdapter.OnItemClickLisenter() {
                     @Override
                     public void onItemClickLisenter(int position, String item) {
@@ -1150,7 +1175,8 @@ public class SearchPortalActivity extends BaseActivity implements SearchPortalCo
                         ll_history.setVisibility(View.GONE);//关闭关键字历史记录
                         ll_hot.setVisibility(View.GONE);//关闭热门搜索
                         // A suggestion picked through this adapter searches for the picked item
-                        // directly; the search box and keyword are left as they are.
+                        // directly and makes it the keyword; the search box is left as it is.
+                        keyword = item;
                         searchPortalPresenter.searchInformationNewsPresenter(item,page,count);
                     }
                 });
@@ -1217,6 +1243,8 @@ public class SearchPortalActivity extends BaseActivity implements SearchPortalCo
             refreshLayout.finishRefresh();
         } else {
             ToastUtils.show(mData.getMsg());
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
         }
     }
 
