@@ -88,7 +88,7 @@ public class ShopEvaluateActivity extends BaseActivity implements ShopCommentCon
         // Can run after the request is issued, because the result is posted to the main thread and
         // only arrives after onCreate returns.
         initView();
-        // Retries with the current page value, which is above 1 after any load-more.
+        // Retries from page 1, replacing the list.
         reloadNetworkBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -97,6 +97,8 @@ public class ShopEvaluateActivity extends BaseActivity implements ShopCommentCon
                     if (getIntent().getStringExtra("sId") == null) {
                         nodataLayout.setVisibility(View.VISIBLE);
                     } else {
+                        isRefresh=false;
+                        page=1;
                         mPresenter.shopComentP(page, count, Long.valueOf(getIntent().getStringExtra("sId")));
                     }
                 } else {
@@ -120,12 +122,16 @@ public class ShopEvaluateActivity extends BaseActivity implements ShopCommentCon
         linearLayoutManager=new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.addItemDecoration(new DividerItemDecoration(this,DividerItemDecoration.VERTICAL));
-        // Both listeners read sId again, and Long.valueOf throws NumberFormatException if it is
-        // absent or not numeric.
+        // Both listeners read sId again; an absent sId only finishes the indicator, and Long.valueOf
+        // throws NumberFormatException if it is not numeric.
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh starts over at page 1 and replaces the list.
+                if (getIntent().getStringExtra("sId") == null) {
+                    refreshLayout.finishRefresh();
+                    return;
+                }
                 isRefresh=false;
                 page=1;
                 mPresenter.shopComentP(page, count, Long.valueOf(getIntent().getStringExtra("sId")));
@@ -135,6 +141,10 @@ public class ShopEvaluateActivity extends BaseActivity implements ShopCommentCon
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page advances before the request is sent.
+                if (getIntent().getStringExtra("sId") == null) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 isRefresh=true;
                 page=page+1;
                 mPresenter.shopComentP(page,count, Long.valueOf(getIntent().getStringExtra("sId")));
@@ -151,6 +161,11 @@ public class ShopEvaluateActivity extends BaseActivity implements ShopCommentCon
     public void shopComentSuccess(ShopComment shopComentSuccess) {
         if(shopComentSuccess.getData()==null){
             nodataLayout.setVisibility(View.VISIBLE);
+            if (isRefresh){
+                page=page-1;
+            }
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }else{
             commentList = shopComentSuccess.getData().getCommentList();
             if(mShopCommentAdapter!=null){
@@ -174,6 +189,10 @@ public class ShopEvaluateActivity extends BaseActivity implements ShopCommentCon
                     }
                 }
             }else{
+                if(commentList.size()==0){
+                    nodataLayout.setVisibility(View.VISIBLE);
+                    mRecyclerView.setVisibility(View.GONE);
+                }
                 mShopCommentAdapter =new ShopCommentAdapter(commentList,ShopEvaluateActivity.this);
                 mRecyclerView.setAdapter(mShopCommentAdapter);
             }
@@ -186,6 +205,9 @@ public class ShopEvaluateActivity extends BaseActivity implements ShopCommentCon
     @Override
     public void shopDetailsFail(String error) {
         Toast.makeText(this,error,Toast.LENGTH_SHORT).show();
+        if (isRefresh){
+            page=page-1;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         networkErrorLayout.setVisibility(View.VISIBLE);
