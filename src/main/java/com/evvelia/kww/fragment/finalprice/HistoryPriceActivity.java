@@ -220,6 +220,13 @@ public class HistoryPriceActivity extends BaseActivity implements HistoryPriceCo
         refreshLayout.finishLoadMore();
         if (entity.getCode() != 0 || entity.getData() == null) {
             ToastUtils.show(entity.getMsg());
+            if (isRefresh) {
+                finalPriceBeanList.clear();
+                finalPriceAdapter.notifyDataSetChanged();
+                showPriceChart();
+            } else {
+                --page;
+            }
             return;
         }
         networtErrorLayout.setVisibility(View.GONE);
@@ -303,6 +310,9 @@ public class HistoryPriceActivity extends BaseActivity implements HistoryPriceCo
 
     @Override
     public void getHistoryPriceFail(String msg) {
+        if (!isRefresh) {
+            --page;
+        }
         removeLoadingPage();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
