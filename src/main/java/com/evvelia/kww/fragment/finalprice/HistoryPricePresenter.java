@@ -4,8 +4,8 @@ import com.evvelia.kww.base.IBaseHttpResultCallBack;
 import com.evvelia.kww.data.source.entity.FinalPriceEntity;
 
 /**
- * Forwards view requests to the model and relays each result to the attached view. attachView must
- * be called before any result arrives, because the callbacks use mView directly.
+ * Forwards view requests to the model and relays each result to the attached view. Results that
+ * arrive while no view is attached are dropped.
  */
 public class HistoryPricePresenter implements HistoryPriceContract.IHistoryPricePresenter {
 
@@ -36,12 +36,14 @@ public class HistoryPricePresenter implements HistoryPriceContract.IHistoryPrice
         mRegisterMode.getHistoryPrice(new IBaseHttpResultCallBack<FinalPriceEntity>() {
             @Override
             public void onSuccess(FinalPriceEntity entity) {
+                if (mView == null) return;
                 mView.getHistoryPriceSuccess(entity);
             }
 
             @Override
             public void onError(Throwable e) {
                 // Only the throwable's message is passed on, and that message may be null.
+                if (mView == null) return;
                 mView.getHistoryPriceFail(e.getMessage());
             }
         }, cityId, vehicleId, time, pageNo, pageSize);
@@ -52,11 +54,13 @@ public class HistoryPricePresenter implements HistoryPriceContract.IHistoryPrice
         mRegisterMode.publishFinalPrice(new IBaseHttpResultCallBack<FinalPriceEntity>() {
             @Override
             public void onSuccess(FinalPriceEntity entity) {
+                if (mView == null) return;
                 mView.publishFinalPriceSuccess(entity);
             }
 
             @Override
             public void onError(Throwable e) {
+                if (mView == null) return;
                 mView.publishFinalPriceFail(e.getMessage());
             }
         }, cityId, vehicleId, finalPrice, minPrice, maxPrice, orderNumber);
