@@ -56,10 +56,14 @@ public class FinalPriceAdapter extends RecyclerView.Adapter<FinalPriceAdapter.Vi
 
     @Override
     public void onBindViewHolder(@NonNull FinalPriceAdapter.ViewHolder holder, final int position) {
-        // Avatar and user name are set only when the record carries a user.
+        // Avatar and user name are cleared when the record carries no user, so a reused row does
+        // not keep those of an earlier record.
         if(finalPriceList.get(position).getUser()!=null){
             Glide.with(context).load(finalPriceList.get(position).getUser().getUserImg()).into(holder.ivUserPhoto);
             holder.tvUserName.setText(finalPriceList.get(position).getUser().getUserName());
+        }else{
+            Glide.with(context).load((String) null).into(holder.ivUserPhoto);
+            holder.tvUserName.setText("");
         }
         Glide.with(context).load(finalPriceList.get(position).getBillImgsUrl()).into(holder.ivBillImg);
 
