@@ -306,7 +306,9 @@ public class BrankRightSlideActivity extends BaseActivity implements BranAdapter
 
             @Override
             public void onComplete() {
-                networtErrorLayout.setVisibility(View.GONE);
+                if (!dataBrand.isEmpty()) {
+                    networtErrorLayout.setVisibility(View.GONE);
+                }
                 removeLoadingPage();
             }
         });
@@ -730,7 +732,9 @@ public class BrankRightSlideActivity extends BaseActivity implements BranAdapter
                         brand.getSmallBrandList().get(i).getModelList().get(j).setBrandName(brand.getSmallBrandList().get(i).getSmallBrandName());
                     }
                 }
-                vehicleList.addAll(brand.getSmallBrandList().get(i).getModelList());
+                if (brand.getSmallBrandList().get(i).getModelList() != null) {
+                    vehicleList.addAll(brand.getSmallBrandList().get(i).getModelList());
+                }
             }
             vehicleAdapter.notifyDataSetChanged();
         }
@@ -780,9 +784,12 @@ public class BrankRightSlideActivity extends BaseActivity implements BranAdapter
                         brand.getSmallBrandList().get(i).getModelList().get(j).setBrandName(brand.getSmallBrandList().get(i).getSmallBrandName());
                     }
                 }
-                vehicleList.addAll(brand.getSmallBrandList().get(i).getModelList());
+                if (brand.getSmallBrandList().get(i).getModelList() != null) {
+                    vehicleList.addAll(brand.getSmallBrandList().get(i).getModelList());
+                }
             }
         }
+        vehicleAdapter.notifyDataSetChanged();
 
         getSelectedVehicleCars();
     }
