@@ -2,8 +2,10 @@ package com.evvelia.kww.findcar;
 
 import android.content.Intent;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.evvelia.kww.R;
+import com.evvelia.kww.fragment.findcar.BrankRightSlideActivity;
 import com.evvelia.kww.fragment.findcar.CarSeniorFilterActivity;
 
 import org.junit.Test;
@@ -43,5 +45,22 @@ public class SeniorFilterTest extends FindCarJobs {
         returnFrom(filter, opened);
         assertEquals(new HashSet<>(Arrays.asList("丰田 凯美瑞 2023款 2.5HG 双擎豪华版", "丰田 RAV4荣放 2023款 双擎 2.5L E-CVT四驱精英版")),
                 new HashSet<>(cars()));
+    }
+
+    @Test
+    public void brandPickedBeforeTheFiltersLoaded() {
+        openFindCar("北京市");
+        online(false);
+        click(find(R.id.new_find_car_senior_condition_tv));
+        Intent opened = nextStarted();
+        CarSeniorFilterActivity filter = open(CarSeniorFilterActivity.class, opened);
+        online(true);
+        click(filter, R.id.activity_car_senior_filter_select_brandmodel_name);
+        Intent pick = nextStarted();
+        BrankRightSlideActivity brands = open(BrankRightSlideActivity.class, pick);
+        tap(brands, "宝马");
+        tap(brands, "宝马X3");
+        returnTo(filter, brands, pick);
+        assertEquals("宝马/宝马X3", ((TextView) filter.findViewById(R.id.activity_car_senior_filter_select_brandmodel_name)).getText().toString());
     }
 }

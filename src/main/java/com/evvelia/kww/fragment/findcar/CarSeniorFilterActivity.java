@@ -683,14 +683,14 @@ public class CarSeniorFilterActivity extends BaseActivity implements ConditionPa
         // There are three cases. A target above the view is scrolled to directly. One on screen is
         // lifted to the top by its own offset. One below is scrolled into view, and move is set so
         // RecyclerViewListener finishes the alignment.
+        if (n > 0 && !TextUtils.isEmpty(typeName)) {
+            // With a model chosen, the 车款选择 row sits at index 1 and has no group of its own,
+            // so every later row is one further down.
+            n = n + 1;
+        }
         if (n <= firstItem) {
             childRecyclerView.scrollToPosition(n);
         } else if (n <= lastItem) {
-            if (!TextUtils.isEmpty(typeName)) {
-                // With a model chosen, the 车款选择 row sits at index 1 and has no group of its own,
-                // so every later row is one further down.
-                n = n + 1;
-            }
             if (childRecyclerView != null) {
                 // getChildAt takes an index among attached children, so the offset from the first
                 // visible position is used. The null check covers a target that is not laid out.
@@ -703,6 +703,7 @@ public class CarSeniorFilterActivity extends BaseActivity implements ConditionPa
             if (childRecyclerView != null) {
                 childRecyclerView.scrollToPosition(n);
             }
+            mIndex = n;
             move = true;
         }
     }
@@ -1029,8 +1030,8 @@ public class CarSeniorFilterActivity extends BaseActivity implements ConditionPa
         // not checked.
         if (data == null)
             return;
-        // This needs setData to have run. Index 0 is read as the brand row and index 1 as the 车款选择
-        // slot.
+        // Index 0 is read as the brand row and index 1 as the 车款选择 slot. Before setData has
+        // filled the list, only the labels above it change.
         if (requestCode == 1001) {
             // A new brand or model drops the chosen vehicle.
             if (vehicles != null) {
@@ -1049,18 +1050,20 @@ public class CarSeniorFilterActivity extends BaseActivity implements ConditionPa
                 tvBrandModelName.setText(brandName + "/" + typeName);
                 vehicleLayout.setVisibility(View.VISIBLE);
 
-                childParamList.get(0).setParamName(brandName + "/" + typeName);
-                // The old 车款选择 row is replaced by an empty one at index 1, so no stale vehicle
-                // name shows.
-                if (childParamList.get(1).getGroupName() != null && childParamList.get(1).getGroupName().equals("车款选择")) {
-                    childParamList.remove(1);
-                }
+                if (!childParamList.isEmpty()) {
+                    childParamList.get(0).setParamName(brandName + "/" + typeName);
+                    // The old 车款选择 row is replaced by an empty one at index 1, so no stale vehicle
+                    // name shows.
+                    if (childParamList.get(1).getGroupName() != null && childParamList.get(1).getGroupName().equals("车款选择")) {
+                        childParamList.remove(1);
+                    }
 
-                CarConditionParamEntity.DataBean.ParamsBean parame = new CarConditionParamEntity.DataBean.ParamsBean();
-                parame.setShowType(0);
-                parame.setGroupName("车款选择");
-                parame.setParamName("");
-                childParamList.add(1, parame);
+                    CarConditionParamEntity.DataBean.ParamsBean parame = new CarConditionParamEntity.DataBean.ParamsBean();
+                    parame.setShowType(0);
+                    parame.setGroupName("车款选择");
+                    parame.setParamName("");
+                    childParamList.add(1, parame);
+                }
                 childParamAdapter.setPrice(min, max, priceStr, light);
             } else if (!TextUtils.isEmpty(brandName)) {
                 tvBrandModelName.setText(brandName);
@@ -1072,7 +1075,9 @@ public class CarSeniorFilterActivity extends BaseActivity implements ConditionPa
                     }
                 }
 
-                childParamList.get(0).setParamName(brandName);
+                if (!childParamList.isEmpty()) {
+                    childParamList.get(0).setParamName(brandName);
+                }
                 childParamAdapter.setPrice(min, max, priceStr, light);
             } else {
                 tvBrandModelName.setText("");
@@ -1084,7 +1089,9 @@ public class CarSeniorFilterActivity extends BaseActivity implements ConditionPa
                     }
                 }
 
-                childParamList.get(0).setParamName(brandName);
+                if (!childParamList.isEmpty()) {
+                    childParamList.get(0).setParamName(brandName);
+                }
                 childParamAdapter.setPrice(min, max, priceStr, light);
             }
             getCarNums();
@@ -1106,7 +1113,9 @@ public class CarSeniorFilterActivity extends BaseActivity implements ConditionPa
 
             // Index 1 is taken as the 车款选择 row. setData and the 1001 branch put it there when a
             // model is set.
-            childParamList.get(1).setParamName(vehicleName);
+            if (!childParamList.isEmpty()) {
+                childParamList.get(1).setParamName(vehicleName);
+            }
 
             childParamAdapter.setPrice(min, max, priceStr, light);
             getCarNums();
