@@ -29,7 +29,7 @@ public class ConditionHelper {
 
     public FindCarCondition createEvent() {
         if (mFindCarCondition == null) {
-            return new FindCarCondition();
+            mFindCarCondition = new FindCarCondition();
         }
         return mFindCarCondition;
     }
