@@ -424,11 +424,12 @@ public class FindCarFragment extends BaseFragment
         Iterator<Condition> iterator0 = conditionList.iterator();
         while (iterator0.hasNext()) {
             Condition cdt = iterator0.next();
-            if (cdt.getType() == 3 || cdt.getType() == 1) {
+            if (cdt.getType() == 3 || cdt.getType() == 1 || cdt.getType() == 7) {
                 iterator0.remove();
             }
         }
         relative.setVisibility(View.GONE);
+        refreshFirstPage();
         keyword = event.getKeyword();
         Condition condition1 = new Condition();
         condition1.setType(7);
@@ -457,6 +458,7 @@ public class FindCarFragment extends BaseFragment
         // as an int.
         tvRadius.setText(event.getCode());
         radius = Integer.parseInt(event.getName());
+        refreshFirstPage();
         if (TextUtils.isEmpty(locationCity)) {
             llContent.setVisibility(View.GONE);
             tipsView.setVisibility(View.GONE);
@@ -1329,7 +1331,7 @@ public class FindCarFragment extends BaseFragment
         removeLoadingPage();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        if (NetUtil.isNetConnected(getActivity())) {
+        if (!NetUtil.isNetConnected(getActivity())) {
             ToastUtils.show("似乎已断开与互联网的连接。");
         }
     }
@@ -1676,6 +1678,7 @@ public class FindCarFragment extends BaseFragment
                 }
                 // Any number of config choices shows as a single 加配 tag.
                 if (checkConfigList.size() > 0) {
+                    Condition condition = new Condition();
                     condition.setType(6);
                     condition.setText("加配");
                     conditionList.add(condition);
@@ -2729,7 +2732,8 @@ public class FindCarFragment extends BaseFragment
         // Tag layout deletes run the type cleanup first, then remove the tag. When it was the last
         // tag, the whole layout is cleared.
         if (conditionList != null && conditionList.size() > 0) {
-            switch (conditionList.get(position).getType()) {
+            Condition deleted = conditionList.get(position);
+            switch (deleted.getType()) {
                 case 0:
                     isDynamics = null;
                     find_car_ok.setChecked(false);
@@ -2781,12 +2785,11 @@ public class FindCarFragment extends BaseFragment
                     break;
             }
 
-            if (conditionList.size() == 1) {
-                conditionList.clear();
+            conditionList.remove(deleted);
+            if (conditionList.isEmpty()) {
                 conditionTagLayout.removeAllTags();
             } else {
-                conditionTagLayout.removeTag(position);
-                conditionList.remove(position);
+                conditionTagLayout.setTags(conditionList);
             }
             refreshFirstPage();
             showLoadingPage(1);
