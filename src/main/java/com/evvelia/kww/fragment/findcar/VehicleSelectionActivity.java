@@ -130,7 +130,7 @@ public class VehicleSelectionActivity extends BaseActivity {
                     vehicleId="";
                     Intent intent=new Intent();
                     intent.putExtra("vehicleName",selectedVehicle);
-                    intent.putExtra("vehicleName",selectedVehicle);
+                    intent.putExtra("vehicleId",vehicleId);
                     setResult(10002,intent);
                     finish();
                }
@@ -192,6 +192,7 @@ public class VehicleSelectionActivity extends BaseActivity {
                             // server's message.
                             if (listBeen.getCode()==0){
                                  setData(listBeen);
+                                 networtErrorLayout.setVisibility(View.GONE);
                             }else {
                                  networtErrorLayout.setVisibility(View.VISIBLE);
                                  ToastUtils.show(listBeen.getMsg());
@@ -211,7 +212,6 @@ public class VehicleSelectionActivity extends BaseActivity {
                        public void onComplete() {
                             // This runs only after a response, never after onError. It removes the
                             // loading page shown before the request.
-                            networtErrorLayout.setVisibility(View.GONE);
                             System.out.println("请求结束");
                             removeLoadingPage();
                        }
