@@ -116,6 +116,7 @@ public class CarSeriesActivity extends BaseActivity implements CarSeriesContract
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -149,9 +150,9 @@ public class CarSeriesActivity extends BaseActivity implements CarSeriesContract
 
                 }
                 mCarSeriesAdapter.setmOnItemClick(this);
+            } else {
+                Toast.makeText(this, dataBean.getMsg(), Toast.LENGTH_SHORT).show();
             }
-        } else {
-            Toast.makeText(this, dataBean.getMsg(), Toast.LENGTH_SHORT).show();
         }
 
     }
