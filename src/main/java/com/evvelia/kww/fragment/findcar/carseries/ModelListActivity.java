@@ -199,17 +199,17 @@ public class ModelListActivity extends BaseActivity implements AllVehicleContrac
         reloadBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This reload follows the same branches as onCreate. It does not turn "全部城市" into
-                // an empty city, and flag 5 gets 1 while other type-1 flags get 0.
+                // This reload follows the same branches as onCreate, including sending "全部城市" as
+                // an empty city and the same last argument per flag.
                 if (NetUtil.isNetConnected(ModelListActivity.this)) {
                     networtErrorLayout.setVisibility(View.GONE);
                     if (type == 1) {
                         allCar.setVisibility(View.GONE);
                         if (flag == 5) {
-                            mPresenter.getModelListWithNumPresenter(brand, locationCity, 1);
+                            mPresenter.getModelListWithNumPresenter(brand, locationCity.equals("全部城市") ? "" : locationCity, 1);
 
                         } else {
-                            mPresenter.getModelListWithNumPresenter(brand, locationCity, 0);
+                            mPresenter.getModelListWithNumPresenter(brand, locationCity.equals("全部城市") ? "" : locationCity, locationCity.equals("全部城市") ? 0 : 1);
                         }
 
                     } else {
