@@ -88,6 +88,7 @@ import com.evvelia.kww.view.scrolllayout.content.ContentRecyclerView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -237,6 +238,7 @@ public class SearchByMapActivity extends BaseActivity implements BaiduMap.OnMapL
     private int enterType = 0;//0非 1是
 
     private boolean isLightChange = false, isCityChange = false;
+    private CompositeDisposable mDisposables = new CompositeDisposable();
 
     /**
      * Redraws the car list when a compare-list event arrives, such as the sticky one posted by
@@ -398,6 +400,8 @@ public class SearchByMapActivity extends BaseActivity implements BaiduMap.OnMapL
                         }
                         mScrollLayout.setVisibility(View.VISIBLE);
                         mScrollLayout.setToOpen();
+                        isRefresh = true;
+                        page = 1;
                         normalTitleLayout.setVisibility(View.GONE);
                         if (shopBean != null) {
                             getSaleCarList(shopBean.getName());
@@ -637,6 +641,7 @@ public class SearchByMapActivity extends BaseActivity implements BaiduMap.OnMapL
 
     @Override
     public void onDestroy() {
+        mDisposables.dispose();
         super.onDestroy();
         mMapView.onDestroy();
         EventBus.getDefault().unregister(this);
@@ -1392,7 +1397,7 @@ public class SearchByMapActivity extends BaseActivity implements BaiduMap.OnMapL
     /**
      * Sends every car filter plus the visible box. type tells the server whether to group by area
      * (0) or list shops (1). A response code of 0 redraws the map; any other code shows the
-     * server's message. Network errors only print a blank line.
+     * server's message. Network errors show a toast.
      */
     private void findCarByMap() {
         HttpUtlis.getService().getCarByMap(regionName, areaName, type, latitude, longitude, brand, model, vehicles, carTypes, colors, minPrice, maxPrice,
@@ -1405,6 +1410,7 @@ public class SearchByMapActivity extends BaseActivity implements BaiduMap.OnMapL
                     @Override
                     public void onSubscribe(Disposable d) {
                         System.out.println();
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -1420,6 +1426,7 @@ public class SearchByMapActivity extends BaseActivity implements BaiduMap.OnMapL
                     @Override
                     public void onError(Throwable e) {
                         System.out.println();
+                        ToastUtils.show("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -1442,6 +1449,7 @@ public class SearchByMapActivity extends BaseActivity implements BaiduMap.OnMapL
                     @Override
                     public void onSubscribe(Disposable d) {
                         System.out.println();
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -1457,6 +1465,7 @@ public class SearchByMapActivity extends BaseActivity implements BaiduMap.OnMapL
                     @Override
                     public void onError(Throwable e) {
                         System.out.println();
+                        ToastUtils.show("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -1479,6 +1488,7 @@ public class SearchByMapActivity extends BaseActivity implements BaiduMap.OnMapL
                     @Override
                     public void onSubscribe(Disposable d) {
                         System.out.println();
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -1539,6 +1549,7 @@ public class SearchByMapActivity extends BaseActivity implements BaiduMap.OnMapL
                     @Override
                     public void onSubscribe(Disposable d) {
                         System.out.println();
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -1554,6 +1565,10 @@ public class SearchByMapActivity extends BaseActivity implements BaiduMap.OnMapL
                     @Override
                     public void onError(Throwable e) {
                         System.out.println();
+                        if (!isRefresh && page > 1) {
+                            page--;
+                        }
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
@@ -1610,7 +1625,7 @@ public class SearchByMapActivity extends BaseActivity implements BaiduMap.OnMapL
                         if (regionName.equals(cityPlaceBean.getData().get(i).getName())) {
                             position = i;
                             cityPlaceBean.getData().get(i).setSelected(true);
-                            if (cityPlaceBean.getData().get(i).getLatitude() != null && cityPlaceBean.getData().get(i).getLatitude() != null) {
+                            if (cityPlaceBean.getData().get(i).getLatitude() != null && cityPlaceBean.getData().get(i).getLongitude() != null) {
                                 // parseDouble throws on text that is not a number.
                                 double doubleLatitude = Double.parseDouble(cityPlaceBean.getData().get(i).getLatitude());
 
