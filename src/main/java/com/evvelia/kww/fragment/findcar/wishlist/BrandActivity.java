@@ -177,14 +177,24 @@ public class BrandActivity extends BaseActivity implements FindCarContract.IFind
                 }
             }
         });
-        // Retry always asks the presenter by regionName, whatever the type. The error page is
+        // Retry loads like the first load: type 2 uses the intent's brands, other types ask the
+        // presenter by regionName. The error page is
         // hidden first so that a success or failure callback decides what shows next.
         reloadBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (NetUtil.isNetConnected(BrandActivity.this)) { //网络正常
                     networtErrorLayout.setVisibility(View.GONE);
-                    findCarPresenter.brandWithNumP(regionName);
+                    if (type == 2) {
+                        if (paramsEntity != null) {
+                            noDataLayout.setVisibility(View.GONE);
+                            setBrandParams(paramsEntity);
+                        } else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    } else {
+                        findCarPresenter.brandWithNumP(regionName);
+                    }
                 } else { //网络有问题
                     ToastUtils.show("似乎已断开与互联网的连接。");
                     networtErrorLayout.setVisibility(View.VISIBLE);
