@@ -367,4 +367,10 @@ public class WishBrandActivity extends BaseActivity implements WishBrandContract
     public Context getContextObject() {
         return null;
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
