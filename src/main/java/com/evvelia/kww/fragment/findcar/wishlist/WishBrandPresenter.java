@@ -18,15 +18,19 @@ public class WishBrandPresenter implements WishBrandContract.IWishBrandPresenter
         mModel.getBrandModel(new IBaseHttpResultCallBack<WishiListBrandBean>() {
             @Override
             public void onSuccess(WishiListBrandBean bean) {
-                // The view must still be attached when the result arrives, because detachView does
+                // The view may already be detached when the result arrives, because detachView does
                 // not cancel the request.
-                mView.getBrandSuccess(bean);
+                if (mView != null) {
+                    mView.getBrandSuccess(bean);
+                }
             }
 
             @Override
             public void onError(Throwable e) {
                 // Only the throwable's message reaches the view, and that message may be null.
-                mView.getBrandFaield(e.getMessage());
+                if (mView != null) {
+                    mView.getBrandFaield(e.getMessage());
+                }
             }
         });
     }
