@@ -429,6 +429,9 @@ public class NewHomeFragment extends BaseFragment implements HomeContract.IHomeV
 
     @Override
     public void homeSuccess(HomeEntity homeEntity) {
+        if (refreshLayout == null) {
+            return;
+        }
         refreshLayout.finishRefresh();
         if (homeEntity == null || homeEntity.getCode() != 0 || homeEntity.getData() == null) {
             loadFialedView.setVisibility(View.VISIBLE);
