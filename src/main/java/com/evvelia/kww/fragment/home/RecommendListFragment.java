@@ -104,14 +104,14 @@ public class RecommendListFragment extends BaseFragment implements HomeContract.
         // Kept so onDestroyView can detach it from its parent.
         rootView = inflater.inflate(R.layout.strict_car_recycler_item, container, false);
         mUnbinder = ButterKnife.bind(this, rootView);
-        // EventBus throws if the same subscriber registers twice.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
         homePresenter = new HomePresenter(HomeRepository.getInstance(getContext()));
         // 将View和Model绑定在一起
         homePresenter.attachView(this);
         setPresenter(homePresenter);
+        // EventBus throws if the same subscriber registers twice.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Pull-to-refresh is off. A refresh only comes from RefreshDataBean, the reload button or
         // first creation; the gesture only loads more.
         refreshLayout.setEnableRefresh(false);
@@ -160,6 +160,8 @@ public class RecommendListFragment extends BaseFragment implements HomeContract.
             if (refreshLayout != null) {
                 refreshLayout.setVisibility(View.VISIBLE);
             }
+            isRefresh = true;
+            page = 1;
             getRecommendData();
         } else {
             if (networtErrorLayout != null) {
@@ -298,6 +300,13 @@ public class RecommendListFragment extends BaseFragment implements HomeContract.
     public void homeFail(String msg) {
         // The list is left as it was. Only the error page is shown.
         removeLoadingPage();
+        if (!isRefresh && page > 1) {
+            page--;
+        }
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
         if (null != networtErrorLayout) {
             networtErrorLayout.setVisibility(View.VISIBLE);
         }
