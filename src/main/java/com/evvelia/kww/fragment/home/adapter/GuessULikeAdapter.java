@@ -86,13 +86,16 @@ public class GuessULikeAdapter extends RecyclerView.Adapter<GuessULikeAdapter.Vi
             // This resets the colour that the ad branch changes on a reused holder.
             holder.tvLookNum.setTextColor(ContextCompat.getColor(mContext, R.color.color_717788));
             holder.tvSource.setText(mList.get(position).getUsername());
-            // Only the first image is used. Nothing is loaded for a null or empty list.
+            // Only the first image is used. A null or empty list clears the image to the placeholder.
             if (mList.get(position).getImgList() != null && mList.get(position).getImgList().size() > 0) {
                 Glide.with(mContext)
                         .load(mList.get(position).getImgList().get(0))
                         .apply(new RequestOptions()
                                 .placeholder(R.mipmap.car))
                         .into(holder.ivCar);
+            } else {
+                Glide.with(mContext).clear(holder.ivCar);
+                holder.ivCar.setImageResource(R.mipmap.car);
             }
             // The position captured at bind time is used when the click happens. Type 1 opens the
             // text detail and type 2 the video detail, both with "newsId". Other types that fall
