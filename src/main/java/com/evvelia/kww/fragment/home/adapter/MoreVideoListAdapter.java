@@ -64,6 +64,9 @@ public class MoreVideoListAdapter extends RecyclerView.Adapter<MoreVideoListAdap
             // Only the first image of the list is shown; the placeholder shows while it loads.
             if (mList.get(position).getImgList() != null && mList.get(position).getImgList().size() > 0) {
                 Glide.with(mContext).load(mList.get(position).getImgList().get(0)).apply(new RequestOptions().placeholder(R.mipmap.car)).into(holder.ivCar);
+            } else {
+                Glide.with(mContext).clear(holder.ivCar);
+                holder.ivCar.setImageResource(R.mipmap.car);
             }
             holder.tvTitle.setText(mList.get(position).getTitle());
             holder.tvPlayNum.setText(mList.get(position).getVideoPlayNum() + "播放");
