@@ -45,10 +45,13 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         holder.tvContent.setText(mList.get(position).getTitle());
         holder.tvVideoTime.setText(mList.get(position).getVideosTime());
-        // Only the first entry of imgList is used as the cover. With a null or empty list no image
-        // load is started for this row.
+        // Only the first entry of imgList is used as the cover. With a null or empty list the cover
+        // is reset to the placeholder.
         if (mList.get(position).getImgList() != null && mList.get(position).getImgList().size() > 0) {
             Glide.with(mContext).load(mList.get(position).getImgList().get(0)).apply(new RequestOptions().placeholder(R.mipmap.car)).into(holder.ivVideoCover);
+        } else {
+            Glide.with(mContext).clear(holder.ivVideoCover);
+            holder.ivVideoCover.setImageResource(R.mipmap.car);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
