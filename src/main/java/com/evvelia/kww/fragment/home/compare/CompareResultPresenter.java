@@ -17,17 +17,19 @@ public class CompareResultPresenter implements CompareResultContract.ICompareRes
 
     @Override
     public void compareCarPresenter(String carIdOne, String carIdTwo) {
-        // Callbacks read mView when the result arrives, so a view must be attached by then. The
-        // message passed on failure may be null.
+        // Callbacks read mView when the result arrives and skip the update if the view has been
+        // detached by then. The message passed on failure may be null.
         mModel.compareCarModel(new IBaseHttpResultCallBack<CarListBean>() {
             @Override
             public void onSuccess(CarListBean result) {
-                mView.compareCarSuccess(result);
+                if (mView != null)
+                    mView.compareCarSuccess(result);
             }
 
             @Override
             public void onError(Throwable e) {
-                mView.compareCarFailed(e.getMessage());
+                if (mView != null)
+                    mView.compareCarFailed(e.getMessage());
             }
         }, carIdOne, carIdTwo);
     }
