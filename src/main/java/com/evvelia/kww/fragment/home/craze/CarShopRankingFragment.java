@@ -31,6 +31,7 @@ import com.evvelia.kww.utils.NetUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -78,6 +79,7 @@ public class CarShopRankingFragment extends BaseFragment {
      * Shared with the adapter by reference, so it is only cleared and refilled, never reassigned.
      */
     private List<RankingEntity.DataBean.RankingListBean> rankingList = new ArrayList<>();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Nullable
     @Override
@@ -164,6 +166,7 @@ public class CarShopRankingFragment extends BaseFragment {
                 .subscribe(new Observer<RankingEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -180,13 +183,24 @@ public class CarShopRankingFragment extends BaseFragment {
                             if(networtErrorLayout != null){
                                 networtErrorLayout.setVisibility(View.VISIBLE);
                             }
+                            if(refreshLayout != null){
+                                refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadMore();
+                            }
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        if (!isRefresh) {
+                            page--;
+                        }
                         if(networtErrorLayout != null){
                             networtErrorLayout.setVisibility(View.VISIBLE);
+                        }
+                        if(refreshLayout != null){
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         }
                         // The loading page is removed on both error and completion so it never
                         // stays over the content.
@@ -201,7 +215,7 @@ public class CarShopRankingFragment extends BaseFragment {
     }
 
     private void setData(RankingEntity entity) {
-        if (null != entity && null != entity.getData()) {
+        if (null != entity && null != entity.getData() && carNumTv != null) {
             // The header shows totalElements; 57 gives "共57个经销商".
             carNumTv.setText("共" + entity.getData().getTotalElements() + "个经销商");
         }
@@ -242,6 +256,7 @@ public class CarShopRankingFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         // After this, the bound view fields are null. The null checks on views in the response
         // handlers rely on that.
         unbinder.unbind();
