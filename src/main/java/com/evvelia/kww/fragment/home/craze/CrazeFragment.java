@@ -179,7 +179,9 @@ public class CrazeFragment extends BaseFragment implements CrazeContract.ICrazeV
             }
         } else {
             // A non-zero code shows the error page and the server's message.
-            loadFailedLayout.setVisibility(View.VISIBLE);
+            if (loadFailedLayout != null) {
+                loadFailedLayout.setVisibility(View.VISIBLE);
+            }
             ToastUtils.show(mCrazeEntity.getMsg());
         }
     }
@@ -187,7 +189,9 @@ public class CrazeFragment extends BaseFragment implements CrazeContract.ICrazeV
     @Override
     public void crazeFail(String errorMsg) {
         // errorMsg is not shown, only the error page.
-        loadFailedLayout.setVisibility(View.VISIBLE);
+        if (loadFailedLayout != null) {
+            loadFailedLayout.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
