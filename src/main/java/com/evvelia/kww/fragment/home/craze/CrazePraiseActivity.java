@@ -49,6 +49,7 @@ public class CrazePraiseActivity extends BaseActivity {
     private ArrayList<Fragment> fragments;
     private CarShopRankingFragment shopFragment;
     private PraiseFragment praiseFragment;
+    private Disposable rankingDisposable;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -87,7 +88,7 @@ public class CrazePraiseActivity extends BaseActivity {
                 .subscribe(new Observer<RankingTypeEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        rankingDisposable = d;
                     }
 
                     @Override
@@ -128,7 +129,7 @@ public class CrazePraiseActivity extends BaseActivity {
                 .subscribe(new Observer<RankingParamsEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        rankingDisposable = d;
                     }
 
                     @Override
@@ -158,12 +159,16 @@ public class CrazePraiseActivity extends BaseActivity {
                                 }
                                 initViews();
                             }
+                        } else {
+                            if (networtErrorLayout != null)
+                                networtErrorLayout.setVisibility(View.VISIBLE);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (networtErrorLayout != null)
+                            networtErrorLayout.setVisibility(View.VISIBLE);
                     }
 
                     @Override
@@ -303,6 +308,13 @@ public class CrazePraiseActivity extends BaseActivity {
 
             child.setLayoutParams(params);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (rankingDisposable != null)
+            rankingDisposable.dispose();
+        super.onDestroy();
     }
 
     @OnClick(R.id.ll_back)
