@@ -31,6 +31,11 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -170,6 +175,24 @@ public class RankingTest extends JobHarness {
         Intent shop = nextStarted();
         assertEquals(ShopInfoActivity.class.getName(), shop.getComponent().getClassName());
         assertTrue(shop.getStringExtra("shopId").length() > 0);
+    }
+
+    @Test
+    public void leavingTheRankingsWhileABrandsRankingLoadsKeepsTheAppRunning() {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        ActivityController<CrazePraiseActivity> ranking = Robolectric.buildActivity(CrazePraiseActivity.class).setup();
+        idle();
+        Fragment praise = page(ranking.get().findViewById(R.id.viewPage), 0);
+        click(praise.getView().findViewById(R.id.fragment_praise_layout_brand));
+        Intent asked = started(BrandActivity.class);
+        BrandActivity brands = open(BrandActivity.class, new Intent(asked));
+        click(firstRow(brands.findViewById(R.id.rc_brand)));
+        repliesOnMainLooper();
+        shadowOf(ranking.get()).receiveResult(asked, Activity.RESULT_OK, shadowOf(brands).getResultIntent());
+        ranking.pause().stop().destroy();
+        idle();
+        assertEquals(new ArrayList<Throwable>(), crashes);
     }
 
     private static Fragment page(View pager, int position) {

@@ -513,6 +513,7 @@ public class PraiseFragment extends BaseFragment implements CarTypeAdapter.onCli
                             if (networtErrorLayout != null) {
                                 networtErrorLayout.setVisibility(View.VISIBLE);
                             }
+                            onRankingFailed();
                         }
                     }
 
@@ -521,6 +522,7 @@ public class PraiseFragment extends BaseFragment implements CarTypeAdapter.onCli
                         if (networtErrorLayout != null) {
                             networtErrorLayout.setVisibility(View.VISIBLE);
                         }
+                        onRankingFailed();
                         removeLoadingPage();
                     }
 
@@ -570,8 +572,18 @@ public class PraiseFragment extends BaseFragment implements CarTypeAdapter.onCli
                 });
     }
 
+    private void onRankingFailed() {
+        if (!isRefresh) {
+            page--;
+        }
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
+    }
+
     private void setData(RankingEntity entity) {
-        if (entity != null && entity.getData() != null) {
+        if (entity != null && entity.getData() != null && carNumTv != null) {
             // Shows the server's total count, for example "共35车型".
             carNumTv.setText("共" + entity.getData().getTotalElements() + "车型");
         }
@@ -594,21 +606,22 @@ public class PraiseFragment extends BaseFragment implements CarTypeAdapter.onCli
                 // With an empty first page, the active car-type and brand filters are shown as
                 // removable chips. Both "" (chip cleared) and the placeholder "车型"/"品牌" (item
                 // deselected) count as no filter and hide the chip.
-                if (!TextUtils.isEmpty(selectCarType) && !selectCarType.equals("车型")) {
+                if (carTypeConditionTv != null && !TextUtils.isEmpty(selectCarType) && !selectCarType.equals("车型")) {
                     carTypeConditionTv.setText(selectCarType);
                     carTypeConditionTv.setVisibility(View.VISIBLE);
-                } else {
+                } else if (carTypeConditionTv != null) {
                     carTypeConditionTv.setVisibility(View.GONE);
                 }
-                if (!TextUtils.isEmpty(brandName) && !brandName.equals("品牌")) {
+                if (brandConditionTv != null && !TextUtils.isEmpty(brandName) && !brandName.equals("品牌")) {
                     brandConditionTv.setText(brandName);
                     brandConditionTv.setVisibility(View.VISIBLE);
-                } else {
+                } else if (brandConditionTv != null) {
                     brandConditionTv.setVisibility(View.GONE);
                 }
                 if (noDataLayout != null) {
                     noDataLayout.setVisibility(View.VISIBLE);
                 }
+                rankingList.clear();
             }
         } else {
             rankingList.addAll(entity.getData().getRankingList());
