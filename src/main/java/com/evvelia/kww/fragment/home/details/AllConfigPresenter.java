@@ -20,13 +20,17 @@ public class AllConfigPresenter implements AllConfigContract.IConfigInfoPresente
         mRegisterMode.allConfigInfo(new IBaseHttpResultCallBack<ConfigBean>() {
             @Override
             public void onSuccess(ConfigBean configBean) {
-                mView.getConfigInfoSuccess(configBean);
+                if (mView != null) {
+                    mView.getConfigInfoSuccess(configBean);
+                }
             }
 
             @Override
             public void onError(Throwable throwable) {
                 // Only the throwable's message is passed on, and that message can be null.
-                mView.getConfigInfoFail(throwable.getMessage());
+                if (mView != null) {
+                    mView.getConfigInfoFail(throwable.getMessage());
+                }
             }
         }, vehicleId);
     }
