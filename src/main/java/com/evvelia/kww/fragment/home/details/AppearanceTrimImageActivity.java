@@ -29,6 +29,7 @@ import com.evvelia.kww.utils.ToastUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -41,8 +42,8 @@ import java.util.ArrayList;
 public class AppearanceTrimImageActivity extends BaseActivity {
     public static ArrayList<String> bmp;
     /**
-     * Static lists are shared across instances. setData replaces them only with non-empty results,
-     * so they can still hold images from an earlier car.
+     * Static lists are shared across instances. setData clears them on every successful response
+     * before refilling them.
      */
     public static ArrayList<String> outImgs = new ArrayList<>();
     public static ArrayList<String> inImgs = new ArrayList<>();
@@ -75,6 +76,7 @@ public class AppearanceTrimImageActivity extends BaseActivity {
     private String vehicleId;
     private String inColorId;
     private String outColorId;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -109,6 +111,12 @@ public class AppearanceTrimImageActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     /**
@@ -147,6 +155,8 @@ public class AppearanceTrimImageActivity extends BaseActivity {
         StrictCarTabFragmentAdapter fragmentAdapter = new StrictCarTabFragmentAdapter(getSupportFragmentManager(), title, fragments, this);
         tab.setTabRippleColor(ColorStateList.valueOf(getResources().getColor(R.color.white)));
         tab.setTabTextColors(getResources().getColor(R.color.tab), getResources().getColor(R.color.tab));
+        tab.clearOnTabSelectedListeners();
+        viewPage.setAdapter(fragmentAdapter);
         tab.setupWithViewPager(viewPage);
         for (int i = 0; i < tab.getTabCount(); i++) {
             TabLayout.Tab tab1 = tab.getTabAt(i);
@@ -154,7 +164,6 @@ public class AppearanceTrimImageActivity extends BaseActivity {
                 tab1.setCustomView(getTabView(i));
             }
         }
-        viewPage.setAdapter(fragmentAdapter);
         viewPage.setCurrentItem(tabPositions);
         // With two titles this is 1, so the pager keeps both fragments alive.
         viewPage.setOffscreenPageLimit(title.size() - 1);
@@ -251,6 +260,7 @@ public class AppearanceTrimImageActivity extends BaseActivity {
                 .subscribe(new Observer<CarDetailImgEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         System.out.println("开始请求");
                     }
 
@@ -270,6 +280,7 @@ public class AppearanceTrimImageActivity extends BaseActivity {
                         // On error the loading page is removed but initView is not called, so no
                         // tabs are built for this attempt.
                         removeLoadingPage();
+                        networkErrorLayout.setVisibility(View.VISIBLE);
                         System.out.println("失败");
                     }
 
@@ -296,6 +307,7 @@ public class AppearanceTrimImageActivity extends BaseActivity {
                 .subscribe(new Observer<CarDetailImgEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         System.out.println("开始请求");
                     }
 
@@ -324,9 +336,11 @@ public class AppearanceTrimImageActivity extends BaseActivity {
     }
 
     /**
-     * A null or empty list in the response keeps the previous contents instead of clearing them.
+     * A null or empty list in the response leaves that list empty.
      */
     private void setData(CarDetailImgEntity carDetailImgEntity) {
+        outImgs.clear();
+        inImgs.clear();
         if (carDetailImgEntity.getData() != null) {
             if (carDetailImgEntity.getData().getOutImgs() != null && carDetailImgEntity.getData().getOutImgs().size() > 0) {
                 outImgs.clear();
