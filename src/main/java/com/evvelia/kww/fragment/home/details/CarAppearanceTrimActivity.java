@@ -25,6 +25,7 @@ import com.evvelia.kww.utils.ToastUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -55,6 +56,7 @@ public class CarAppearanceTrimActivity extends AppCompatActivity {
     private String inColorId;
     private String carId;
     private String vehicleId;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -136,6 +138,7 @@ public class CarAppearanceTrimActivity extends AppCompatActivity {
                 .subscribe(new Observer<CarDetailImgEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         System.out.println("开始请求");
                     }
 
@@ -153,6 +156,7 @@ public class CarAppearanceTrimActivity extends AppCompatActivity {
                     public void onError(Throwable e) {
                         //请求失败
                         System.out.println("失败");
+                        ToastUtils.show("图片加载失败");
                     }
 
                     @Override
@@ -171,6 +175,7 @@ public class CarAppearanceTrimActivity extends AppCompatActivity {
                 .subscribe(new Observer<CarDetailImgEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         System.out.println("开始请求");
                     }
 
@@ -188,6 +193,7 @@ public class CarAppearanceTrimActivity extends AppCompatActivity {
                     public void onError(Throwable e) {
                         //请求失败
                         System.out.println("失败");
+                        ToastUtils.show("图片加载失败");
                     }
 
                     @Override
@@ -282,11 +288,11 @@ public class CarAppearanceTrimActivity extends AppCompatActivity {
         @Override
         public void onPageSelected(int position) {
             index = position;
-            // The counter and tab highlight update only when an exterior list exists and is
+            String string = "<font color=\"#4076FF\">" + (index + 1) + "</font>/<font color=\"#7F7F7F\">" + adapter.getCount() + "</font>";
+            mIndex.setText(Html.fromHtml(string));
+            // The tab highlight updates only when an exterior list exists and is
             // non-empty.
             if (carDetailImg != null && carDetailImg.getData() != null && carDetailImg.getData().getOutImgs() != null && carDetailImg.getData().getOutImgs().size() > 0){
-                String string = "<font color=\"#4076FF\">" + (index + 1) + "</font>/<font color=\"#7F7F7F\">" + adapter.getCount() + "</font>";
-                mIndex.setText(Html.fromHtml(string));
                 // Pages 0 to size-1 are exterior and later ones are interior. For example, with 5
                 // exterior images, pages 0–4 highlight the exterior tab and page 5 onward the
                 // interior tab.
@@ -318,5 +324,6 @@ public class CarAppearanceTrimActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        disposables.clear();
     }
 }
