@@ -186,7 +186,7 @@ public class CarDetailsActivity extends BaseActivity implements NewsContract.INe
                     Intent intent = new Intent(CarDetailsActivity.this, ConversationListActivity.class);
                     startActivity(intent);
                 } else if (url.contains("#ToGetminprice")) {//询底价
-                    startActivity(new Intent(CarDetailsActivity.this, NewInputSelfInfoActivity.class).putExtra("type", 2).putExtra("productId", String.valueOf(productBean.getId())));
+                    if (productBean != null) startActivity(new Intent(CarDetailsActivity.this, NewInputSelfInfoActivity.class).putExtra("type", 2).putExtra("productId", String.valueOf(productBean.getId())));
                 } else if (url.contains("#ToCall")) {//客服电话
                     CommonUtils.showNormalDialog(CarDetailsActivity.this, "(010)55500000");
                 } else if (url.contains("#TolineChat")) {//在线聊天
@@ -402,6 +402,7 @@ public class CarDetailsActivity extends BaseActivity implements NewsContract.INe
     @JavascriptInterface
     public void toSeecar(String type, long id) {
         MyLog.e("sss", type + "----toSeecar----" + id);
+        if (productBean == null) return;
         if (type.equals("0")) {
             startActivity(new Intent(CarDetailsActivity.this, NewInputSelfInfoActivity.class).putExtra("type", 1).putExtra("productId", String.valueOf(productBean.getId())));
         } else {
@@ -412,6 +413,7 @@ public class CarDetailsActivity extends BaseActivity implements NewsContract.INe
     @JavascriptInterface
     public void toReservecar(String type, long id) { //订车
         MyLog.e("sss", type + "---toReservecar-----" + id);
+        if (productBean == null) return;
         if (type.equals("0")) {
             startActivity(new Intent(CarDetailsActivity.this, NewInputSelfInfoActivity.class).putExtra("type", 0).putExtra("productId", String.valueOf(productBean.getId())));
         } else {
@@ -466,7 +468,7 @@ public class CarDetailsActivity extends BaseActivity implements NewsContract.INe
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    String userName = "100000000000001";
+                    String userName = String.valueOf(userId);
                     if (String.valueOf(userName).equals(EMClient.getInstance().getCurrentUser())) {
                         ToastUtils.show(getString(R.string.Cant_chat_with_yourself));
                     } else {
@@ -508,14 +510,14 @@ public class CarDetailsActivity extends BaseActivity implements NewsContract.INe
 
     }
 
-    private void showNormalDialog(String msg) {
+    private void showNormalDialog(final String msg) {
         final android.support.v7.app.AlertDialog.Builder normalDialog = new android.support.v7.app.AlertDialog.Builder(this);
         normalDialog.setTitle("提示");
-        normalDialog.setMessage("客服电话:" + this.phone);
+        normalDialog.setMessage("客服电话:" + msg);
         normalDialog.setPositiveButton("是", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + msg));
                 startActivity(intent);
             }
         });
@@ -553,7 +555,7 @@ public class CarDetailsActivity extends BaseActivity implements NewsContract.INe
                     public void onNext(CarDetail value) {
                         if (null != value && null != value.getData() && null != value.getData().getProduct()) {
                             try {
-                                phone = value.getData().getShop().getCustomService();
+                                if (null != value.getData().getShop()) phone = value.getData().getShop().getCustomService();
                                 productBean = value.getData().getProduct();
                                 if (null != value.getData().getProduct()) {
                                     if (!TextUtils.isEmpty(value.getData().getProduct().getTitle())) {
@@ -587,8 +589,11 @@ public class CarDetailsActivity extends BaseActivity implements NewsContract.INe
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        finish();
-        return false;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
 
