@@ -75,11 +75,12 @@ public class CarFeedbackActivity extends BaseActivity {
         });
 
         // Checked boxes map to ids "1", "2" and "3". The boxes exclude each other, so one tap adds
-        // at most one id. typeIds is cleared only when a request fails, so ids from earlier taps
-        // stay in the list until then.
+        // at most one id. typeIds is cleared at the start of each tap, so only the current choice
+        // is sent.
         tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                typeIds.clear();
                 if (ckCarSource.isChecked()) {
                     typeIds.add("1");
                 }
@@ -162,7 +163,7 @@ public class CarFeedbackActivity extends BaseActivity {
      * the callbacks are allowed.
      */
     private void updateFeedback() {
-        HttpUtlis.getService().saveCarFeedback(loginId,carId,typeIds)
+        HttpUtlis.getService().saveCarFeedback(loginId,carId,new ArrayList<>(typeIds))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -188,7 +189,8 @@ public class CarFeedbackActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         // On error the ids are cleared the same way as for a non-zero code.
                         typeIds.clear();
-                        Log.i("",e.getMessage());
+                        Log.i("",String.valueOf(e.getMessage()));
+                        ToastUtils.show("反馈失败");
                     }
 
                     @Override
