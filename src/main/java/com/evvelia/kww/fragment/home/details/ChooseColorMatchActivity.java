@@ -50,6 +50,7 @@ public class ChooseColorMatchActivity extends BaseActivity implements ColorMatch
     private List<MatchingColorEntity.DataBean.BigColorBean> colorList = new ArrayList<>();
     private ColorMatchAdapter colorAdapter;
     private CarColorItemDecoration colorItemDecoration;
+    private Disposable colorDisposable;
     // 车型id
     private String vehicleId;
     /**
@@ -215,6 +216,7 @@ public class ChooseColorMatchActivity extends BaseActivity implements ColorMatch
                 .subscribe(new Observer<MatchingColorEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        colorDisposable = d;
                         System.out.println("开始请求");
                     }
 
@@ -257,8 +259,8 @@ public class ChooseColorMatchActivity extends BaseActivity implements ColorMatch
                         // can group items without the parent DataBean.
                         matchingColorData.getColorList().get(i).setTypeName(matchingColorData.getTypeName());
                     }
+                    colorList.addAll(matchingColorData.getColorList());
                 }
-                colorList.addAll(matchingColorData.getColorList());
             }
         }
         colorAdapter.notifyDataSetChanged();
@@ -293,7 +295,7 @@ public class ChooseColorMatchActivity extends BaseActivity implements ColorMatch
     public void onChildItemClick(int smallPosition, int bigPosition) {
         for (int i = 0; i < colorList.size(); i++) {
             // 只处理与点击项同类型(外观或内饰)的一级颜色
-            if (colorList.get(bigPosition).getTypeName().equals(colorList.get(i).getTypeName())) {
+            if (colorList.get(bigPosition).getTypeName().equals(colorList.get(i).getTypeName()) && colorList.get(i).getSmallColorList() != null) {
                 for (int j = 0; j < colorList.get(i).getSmallColorList().size(); j++) {
                     // 点击的小颜色切换选中状态，同类型下的其他小颜色取消选中
                     if (smallPosition == j && bigPosition == i) {
@@ -310,5 +312,13 @@ public class ChooseColorMatchActivity extends BaseActivity implements ColorMatch
         }
         // Full refresh, because one tap can change several rows.
         colorAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (colorDisposable != null) {
+            colorDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
