@@ -55,6 +55,8 @@ public class ColorMatchAdapter extends RecyclerView.Adapter<ColorMatchAdapter.Vi
                 smallColorAdapter = new CarSmallColorAdapter(context, colorList.get(position).getSmallColorList(), position);
                 holder.gvSmallColor.setAdapter(smallColorAdapter);
                 smallColorAdapter.setOnItemClickListener(this);
+            } else {
+                holder.gvSmallColor.setAdapter(null);
             }
         } else {
             holder.ivShowSmallColor.setImageResource(R.mipmap.find_car_condition_normal_status);
