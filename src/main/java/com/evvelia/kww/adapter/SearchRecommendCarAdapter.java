@@ -154,8 +154,7 @@ public class SearchRecommendCarAdapter extends RecyclerView.Adapter<SearchRecomm
         }
 
         holder.find_car_adapter_item_car_type.setText("新车");
-        // Codes 1 to 4 map to sale scope. Any other code leaves the recycled holder's previous
-        // text.
+        // Codes 1 to 4 map to sale scope. Any other code clears the text.
         int code = productList.get(i).getIsremote();
         if (code == 1) {
             holder.find_car_adapter_item_scope.setText("多地可售");
@@ -165,6 +164,8 @@ public class SearchRecommendCarAdapter extends RecyclerView.Adapter<SearchRecomm
             holder.find_car_adapter_item_scope.setText("本市可售");
         } else if (code == 4) {
             holder.find_car_adapter_item_scope.setText("全国可售");
+        } else {
+            holder.find_car_adapter_item_scope.setText("");
         }
 
         // The old text is cleared when there is no spread price, so a recycled row does not keep
