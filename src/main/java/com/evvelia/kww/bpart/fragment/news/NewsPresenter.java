@@ -21,14 +21,14 @@ public class NewsPresenter implements NewsContract.INewsPresenter {
         mModel.saveUserChatModel(new IBaseHttpResultCallBack<UserChatBean>() {
             @Override
             public void onSuccess(UserChatBean data) {
-                mView.saveUserChatSuccess(data);
+                if (mView != null) mView.saveUserChatSuccess(data);
             }
 
             @Override
             public void onError(Throwable e) {
                 // Every failure reaches the view through the same failed() callback, carrying only
                 // the exception message.
-                mView.failed(e.getMessage());
+                if (mView != null) mView.failed(e.getMessage());
             }
         },myUserId,userId);
     }
@@ -38,12 +38,12 @@ public class NewsPresenter implements NewsContract.INewsPresenter {
         mModel.findMyUserChatModel(new IBaseHttpResultCallBack<FindSaleUserBean>() {
             @Override
             public void onSuccess(FindSaleUserBean data) {
-                mView.findMyUserChatSuccess(data);
+                if (mView != null) mView.findMyUserChatSuccess(data);
             }
 
             @Override
             public void onError(Throwable e) {
-                mView.failed(e.getMessage());
+                if (mView != null) mView.failed(e.getMessage());
             }
         },myUserId,page,size);
     }
@@ -53,12 +53,12 @@ public class NewsPresenter implements NewsContract.INewsPresenter {
         mModel.removeUserChatModel(new IBaseHttpResultCallBack<BaseBean>() {
             @Override
             public void onSuccess(BaseBean data) {
-                mView.removeUserChatSuccess(data);
+                if (mView != null) mView.removeUserChatSuccess(data);
             }
 
             @Override
             public void onError(Throwable e) {
-                mView.failed(e.getMessage());
+                if (mView != null) mView.failed(e.getMessage());
             }
         },myUserId,otherUserId);
     }
