@@ -403,7 +403,7 @@ public class NewShopDetailActivity extends BaseActivity implements ShopDetailsCo
             case R.id.rl_call_phone:
                 if (loginToken.isEmpty()) {
                     OneKeyLoginUtils.oneKeyLogin(this, false, 0);
-                } else {
+                } else if (shop != null) {
                     // The order here is: record the call click on the server, show the phone list,
                     // then log the analytics event with the shop name.
                     savePhoneClickNun();
