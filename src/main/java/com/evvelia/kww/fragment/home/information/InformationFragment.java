@@ -145,7 +145,7 @@ public class InformationFragment extends BaseFragment implements InformationAdap
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 isRefresh = false;
-                // page advances before the request is sent, and nothing lowers it again.
+                // page advances before the request is sent, and a failed request lowers it again.
                 page++;
                 mPresenter.getInformationListPresenter(placeId, id, page, size);
             }
@@ -431,6 +431,13 @@ public class InformationFragment extends BaseFragment implements InformationAdap
         // offline.
         if (!NetUtil.isNetConnected(getActivity())) {
             ToastUtils.show("似乎已断开与互联网的连接。");
+        }
+        if (!isRefresh && page > 1) {
+            page--;
+        }
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         if (networtErrorLayout != null) {
             networtErrorLayout.setVisibility(View.VISIBLE);
