@@ -1617,6 +1617,8 @@ public class NewVersionCarDetailActivity extends BaseActivity implements
                     @Override
                     public void onError(Throwable e) {
                         System.out.println();
+                        mRefreshLayout.finishLoadMore();
+                        mRefreshLayout.finishRefresh();
                         removeLoadingPage();
                     }
 
