@@ -285,6 +285,7 @@ public class PlatformSelectFragment extends BaseFragment implements FindCarContr
     public void showDropDownView(UpdateRadius rarState) {
         tvRadius.setText(rarState.getCode());
         radius = Integer.parseInt(rarState.getName());
+        refreshFirstPage();
         getFindCatData();
     }
 
