@@ -51,7 +51,7 @@ public class FollwoUserActivity extends BaseActivity implements MyContract.IMyVi
         ButterKnife.bind(this);
         mainTitle.setText("关注用户");
         // The repository acts as the model. attachView must run before the first request, because
-        // the presenter's callbacks call the view without a null check.
+        // the presenter's callbacks skip the view while none is attached.
         mPresenter = new MyPresenter(MyRepository.getInstance(this));
         mPresenter.attachView(this);
         setPresenter(mPresenter);
