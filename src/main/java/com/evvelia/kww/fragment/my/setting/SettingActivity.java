@@ -403,6 +403,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         removeLoadingPage();
         String userName = "";
         if (bean.getCode() == 0) {
+            if (bean.getData() == null) {
+                return;
+            }
             PreferencesUtils.putInt(this, "userStatus", bean.getData().getUserStatus());
             if(bean.getData().getUserStatus()==0){
                 userName = String.valueOf(bean.getData().getId());
@@ -431,6 +434,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 }
 
                 public void onError(int code, String message) {
+                    ToastUtils.show(message);
                 }
             });
         } else {
