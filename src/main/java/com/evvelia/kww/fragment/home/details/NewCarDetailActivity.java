@@ -700,10 +700,10 @@ public class NewCarDetailActivity extends BaseActivity implements OnBannerListen
 
     @Override
     protected void onDestroy() {
-        // super.onDestroy() runs first. The player is released only if it was prepared, and then
-        // the dwell-time record is queued.
+        // super.onDestroy() runs first. The player is released if it was prepared or has left its
+        // normal state, and then the dwell-time record is queued.
         super.onDestroy();
-        if (isPlay) {
+        if (isPlay || getCurPlay().getCurrentState() != GSYVideoView.CURRENT_STATE_NORMAL) {
             getCurPlay().release();
         }
         setStartAppData();
@@ -1188,8 +1188,8 @@ public class NewCarDetailActivity extends BaseActivity implements OnBannerListen
                             ToastUtils.show(entity.getMsg());
                         }
                         // Both finish calls run for every successful response, whatever the code,
-                        // so the footer or header never stays spinning. After an error only the
-                        // loading page is removed.
+                        // so the footer or header never stays spinning. After an error the
+                        // loading page is removed, the footer stopped and the page restored.
                         mRefreshLayout.finishLoadMore();
                         mRefreshLayout.finishRefresh();
                     }
@@ -1197,6 +1197,10 @@ public class NewCarDetailActivity extends BaseActivity implements OnBannerListen
                     @Override
                     public void onError(Throwable e) {
                         System.out.println();
+                        if (!isRefresh && page > 1) {
+                            page--;
+                        }
+                        mRefreshLayout.finishLoadMore();
                         NewCarDetailActivity.this.removeLoadingPage();
                     }
 
@@ -1380,9 +1384,11 @@ public class NewCarDetailActivity extends BaseActivity implements OnBannerListen
 
         // The player is set up even without a video URL, with an empty cover URL and title.
         setVideo(carDetail.getData().getVideo(), "", "");
-        shopLatitude = carDetail.getData().getShop().getLatitude();
-        shopLongitude = carDetail.getData().getShop().getLongitude();
-        shopAddress = carDetail.getData().getShop().getAddress();
+        if (carDetail.getData().getShop() != null) {
+            shopLatitude = carDetail.getData().getShop().getLatitude();
+            shopLongitude = carDetail.getData().getShop().getLongitude();
+            shopAddress = carDetail.getData().getShop().getAddress();
+        }
         entity = new MyProductEntity();
         entity.setProductImg(carDetail.getData().getProduct().getParameters().getMainImgName());
         entity.setProductName(carDetail.getData().getProduct().getTitle());
@@ -1395,17 +1401,21 @@ public class NewCarDetailActivity extends BaseActivity implements OnBannerListen
         entity.setProductInColor2(carDetail.getData().getProduct().getParameters().getIncolor2());
         entity.setProductInColor3(carDetail.getData().getProduct().getParameters().getIncolor3());
         entity.setProductPrice(carDetail.getData().getProduct().getParameters().getPriceVo());
-        entity.setShopImg(carDetail.getData().getShop().getBannerImg());
-        entity.setShopName(carDetail.getData().getShop().getName());
-        entity.setShopAddress(carDetail.getData().getShop().getAddress());
+        if (carDetail.getData().getShop() != null) {
+            entity.setShopImg(carDetail.getData().getShop().getBannerImg());
+            entity.setShopName(carDetail.getData().getShop().getName());
+            entity.setShopAddress(carDetail.getData().getShop().getAddress());
+        }
         entity.setIsConfig(carDetail.getData().getProduct().getIsConfig());
         entity.setSpreadPrice(carDetail.getData().getProduct().getParameters().getSpreadPrice());
         entity.setShopBeginName(carDetail.getData().getProduct().getShopBeginName());
         entity.setShopEndName(carDetail.getData().getProduct().getShopEndName());
         productBean = carDetail.getData().getProduct();
-        shopId = carDetail.getData().getShop().getId();
-        shopPhone = carDetail.getData().getShop().getCustomService();
-        shopName = carDetail.getData().getShop().getName();
+        if (carDetail.getData().getShop() != null) {
+            shopId = carDetail.getData().getShop().getId();
+            shopPhone = carDetail.getData().getShop().getCustomService();
+            shopName = carDetail.getData().getShop().getName();
+        }
         tvCarName.setText(carDetail.getData().getProduct().getTitle());
         // isConfig 0 shows the high-version label.
         labelHeightVersion.setVisibility(carDetail.getData().getProduct().getIsConfig() == 0 ? View.VISIBLE : View.GONE);
@@ -1462,9 +1472,11 @@ public class NewCarDetailActivity extends BaseActivity implements OnBannerListen
         } else {
             tvSaleWay.setText("平行进口店");
         }
-        Glide.with(this.getApplicationContext())
-                .load(carDetail.getData().getShop().getBannerImg())
-                .into(ivShopImg);
+        if (carDetail.getData().getShop() != null) {
+            Glide.with(this.getApplicationContext())
+                    .load(carDetail.getData().getShop().getBannerImg())
+                    .into(ivShopImg);
+        }
         // The shop's identity and address are shown only with a login token, read fresh from
         // preferences. Logged out, they are blanked and a login prompt is shown instead.
         if (TextUtils.isEmpty(SharePreferenceUtils.getFromGlobalSp(this, "loginToken", ""))) {
@@ -1589,6 +1601,8 @@ public class NewCarDetailActivity extends BaseActivity implements OnBannerListen
         // Similar cars are requested only when the car type and product are known. The product
         // price is sent as a string.
         if (!TextUtils.isEmpty(carType) && productBean != null) {
+            page = 1;
+            isRefresh = true;
             getSimilarCarList(String.valueOf(productBean.getPrice()));
         }
 
@@ -1758,7 +1772,7 @@ public class NewCarDetailActivity extends BaseActivity implements OnBannerListen
             CompareCarListBean.DataBean dataBean = new CompareCarListBean.DataBean();
             dataBean.setId(carId);
             dataBean.setName(productBean.getTitle());
-            dataBean.setPrice(String.valueOf(productBean.getPrice()));
+            dataBean.setPrice(String.valueOf(productBean.getParameters().getPriceVo()));
             dataBean.setUrl(productBean.getParameters().getMainImgName());
             dataBean.setIncolor(productBean.getParameters().getIncolorName());
             dataBean.setIncolor1(productBean.getParameters().getIncolor1());
@@ -1768,6 +1782,7 @@ public class NewCarDetailActivity extends BaseActivity implements OnBannerListen
             dataBean.setOutcolor1(productBean.getParameters().getOutcolor1());
             dataBean.setOutcolor2(productBean.getParameters().getOutcolor2());
             dataBean.setOutcolor3(productBean.getParameters().getOutcolor3());
+            dataBean.setIsConfig(productBean.getIsConfig());
             dataBean.setChecked(true);
             listBeans.add(dataBean);
             bean.setData(listBeans);
