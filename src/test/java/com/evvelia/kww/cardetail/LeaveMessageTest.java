@@ -10,6 +10,8 @@ import com.evvelia.kww.fragment.home.details.leaveword.LeaveMessageActivity;
 import com.evvelia.kww.fragment.login.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -33,6 +35,21 @@ public class LeaveMessageTest extends DetailJobs {
         click(m, R.id.sure);
         assertEquals("已提交", lastToast());
         assertTrue(m.isFinishing());
+    }
+
+    @Test
+    public void loginFromTheFormShowsTheShopOnReturn() {
+        tapOwn(detail("1001"), R.id.btn_get_min_price);
+        ActivityController<LeaveMessageActivity> form = Robolectric.buildActivity(LeaveMessageActivity.class, nextStarted()).setup();
+        LeaveMessageActivity m = form.get();
+        assertEquals("立即登录>", text(m, R.id.tv_shop_address));
+        click(m, R.id.tv_shop_address);
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        form.pause().stop();
+        loginNew("13700005107");
+        form.restart().start().resume();
+        idle();
+        assertEquals("北京朝阳奥迪4S店", text(m, R.id.tv_shop_name));
     }
 
     @Test

@@ -159,8 +159,8 @@ public class LeaveMessageActivity extends BaseActivity implements LeaveMessageCo
     private MyProductEntity productBean;
 
     /**
-     * Reads all extras and the stored login token once. Later changes to the token do not update
-     * loginId, which is what submit sends.
+     * Reads all extras and the stored login token. The token is read again on resume and on
+     * submit, so loginId follows a login made from this screen.
      */
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -211,6 +211,15 @@ public class LeaveMessageActivity extends BaseActivity implements LeaveMessageCo
         setPresenter(mPresenter);
         mPresenter.findLeaveMessageTypePresenter(type);
         setListener();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        loginId = SharePreferenceUtils.getFromGlobalSp(this, "loginToken", "");
+        if (productBean != null) {
+            setDataCar();
+        }
     }
 
     private void setListener() {
@@ -323,14 +332,16 @@ public class LeaveMessageActivity extends BaseActivity implements LeaveMessageCo
         String productInColor2 = productBean.getProductInColor2();
         String productInColor3 = productBean.getProductInColor3();
         // Colour 1 is drawn at the top of the swatch and colour 3 at the bottom.
-        int[] inColorStatus = new int[]{Color.parseColor(productInColor1), Color.parseColor(productInColor2), Color.parseColor(productInColor3)};//颜色填充数组
+        int inColor1 = Color.parseColor(productInColor1);
+        int[] inColorStatus = new int[]{inColor1, parseColorOr(productInColor2, inColor1), parseColorOr(productInColor3, inColor1)};//颜色填充数组
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, inColorStatus);//颜色渐变效果
         gradientDrawable.setOrientation(GradientDrawable.Orientation.TOP_BOTTOM);
         viewInColor.setBackgroundDrawable(gradientDrawable);// 给控件添加背景
         String productOutColor1 = productBean.getProductOutColor1();
         String productOutColor2 = productBean.getProductOutColor2();
         String productOutColor3 = productBean.getProductOutColor3();
-        int[] outColorStatus = new int[]{Color.parseColor(productOutColor1), Color.parseColor(productOutColor2), Color.parseColor(productOutColor3)};//颜色填充数组
+        int outColor1 = Color.parseColor(productOutColor1);
+        int[] outColorStatus = new int[]{outColor1, parseColorOr(productOutColor2, outColor1), parseColorOr(productOutColor3, outColor1)};//颜色填充数组
         GradientDrawable gradientDrawable2 = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, outColorStatus);//颜色渐变效果
         gradientDrawable.setOrientation(GradientDrawable.Orientation.TOP_BOTTOM);
         viewOutColor.setBackgroundDrawable(gradientDrawable2);// 给控件添加背景
@@ -353,6 +364,10 @@ public class LeaveMessageActivity extends BaseActivity implements LeaveMessageCo
             tvShopAddress.setText(productBean.getShopAddress());
             tvShopAddress.setTextColor(getResources().getColor(R.color.text_color));
         }
+    }
+
+    private int parseColorOr(String color, int fallback) {
+        return TextUtils.isEmpty(color) ? fallback : Color.parseColor(color);
     }
 
     /**
@@ -426,6 +441,7 @@ public class LeaveMessageActivity extends BaseActivity implements LeaveMessageCo
                         return;
                     }
                 }
+                loginId = SharePreferenceUtils.getFromGlobalSp(this, "loginToken", "");
                 mName = etName.getText().toString().trim();
                 mPhone = etPhone.getText().toString().trim();
                 mDetails = etDetails.getText().toString().trim();
