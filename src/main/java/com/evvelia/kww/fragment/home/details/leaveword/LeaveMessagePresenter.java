@@ -26,14 +26,18 @@ public class LeaveMessagePresenter implements LeaveMessageContract.ILeaveMessage
 
             @Override
             public void onSuccess(LeaveMessageTypeBean bean) {
-                mView.findLeaveMessageTypeSuccess(bean);
+                if (mView != null) {
+                    mView.findLeaveMessageTypeSuccess(bean);
+                }
             }
 
             @Override
             public void onError(Throwable e) {
                 // Only the message is passed on, so a Throwable without one arrives at fail as
                 // null.
-                mView.fail(e.getMessage());
+                if (mView != null) {
+                    mView.fail(e.getMessage());
+                }
             }
         }, shopId);
     }
@@ -43,12 +47,16 @@ public class LeaveMessagePresenter implements LeaveMessageContract.ILeaveMessage
         mModel.addLeaveMessageModel(new IBaseHttpResultCallBack<BaseBean>() {
             @Override
             public void onSuccess(BaseBean bean) {
-                mView.addLeaveMessageSuccess(bean);
+                if (mView != null) {
+                    mView.addLeaveMessageSuccess(bean);
+                }
             }
 
             @Override
             public void onError(Throwable e) {
-                mView.fail(e.getMessage());
+                if (mView != null) {
+                    mView.fail(e.getMessage());
+                }
             }
         },token,  name,phone,  email,  wxchatid,   dealerId,  shopName, address,  exhibitionAreas, description);
     }
