@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -98,7 +99,6 @@ public class AutoPlayRecyclerViewActivity extends BaseActivity implements Inform
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                page++;
                 getData();
             }
         });
@@ -155,6 +155,7 @@ public class AutoPlayRecyclerViewActivity extends BaseActivity implements Inform
         playPosition = -1;
     }
 
+    @OnClick(R.id.iv_back)
     public void onViewClicked() {
         finish();
     }
@@ -165,6 +166,7 @@ public class AutoPlayRecyclerViewActivity extends BaseActivity implements Inform
         if (bean == null || bean.getCode() != 0 || bean.getData() == null || bean.getData().getNewsList() == null) {
             return;
         }
+        page++;
         for (VideoListBean.DataBean.NewsListBean news : bean.getData().getNewsList()) {
             if (news.getId() != null && news.getId().equals(newsId)) {
                 continue;
