@@ -3,6 +3,9 @@ package com.evvelia.kww.news;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -73,6 +76,22 @@ public class CommentTest extends JobHarness {
         write(detail, R.id.ll_add_comment, words);
         assertEquals("回复成功", lastToast());
         assertNotNull(rowWith(detail.findViewById(R.id.elv_comment_detail), R.id.tv_content, words));
+    }
+
+    @Test
+    public void replyAfterLoadingMoreRepliesIsListedOnce() {
+        loginAs(BUYER, PASSWORD);
+        CommentDetailActivity detail = seedCommentDetail(article());
+        RecyclerView replies = detail.findViewById(R.id.elv_comment_detail);
+        int shown = replies.getAdapter().getItemCount();
+        View pull = detail.findViewById(R.id.refresh_layout);
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, pull.getHeight() - 10, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, pull.getHeight() - 400, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, pull.getHeight() - 400, 0));
+        idle();
+        write(detail, R.id.ll_add_comment, "四十公里也行 " + System.nanoTime());
+        assertEquals(shown + 1, replies.getAdapter().getItemCount());
     }
 
     @Test

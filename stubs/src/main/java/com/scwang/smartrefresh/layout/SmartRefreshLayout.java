@@ -67,6 +67,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /** With no more data, pulling up at the end starts no load-more until this is set back to false or a refresh starts. */
+    @Override
     public void setNoMoreData(boolean noMoreData) {
         this.noMoreData = noMoreData;
     }

@@ -29,6 +29,7 @@ import com.bumptech.glide.Glide;
 import com.hyphenate.easeui.widget.EaseImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.evvelia.kww.R;
 import com.evvelia.kww.base.BaseActivity;
@@ -218,13 +219,13 @@ public class CommentDetailActivity extends BaseActivity implements CommentDetail
     public void getCommentDetailSuccess(CommentDetailBean data) {
         if (data.getCode() == 0) {
             mainTitle.setText(data.getData().getTotalElements() + "条回复");
-            if (data.getData().getCommentList() != null && data.getData().getCommentList().size() > 0) {
+            if (!isRefresh || (data.getData().getCommentList() != null && data.getData().getCommentList().size() > 0)) {
                 if (isRefresh) {
                     list.clear();
                     if (data.getData().getCommentList() != null)
                         list.addAll(data.getData().getCommentList());
                 } else {
-                    if (data.getData().getCommentList() == null && data.getData().getCommentList().size() == 0) {
+                    if (data.getData().getCommentList() == null || data.getData().getCommentList().size() == 0) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
                         list.addAll(data.getData().getCommentList());
@@ -244,7 +245,9 @@ public class CommentDetailActivity extends BaseActivity implements CommentDetail
         if (data.getCode() == 0) {
             ToastUtils.show("回复成功");
             // Reloads from the first page so the new reply shows up.
+            isRefresh = true;
             page = 1;
+            refreshLayout.setNoMoreData(false);
             mPresenter.getCommentDetailPresenter(id, page, size);
         }else{
             ToastUtils.show(data.getMsg());
@@ -254,6 +257,11 @@ public class CommentDetailActivity extends BaseActivity implements CommentDetail
     @Override
     public void fail(String error) {
         ToastUtils.show(error);
+        if (refreshLayout.getState() == RefreshState.Loading) {
+            page -= 1;
+        }
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -276,6 +284,7 @@ public class CommentDetailActivity extends BaseActivity implements CommentDetail
         // The next successful result replaces the list instead of appending to it.
         isRefresh = true;
         page = 1;
+        refreshLayout.setNoMoreData(false);
         mPresenter.getCommentDetailPresenter(id, page, size);
     }
 }

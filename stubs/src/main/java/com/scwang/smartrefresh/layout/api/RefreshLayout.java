@@ -11,4 +11,6 @@ public interface RefreshLayout {
     void finishLoadMore();
 
     void finishLoadMore(int delayed);
+
+    void setNoMoreData(boolean noMoreData);
 }
