@@ -21,13 +21,13 @@ public class InformationPresenter implements InformationContract.IInformationPre
             @Override
             public void onSuccess(InformationListBean bean) {
                 // mView is read when the response arrives, not when the request is made.
-                mView.getInformationListSuccess(bean);
+                if (mView != null) mView.getInformationListSuccess(bean);
             }
 
             @Override
             public void onError(Throwable e) {
                 // Only the throwable's message reaches the view, and that message may be null.
-                mView.fail(e.getMessage());
+                if (mView != null) mView.fail(e.getMessage());
             }
         }, cityId, id, page, size);
     }
