@@ -21,7 +21,7 @@ public class CommentDetailPresenter implements CommentDetailContract.ICommentDet
 
     @Override
     public void attachView(CommentDetailContract.ICommentDetailView view) {
-        // Rejecting null here lets the callbacks call mView without a check.
+        // Rejecting null here means mView is null only before attach or after detachView.
         if (view == null) {
             throw new NullPointerException( " ATTACH VIEW。。 ");
         }
@@ -36,18 +36,18 @@ public class CommentDetailPresenter implements CommentDetailContract.ICommentDet
 
     @Override
     public void getCommentDetailPresenter(String commentById, int page, int pageSize) {
-        // The callbacks read mView when the response arrives, so a view must be attached at that
-        // time.
+        // The callbacks read mView when the response arrives and skip it if the view has been
+        // detached by then.
         mMode.getCommentDetailModel(new IBaseHttpResultCallBack<CommentDetailBean>() {
             @Override
             public void onSuccess(CommentDetailBean result) {
-                mView.getCommentDetailSuccess(result);
+                if (mView != null) mView.getCommentDetailSuccess(result);
             }
 
             @Override
             public void onError(Throwable errorInfo) {
                 // getMessage() may return null, so fail can receive null.
-                mView.fail(errorInfo.getMessage());
+                if (mView != null) mView.fail(errorInfo.getMessage());
             }
         },commentById,page,pageSize);
     }
@@ -59,12 +59,12 @@ public class CommentDetailPresenter implements CommentDetailContract.ICommentDet
         mMode.addCommentModel(new IBaseHttpResultCallBack<BaseBean>() {
             @Override
             public void onSuccess(BaseBean result) {
-                mView.addCommentSuccess(result);
+                if (mView != null) mView.addCommentSuccess(result);
             }
 
             @Override
             public void onError(Throwable errorInfo) {
-                mView.fail(errorInfo.getMessage());
+                if (mView != null) mView.fail(errorInfo.getMessage());
             }
         },newsId,userId,content,parentId,toUserId,type);
     }
