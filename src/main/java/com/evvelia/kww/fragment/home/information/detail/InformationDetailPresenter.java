@@ -31,18 +31,18 @@ public class InformationDetailPresenter implements InformationDetailContract.IIn
 
     @Override
     public void getInformationDetailPresenter(RequestBody requestBody) {
-        // The callbacks read mView when the response arrives, so a view must be attached at that
-        // time.
+        // The callbacks read mView when the response arrives and skip it if the view has been
+        // detached.
         mMode.getInformationDetailModel(new IBaseHttpResultCallBack<InformationDetailBean>() {
             @Override
             public void onSuccess(InformationDetailBean result) {
-                mView.getInformationDetailSuccess(result);
+                if (mView != null) mView.getInformationDetailSuccess(result);
             }
 
             @Override
             public void onError(Throwable errorInfo) {
                 // getMessage() may return null, so fail can receive null.
-                mView.fail(errorInfo.getMessage());
+                if (mView != null) mView.fail(errorInfo.getMessage());
             }
         },requestBody);
     }
@@ -52,12 +52,12 @@ public class InformationDetailPresenter implements InformationDetailContract.IIn
         mMode.getRecommendListModel(new IBaseHttpResultCallBack<RecommendListBean>() {
             @Override
             public void onSuccess(RecommendListBean result) {
-                mView.getRecommendListSuccess(result);
+                if (mView != null) mView.getRecommendListSuccess(result);
             }
 
             @Override
             public void onError(Throwable errorInfo) {
-                mView.fail(errorInfo.getMessage());
+                if (mView != null) mView.fail(errorInfo.getMessage());
             }
         },newsId,type,page,pageSize);
     }
@@ -67,12 +67,12 @@ public class InformationDetailPresenter implements InformationDetailContract.IIn
         mMode.getInformationCommentModel(new IBaseHttpResultCallBack<InformationCommentListBean>() {
             @Override
             public void onSuccess(InformationCommentListBean result) {
-                mView.getInformationCommentSuccess(result);
+                if (mView != null) mView.getInformationCommentSuccess(result);
             }
 
             @Override
             public void onError(Throwable errorInfo) {
-                mView.fail(errorInfo.getMessage());
+                if (mView != null) mView.fail(errorInfo.getMessage());
             }
         }, newsId,page,pageSize);
     }
@@ -82,12 +82,12 @@ public class InformationDetailPresenter implements InformationDetailContract.IIn
         mMode.getMoreVideoListModel(new IBaseHttpResultCallBack<VideoListBean>() {
             @Override
             public void onSuccess(VideoListBean result) {
-                mView.getMoreVideoListSuccess(result);
+                if (mView != null) mView.getMoreVideoListSuccess(result);
             }
 
             @Override
             public void onError(Throwable errorInfo) {
-                mView.fail(errorInfo.getMessage());
+                if (mView != null) mView.fail(errorInfo.getMessage());
             }
         }, newsId,type,page,pageSize);
     }
@@ -97,12 +97,12 @@ public class InformationDetailPresenter implements InformationDetailContract.IIn
         mMode.updateMyFavoriteNewsModel(new IBaseHttpResultCallBack<CollectBean>() {
             @Override
             public void onSuccess(CollectBean result) {
-                mView.updateMyFavoriteNewsSuccess(result);
+                if (mView != null) mView.updateMyFavoriteNewsSuccess(result);
             }
 
             @Override
             public void onError(Throwable errorInfo) {
-                mView.fail(errorInfo.getMessage());
+                if (mView != null) mView.fail(errorInfo.getMessage());
             }
         }, type,modelId);
     }
@@ -114,12 +114,12 @@ public class InformationDetailPresenter implements InformationDetailContract.IIn
         mMode.addCommentModel(new IBaseHttpResultCallBack<BaseBean>() {
             @Override
             public void onSuccess(BaseBean result) {
-                mView.addCommentSuccess(result);
+                if (mView != null) mView.addCommentSuccess(result);
             }
 
             @Override
             public void onError(Throwable errorInfo) {
-                mView.fail(errorInfo.getMessage());
+                if (mView != null) mView.fail(errorInfo.getMessage());
             }
         },newsId,userId,content,parentId,toUserId,type);
     }
@@ -129,12 +129,12 @@ public class InformationDetailPresenter implements InformationDetailContract.IIn
         mMode.addNewsBrowseModel(new IBaseHttpResultCallBack<BaseBean>() {
             @Override
             public void onSuccess(BaseBean result) {
-                mView.addNewsBrowseSuccess(result);
+                if (mView != null) mView.addNewsBrowseSuccess(result);
             }
 
             @Override
             public void onError(Throwable errorInfo) {
-                mView.fail(errorInfo.getMessage());
+                if (mView != null) mView.fail(errorInfo.getMessage());
             }
         },type);
     }
@@ -146,19 +146,19 @@ public class InformationDetailPresenter implements InformationDetailContract.IIn
         mMode.addNewsVideoPlayModel(new IBaseHttpResultCallBack<BaseBean>() {
             @Override
             public void onSuccess(BaseBean result) {
-                mView.addNewsVideoPlay(result);
+                if (mView != null) mView.addNewsVideoPlay(result);
             }
 
             @Override
             public void onError(Throwable errorInfo) {
-                mView.fail(errorInfo.getMessage());
+                if (mView != null) mView.fail(errorInfo.getMessage());
             }
         },type);
     }
 
     @Override
     public void attachView(InformationDetailContract.IInformationDetailView view) {
-        // Rejecting null here lets every callback call mView without a check.
+        // Null is rejected here; detachView clears mView, which the callbacks check.
         if (view == null) {
             throw new NullPointerException( " ATTACH VIEW。。 ");
         }
