@@ -331,6 +331,7 @@ public class InformationTextDetailActivity extends BaseActivity implements Infor
             // recommendation page.
             placeId = SplashActivity.pCityListMap.get(locationCity);
         }
+        recommendPage = 1;
         mPresenter.getRecommendListPresenter(newsId, placeId, recommendPage, recommendSize);
         mPresenter.addNewsBrowsePresenter(newsId);
     }
@@ -670,6 +671,7 @@ public class InformationTextDetailActivity extends BaseActivity implements Infor
     }
 
     public void initLabel(List<InformationDetailBean.DataBean.NewsInfoBean.LabelBean> listBeans) {
+        infoLabelGroup.removeAllViews();
         for (int i = 0; i < listBeans.size(); i++) {
             TextView tag = (TextView) LayoutInflater.from(this).inflate(R.layout.layout_activity_dealer_brand, infoLabelGroup, false);
             // The plain name, without the '#' shown on the tag, is the search term passed on
@@ -705,13 +707,16 @@ public class InformationTextDetailActivity extends BaseActivity implements Infor
     @Override
     public void getRecommendListSuccess(RecommendListBean recommendListBean) {
         if (recommendListBean.getCode() == 0) {
+            if (recommendPage == 1) {
+                newsListBeans.clear();
+            }
             if (recommendListBean.getData().getNewsList() != null) {
                 newsListBeans.addAll(recommendListBean.getData().getNewsList());
             }
             // The load-more button stays visible only while a page returns at least 5 items,
             // matching recommendSize. Both branches give the same result whether or not this was a
             // load-more, and a short or null page hides the button. Results are appended, and
-            // newsListBeans is never cleared.
+            // newsListBeans is cleared only when the first page arrives.
             if (recommendLoadMore && (recommendListBean.getData().getNewsList() != null && recommendListBean.getData().getNewsList().size() >= 5)) {
                 btnLoadMore.setVisibility(View.VISIBLE);
             } else if (!recommendLoadMore && (recommendListBean.getData().getNewsList() != null && recommendListBean.getData().getNewsList().size() >= 5)) {
@@ -735,7 +740,7 @@ public class InformationTextDetailActivity extends BaseActivity implements Infor
 
     @Override
     public void getInformationCommentSuccess(InformationCommentListBean informationCommentListBean) {
-        if (informationCommentListBean.getCode() == 0) {
+        if (informationCommentListBean.getCode() == 0 && informationCommentListBean.getData() != null) {
             if (informationCommentListBean.getData() != null && informationCommentListBean.getData().getTotalElements() != 0) {
                 tvCommentNum.setVisibility(View.VISIBLE);
                 tvCommentNum.setText(informationCommentListBean.getData().getTotalElements() + "");
@@ -757,10 +762,11 @@ public class InformationTextDetailActivity extends BaseActivity implements Infor
                 }
             } else {
                 // Load-more responses are appended in arrival order. The list is only cleared when
-                // isRefresh is set, which happens in onResume or after a new comment.
+                // isRefresh is set, which happens in onResume, after a new comment or once a
+                // response has been handled.
                 commentListBeans.addAll(informationCommentListBean.getData().getCommentList());
             }
-            for (int i = 0; i < informationCommentListBean.getData().getCommentList().size(); i++) {
+            for (int i = 0; i < commentListBeans.size(); i++) {
                 elvComment.expandGroup(i);
             }
             commentAdapter.notifyDataSetChanged();
@@ -770,6 +776,7 @@ public class InformationTextDetailActivity extends BaseActivity implements Infor
         // the load-more spinner.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        isRefresh = true;
     }
 
     @Override
@@ -809,6 +816,11 @@ public class InformationTextDetailActivity extends BaseActivity implements Infor
         rlSuccess.setVisibility(View.GONE);
         networkErrorLayout.setVisibility(View.VISIBLE);
         removeLoadingPage();
+        if (!isRefresh) {
+            isRefresh = true;
+            page--;
+        }
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -866,6 +878,11 @@ public class InformationTextDetailActivity extends BaseActivity implements Infor
     public void onChildReplyClick(int groupPosition, int childPosition) {
         // Replies to a child reply are addressed to the group's top-level comment, since only
         // groupPosition is passed on.
+        loginId = SharePreferenceUtils.getFromGlobalSp(this, "loginToken", "");
+        if (TextUtils.isEmpty(loginId)) {
+            OneKeyLoginUtils.oneKeyLogin(this, false, 0);
+            return;
+        }
         showReplyDialog(groupPosition);
     }
 
