@@ -15,7 +15,7 @@ import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 public abstract class GSYVideoView extends FrameLayout {
 
     public static final int CURRENT_STATE_NORMAL = 0;
-    static final int CURRENT_STATE_PREPAREING = 1;
+    public static final int CURRENT_STATE_PREPAREING = 1;
     public static final int CURRENT_STATE_PLAYING = 2;
     static final int CURRENT_STATE_PAUSE = 5;
 

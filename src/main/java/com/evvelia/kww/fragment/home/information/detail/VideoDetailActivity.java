@@ -42,6 +42,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
@@ -437,8 +438,12 @@ public class VideoDetailActivity extends AppCompatActivity implements Informatio
             // recommendation and more-video requests then carry null.
             placeId = SplashActivity.pCityListMap.get(locationCity);
         }
+        recommendPage = 1;
+        recommendLoadMore = false;
         mPresenter.getRecommendListPresenter(newsId, placeId, recommendPage, recommendSize);
         mPresenter.addNewsBrowsePresenter(newsId);
+        moreVideoIsRefresh = true;
+        moreVideoPage = 1;
         mPresenter.getMoreVideoListPresenter(placeId, newsId, moreVideoPage, size);
     }
 
@@ -741,15 +746,17 @@ public class VideoDetailActivity extends AppCompatActivity implements Informatio
         // The token is re-read because login may have happened in another screen.
         loginId = SharePreferenceUtils.getFromGlobalSp(this, "loginToken", "");
         // This also performs the first comment load, since onCreate does not request comments. It
-        // uses the current page and refresh flag as they stand.
+        // reloads from the first page in refresh mode, replacing the list.
+        commentIsRefresh = true;
+        page = 1;
         mPresenter.getInformationCommentPresenter(newsId, page, size);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only a player that reached onPrepared is released.
-        if (isPlay) {
+        // A player that reached onPrepared, or is still preparing, is released.
+        if (isPlay || getCurPlay().getCurrentState() == GSYVideoView.CURRENT_STATE_PREPAREING) {
             getCurPlay().release();
         }
         // The browse record is written on every destroy, including when the detail never loaded.
@@ -825,7 +832,8 @@ public class VideoDetailActivity extends AppCompatActivity implements Informatio
             // Kept for share(). Sharing before the detail arrives uses null title and thumbnail.
             shareTitle = bean.getData().getNews().getTitle();
             shareInformationImageUrl = bean.getData().getNews().getThumUrl();
-            setVideo(bean.getData().getNewsInfo().getUrl(), bean.getData().getNews().getThumUrl(), bean.getData().getNews().getTitle());
+            if (bean.getData().getNewsInfo() != null)
+                setVideo(bean.getData().getNewsInfo().getUrl(), bean.getData().getNews().getThumUrl(), bean.getData().getNews().getTitle());
             if (bean.getData() != null && bean.getData().getUser() != null) {
                 Glide.with(getApplicationContext()).load(bean.getData().getUser().getUserImg()).into(ivHead);
                 tvName.setText(bean.getData().getUser().getUsername());
@@ -887,7 +895,8 @@ public class VideoDetailActivity extends AppCompatActivity implements Informatio
         }
     }
     public void initLabel(List<InformationDetailBean.DataBean.NewsInfoBean.LabelBean> labelList) {
-        // Each label becomes a view added to videoLabelGroup. Existing children are kept.
+        // Each label becomes a view added to videoLabelGroup. Existing children are removed first.
+        videoLabelGroup.removeAllViews();
         for (int i = 0; i < labelList.size(); i++) {
             TextView categoryVew = (TextView) LayoutInflater.from(this).inflate(R.layout.layout_activity_dealer_brand, videoLabelGroup, false);
             final String text = labelList.get(i).getName();
@@ -921,8 +930,10 @@ public class VideoDetailActivity extends AppCompatActivity implements Informatio
     @Override
     public void getRecommendListSuccess(RecommendListBean bean) {
         if (bean.getCode() == 0) {
-            // Recommendations are always appended and never cleared, so each load-more page adds
-            // to the list.
+            // A fresh load replaces the recommendations, and each load-more page adds to the
+            // list.
+            if (!recommendLoadMore)
+                newsListBeans.clear();
             if (bean.getData().getNewsList() != null)
                 newsListBeans.addAll(bean.getData().getNewsList());
             // Both branches give the same result: the load-more button shows only when the page
@@ -948,7 +959,7 @@ public class VideoDetailActivity extends AppCompatActivity implements Informatio
                 moreVideoList.clear();
                 if (bean.getData().getNewsList()!= null)
                     moreVideoList.addAll(bean.getData().getNewsList());
-            } else {
+            } else if (bean.getData().getNewsList() != null) {
                 moreVideoList.addAll(bean.getData().getNewsList());
             }
             moreVideoAdapter.notifyDataSetChanged();
@@ -970,13 +981,14 @@ public class VideoDetailActivity extends AppCompatActivity implements Informatio
                 tvCommentNum.setVisibility(View.VISIBLE);
                 tvCommentNum.setText(bean.getData().getTotalElements()+"");
             }
-            tvCommentNumTotal.setText(String.format("最新评论(%1$d)", bean.getData().getTotalElements()));
+            tvCommentNumTotal.setText(String.format("最新评论(%1$d)", bean.getData() == null ? 0 : bean.getData().getTotalElements()));
+            List<InformationCommentListBean.DataBean.CommentListBean> pageList = bean.getData() == null ? null : bean.getData().getCommentList();
             // In refresh mode an empty result hides the list and shows the "no comments" tip, but
             // the previous items stay in commentListBeans.
             if (commentIsRefresh) {
-                if (bean.getData().getCommentList() != null && bean.getData().getCommentList().size() > 0) {
+                if (pageList != null && pageList.size() > 0) {
                     commentListBeans.clear();
-                    commentListBeans.addAll(bean.getData().getCommentList());
+                    commentListBeans.addAll(pageList);
                     rlNoCommentTips.setVisibility(View.GONE);
                     elvComment.setVisibility(View.VISIBLE);
                     tvComment.setText("发表评论…");
@@ -985,12 +997,12 @@ public class VideoDetailActivity extends AppCompatActivity implements Informatio
                     rlNoCommentTips.setVisibility(View.VISIBLE);
                     tvComment.setText("抢沙发");
                 }
-            } else {
-                commentListBeans.addAll(bean.getData().getCommentList());
+            } else if (pageList != null) {
+                commentListBeans.addAll(pageList);
             }
-            // Expands groups 0 to n-1, where n is the size of the page just received. Group clicks
-            // are consumed, so expanded groups stay open.
-            for (int i = 0; i < bean.getData().getCommentList().size(); i++) {
+            // Expands every group in the list. Group clicks are consumed, so expanded groups stay
+            // open.
+            for (int i = 0; i < commentListBeans.size(); i++) {
                 elvComment.expandGroup(i);
             }
             commentAdapter.notifyDataSetChanged();
@@ -1064,6 +1076,16 @@ public class VideoDetailActivity extends AppCompatActivity implements Informatio
         }
         headView.setVisibility(View.VISIBLE);
         networkErrorLayout.setVisibility(View.VISIBLE);
+        if (refreshLayout.getState() == RefreshState.Loading) {
+            page -= 1;
+        }
+        if (moreVideoRefreshLayout.getState() == RefreshState.Loading) {
+            moreVideoPage -= 1;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        moreVideoRefreshLayout.finishLoadMore();
+        moreVideoRefreshLayout.finishRefresh();
     }
 
     @Override
