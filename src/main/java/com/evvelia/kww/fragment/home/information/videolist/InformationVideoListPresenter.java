@@ -5,8 +5,7 @@ import com.evvelia.kww.fragment.home.information.bean.VideoListBean;
 
 /**
  * The model is fixed at construction, while the view comes and goes through attachView and
- * detachView. attachView must run before a page is requested, because both callbacks go through
- * mView.
+ * detachView. attachView must run before a page is requested, or both callbacks drop the result.
  */
 public class InformationVideoListPresenter implements InformationVideoListContract.IInformationVideoPresenter {
 
@@ -22,12 +21,16 @@ public class InformationVideoListPresenter implements InformationVideoListContra
         mModel.getInformationVideoModel(new IBaseHttpResultCallBack<VideoListBean>() {
             @Override
             public void onSuccess(VideoListBean o) {
-                mView.getInformationVideoListSuccess(o);
+                if (mView != null) {
+                    mView.getInformationVideoListSuccess(o);
+                }
             }
 
             @Override
             public void onError(Throwable e) {
-                mView.fail(e.getMessage());
+                if (mView != null) {
+                    mView.fail(e.getMessage());
+                }
             }
         },channelId, pageNo, pageSize);
     }
