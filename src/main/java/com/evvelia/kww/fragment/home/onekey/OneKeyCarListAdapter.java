@@ -93,7 +93,7 @@ public class OneKeyCarListAdapter extends RecyclerView.Adapter<OneKeyCarListAdap
         }
         holder.findCarAdapterItemCarType.setText("新车");
 
-        // Only values 1 to 4 set the scope text; any other value leaves it unchanged.
+        // Only values 1 to 4 set the scope text; any other value clears it.
         int isremote = carList.get(position).getIsremote();
         if (isremote == 1) {
             holder.findCarAdapterItemScope.setText("可售多地");
@@ -103,13 +103,15 @@ public class OneKeyCarListAdapter extends RecyclerView.Adapter<OneKeyCarListAdap
             holder.findCarAdapterItemScope.setText("可售本市");
         } else if (isremote == 4) {
             holder.findCarAdapterItemScope.setText("可售全国");
+        } else {
+            holder.findCarAdapterItemScope.setText("");
         }
 
         holder.findCarAdapterItemColorFacade.setText("外-" + carList.get(position).getOutcolor());
         holder.findCarAdapterItemColorTrim.setText("内-" + carList.get(position).getIncolor());
         holder.findCarAdapterItemShopName.setText(carList.get(position).getShopName());
 
-        Float.valueOf(carList.get(position).getStarLevel());
+        holder.findCarAdapterItemShopRatingbar.setRating(Float.valueOf(carList.get(position).getStarLevel()));
         // ************显示内饰颜色
         String incolor1 = carList.get(position).getIncolor1();
         String incolor2 = carList.get(position).getIncolor2();
