@@ -16,18 +16,18 @@ public class OneKeyCarListPresenter implements OneKeyCarListContract.IOneKeyCarL
 
     @Override
     public void getCarListPresenter(String affiliationMark, String fatherBrand, String seriseBrand, String productCityId, int pageNumber, int pageSize, String province, String minPrice, String maxPrice, String age, String outcolor, int remote, int carsort) {
-        // attachView must run first, because both callbacks call mView directly.
+        // attachView must run first, or both callbacks drop the result.
         mModel.getCarListModel(new IBaseHttpResultCallBack<OneKeyCarListBean>() {
 
             @Override
             public void onSuccess(OneKeyCarListBean baseEntity) {
-                mView.getCarListSuccess(baseEntity);
+                if (mView != null) mView.getCarListSuccess(baseEntity);
             }
 
             @Override
             public void onError(Throwable error) {
                 // Only the message is passed on, and it may be null for some errors.
-                mView.getCarListFailed(error.getMessage());
+                if (mView != null) mView.getCarListFailed(error.getMessage());
             }
         }, affiliationMark, fatherBrand, seriseBrand, productCityId, pageNumber, pageSize, province, minPrice, maxPrice, age, outcolor, remote, carsort);
     }
