@@ -23,17 +23,17 @@ public class PayPresenter implements PayContract.IPayPresenter {
     @Override
     public void getWXPayInfoPresenter(int userId, String orderids, String orderNo, String payType) {
         // The callbacks read mView when the result arrives, not when the request starts.
-        // attachView must have run by then.
+        // A result that arrives while no view is attached is dropped.
         mMode.getWXPayInfoModel(new IBaseHttpResultCallBack<WeChatPayEntity>() {
             @Override
             public void onSuccess(WeChatPayEntity entity) {
-                mView.getPayInfoSuccess(entity);
+                if (mView != null) mView.getPayInfoSuccess(entity);
             }
 
             @Override
             public void onError(Throwable ex) {
                 // Throwable.getMessage() can be null, and it is forwarded as is.
-                mView.failed(ex.getMessage());
+                if (mView != null) mView.failed(ex.getMessage());
             }
         },userId, orderids, orderNo, payType);
 
@@ -44,19 +44,19 @@ public class PayPresenter implements PayContract.IPayPresenter {
         mUserInfoMode.getUserInfoModel(new IBaseHttpResultCallBack<UserInfoBean>() {
             @Override
             public void onSuccess(UserInfoBean userInfo) {
-                mView.getUserInfoSuccess(userInfo);
+                if (mView != null) mView.getUserInfoSuccess(userInfo);
             }
 
             @Override
             public void onError(Throwable ex) {
-                mView.failed(ex.getMessage());
+                if (mView != null) mView.failed(ex.getMessage());
             }
         },sessionUserId);
     }
 
     @Override
     public void attachView(PayContract.IPayView mView) {
-        // A null view is rejected here at once rather than failing later inside a callback.
+        // A null view is rejected here; detachView clears mView, which the callbacks check.
         if (mView == null)
             throw new NullPointerException(" ATTACH VIEW。。 ");
         this.mView = mView;
