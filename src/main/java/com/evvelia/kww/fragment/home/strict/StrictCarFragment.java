@@ -53,8 +53,8 @@ public class StrictCarFragment extends BaseFragment implements StrictCarContract
     private List<StrictEntity.DataBean.ProductListBean> productList;
     /**
      * True means the next successful result is appended as a further page (set by load-more).
-     * False means it replaces the list (set by pull-to-refresh). It starts false, so results
-     * before any gesture replace.
+     * False means it replaces the list (set by pull-to-refresh and onResume). It starts false, so
+     * results before any gesture replace.
      */
     private boolean isRefresh;
 
@@ -80,8 +80,9 @@ public class StrictCarFragment extends BaseFragment implements StrictCarContract
     @Override
     public void onResume() {
         super.onResume();
-        // Re-requests with the current page and count. The result is merged according to whatever
-        // isRefresh holds at that moment.
+        // Re-requests from page 1 with the current count, and the result replaces the list.
+        isRefresh = false;
+        page = 1;
         strictCarPresenter.strictCar(titleType, page, count);
     }
 
@@ -133,6 +134,9 @@ public class StrictCarFragment extends BaseFragment implements StrictCarContract
     public void strictCarSuccess(StrictEntity strictEntity) {
         // Both indicators are stopped on every response, whichever gesture started it, even when
         // the payload or its list is null.
+        if (refreshLayout == null) {
+            return;
+        }
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
         if (strictEntity != null && strictEntity.getData() != null && strictEntity.getData().getProductList() != null) {
@@ -171,7 +175,14 @@ public class StrictCarFragment extends BaseFragment implements StrictCarContract
 
     @Override
     public void strictCarFail(String message) {
-        // The message is not shown; only the indicators are stopped.
+        // The message is not shown; a failed load-more gives back its page, and the indicators
+        // are stopped.
+        if (isRefresh) {
+            page--;
+        }
+        if (refreshLayout == null) {
+            return;
+        }
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
     }
