@@ -86,6 +86,8 @@ public class KouBeiListAdapter extends RecyclerView.Adapter<KouBeiListAdapter.Vi
         }
         if (!TextUtils.isEmpty(mList.get(position).getCreateTime())){
             holder.tvTime.setText(CommonUtils.stampToFormatDate(mList.get(position).getCreateTime(), "发表于yyyy年MM月dd日"));
+        } else {
+            holder.tvTime.setText("");
         }
 
         holder.tvBrandSeriesVName.setText(mList.get(position).getTitle());
@@ -93,6 +95,8 @@ public class KouBeiListAdapter extends RecyclerView.Adapter<KouBeiListAdapter.Vi
             // finalPrice is a whole-number string divided by 10000 for the 万 unit, e.g. "125800"
             // gives "12.58万". A string with non-digits makes parseLong throw.
             holder.tvCarPrice.setText(String.format("%.2f万", Long.parseLong(mList.get(position).getFinalPrice()) / 10000.0F));
+        } else {
+            holder.tvCarPrice.setText("");
         }
 
         holder.tvOil.setText(mList.get(position).getCombinedPre());
