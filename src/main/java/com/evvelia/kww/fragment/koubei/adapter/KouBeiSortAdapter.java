@@ -47,11 +47,13 @@ public class KouBeiSortAdapter extends RecyclerView.Adapter<KouBeiSortAdapter.Vi
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // Shows the brand and model names joined by one space.
         holder.tvModelName.setText(mList.get(position).getBrandName()+" "+mList.get(position).getModelName());
-        // The score text is set only when a score exists; the text is the score followed by 分.
+        // The score text is the score followed by 分, or empty when there is no score.
         if (mList.get(position).getScoreVo() != null) {
             holder.tvModelScore.setText(mList.get(position).getScoreVo()+"分");
+        } else {
+            holder.tvModelScore.setText("");
         }
-        // Positions 0 to 4 get a rank icon left of the name. Later positions get no icon set here.
+        // Positions 0 to 4 get a rank icon left of the name. Later positions get no icon.
         switch (position){
             case 0:
                 Drawable drawable1 = ContextCompat.getDrawable(mContext,R.mipmap.icon_hot_series_1);
@@ -72,6 +74,9 @@ public class KouBeiSortAdapter extends RecyclerView.Adapter<KouBeiSortAdapter.Vi
             case 4:
                 Drawable drawable5 = ContextCompat.getDrawable(mContext,R.mipmap.icon_hot_series_5);
                 holder.tvModelName.setCompoundDrawablesWithIntrinsicBounds(drawable5, null, null, null);
+                break;
+            default:
+                holder.tvModelName.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 break;
         }
     }
