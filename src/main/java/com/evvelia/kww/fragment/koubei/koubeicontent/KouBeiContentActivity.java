@@ -55,6 +55,7 @@ import com.evvelia.kww.view.MyGridView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -152,6 +153,7 @@ public class KouBeiContentActivity extends BaseActivity implements View.OnClickL
     private String placeId = "北京市";
     private String finalPrice = "700000";
     private PublishKouBeiPresenter mPresenter;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     private String loginId;
     private String chooseReason;
     private String mostSatisfatory;
@@ -354,7 +356,7 @@ public class KouBeiContentActivity extends BaseActivity implements View.OnClickL
                     .subscribe(new Observer<UpLoadImg>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            mDisposables.add(d);
                         }
 
                         @Override
@@ -458,21 +460,21 @@ public class KouBeiContentActivity extends BaseActivity implements View.OnClickL
                 HashMap<String, Object> params = new HashMap<>();
                 // The three required fields are checked in this order. The first empty one shows a
                 // toast and stops the submit, so nothing is sent.
-                if (!TextUtils.isEmpty(etBuyReason.getText().toString())) {
+                if (!TextUtils.isEmpty(etBuyReason.getText().toString().trim())) {
                     chooseReason = etBuyReason.getText().toString().trim();
                     params.put("chooseCause", chooseReason);
                 } else {
                     ToastUtils.show("请填写选车理由");
                     return;
                 }
-                if (!TextUtils.isEmpty(etFavorite.getText().toString())) {
+                if (!TextUtils.isEmpty(etFavorite.getText().toString().trim())) {
                     mostSatisfatory = etFavorite.getText().toString().trim();
                     params.put("mostSatisfatory", mostSatisfatory);
                 } else {
                     ToastUtils.show("请填写您对该车最满意的地方");
                     return;
                 }
-                if (!TextUtils.isEmpty(etNotLike.getText().toString())) {
+                if (!TextUtils.isEmpty(etNotLike.getText().toString().trim())) {
                     mostDissatisfied = etNotLike.getText().toString().trim();
                     params.put("mostDissatisfied", mostDissatisfied);
                 } else {
@@ -639,6 +641,8 @@ public class KouBeiContentActivity extends BaseActivity implements View.OnClickL
             } else {
                 mCreateBmpFactory.OpenCamera();
             }
+        } else {
+            mCreateBmpFactory.OpenCamera();
         }
     }
 
@@ -789,5 +793,11 @@ public class KouBeiContentActivity extends BaseActivity implements View.OnClickL
     @Override
     public Context getContextObject() {
         return null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.clear();
+        super.onDestroy();
     }
 }
