@@ -217,6 +217,8 @@ public class KouBeiListActivity extends BaseActivity implements KouBeiListContra
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         } else {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             networtErrorLayout.setVisibility(View.VISIBLE);
         }
     }
