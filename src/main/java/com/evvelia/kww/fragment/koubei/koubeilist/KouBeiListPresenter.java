@@ -20,13 +20,17 @@ public class KouBeiListPresenter implements KouBeiListContract.IKouBeiListPresen
         mModel.getKouBeiListModel(new IBaseHttpResultCallBack<KouBeiListEntity>() {
             @Override
             public void onSuccess(KouBeiListEntity data) {
-                mView.getKouBeiListSuccess(data);
+                if (mView != null) {
+                    mView.getKouBeiListSuccess(data);
+                }
             }
 
             @Override
             public void onError(Throwable errorMsg) {
                 // Only the throwable's message reaches the view, and that message may be null.
-                mView.fail(errorMsg.getMessage());
+                if (mView != null) {
+                    mView.fail(errorMsg.getMessage());
+                }
             }
         }, modelId, vehicleId, page, size);
     }
