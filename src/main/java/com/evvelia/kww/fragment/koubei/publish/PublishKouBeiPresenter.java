@@ -40,13 +40,17 @@ public class PublishKouBeiPresenter implements PublishKouBeiContract.IPublistKou
             @Override
             public void onSuccess(PublishKouBeiEntity responseBody) {
                 // Results go to whichever view is attached when the callback fires.
-                mView.publishKouBeiSuccess(responseBody);
+                if (mView != null) {
+                    mView.publishKouBeiSuccess(responseBody);
+                }
             }
             @Override
             public void onError(Throwable throwable) {
                 // Only the message is passed on, and it may be null for exceptions created without
                 // one.
-                mView.fail(throwable.getMessage());
+                if (mView != null) {
+                    mView.fail(throwable.getMessage());
+                }
             }
         },params);
     }
