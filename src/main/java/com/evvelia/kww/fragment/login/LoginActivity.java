@@ -96,6 +96,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     private LoginPresenter loginPresenter;
     private String deviceToken;
     private WARetrofitService mRemoteServiceRedPackage;
+    private Disposable activityDisposable;
     private long adId;
     private String shareUrl;
     private String title;
@@ -119,7 +120,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         activityShowing(new Observer<ActivityInfoBean>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                activityDisposable = d;
             }
 
             @Override
@@ -260,6 +261,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     public void onResume() {
         super.onResume();
         loginToken = SharePreferenceUtils.getFromGlobaSP(this, "loginToken");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activityDisposable != null) {
+            activityDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -432,6 +441,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             case 0:
                 Intent intent = new Intent(this, MainActivity.class);
                 startActivity(intent);
+                finish();
                 break;
             case 143:
             case 144:
