@@ -35,12 +35,12 @@ public class LoginPresenter implements LoginContract.ILoginPresenter {
         mLoginMode.loginM(new IBaseHttpResultCallBack<LoginEntity>() {
             @Override
             public void onSuccess(LoginEntity loginEntity) {
-                mView.loginSuccess(loginEntity);
+                if (mView != null) mView.loginSuccess(loginEntity);
             }
 
             @Override
             public void onError(Throwable e) {
-                mView.loginFail(e.getMessage());
+                if (mView != null) mView.loginFail(e.getMessage());
             }
         }, phone, token, password, deviceToken);
     }
@@ -50,12 +50,12 @@ public class LoginPresenter implements LoginContract.ILoginPresenter {
         mLoginMode.authStateModel(new IBaseHttpResultCallBack<AuthStateBean>() {
             @Override
             public void onSuccess(AuthStateBean authStateBean) {
-                mView.authStateSuccess(authStateBean);
+                if (mView != null) mView.authStateSuccess(authStateBean);
             }
 
             @Override
             public void onError(Throwable e) {
-                mView.loginFail(e.getMessage());
+                if (mView != null) mView.loginFail(e.getMessage());
             }
         }, token);
     }
