@@ -40,12 +40,12 @@ public class ShortcutLoginPresenter implements ShortcutLoginContract.IRegisterPr
         mRegisterMode.registerM(new IBaseHttpResultCallBack<SendMsg>() {
             @Override
             public void onSuccess(SendMsg sendMsgBean) {
-                mView.registerSuccess(sendMsgBean);
+                if (mView != null) mView.registerSuccess(sendMsgBean);
             }
 
             @Override
             public void onError(Throwable e) {
-                mView.registerFail(e.getMessage());
+                if (mView != null) mView.registerFail(e.getMessage());
             }
         }, phone);
     }
@@ -55,14 +55,14 @@ public class ShortcutLoginPresenter implements ShortcutLoginContract.IRegisterPr
         mRegisterMode.loginM(new IBaseHttpResultCallBack<LoginEntity>() {
             @Override
             public void onSuccess(LoginEntity makeTokenBean) {
-                mView.loginSuccess(makeTokenBean);
+                if (mView != null) mView.loginSuccess(makeTokenBean);
             }
 
             @Override
             public void onError(Throwable e) {
                 // A failed login is reported through the same registerFail path as a failed code
                 // request, using only the Throwable's message.
-                mView.registerFail(e.getMessage());
+                if (mView != null) mView.registerFail(e.getMessage());
             }
         },s ,s1 ,s2,s3);
     }
@@ -72,12 +72,12 @@ public class ShortcutLoginPresenter implements ShortcutLoginContract.IRegisterPr
         mRegisterMode.shortcutLoginrM(new IBaseHttpResultCallBack<CelerityLogin>() {
             @Override
             public void onSuccess(CelerityLogin celerityBean) {
-                mView.shortcutLoginSuccess(celerityBean);
+                if (mView != null) mView.shortcutLoginSuccess(celerityBean);
             }
 
             @Override
             public void onError(Throwable e) {
-                mView.registerFail(e.getMessage());
+                if (mView != null) mView.registerFail(e.getMessage());
             }
         },s ,s1 ,s2,s3);
     }
@@ -87,12 +87,12 @@ public class ShortcutLoginPresenter implements ShortcutLoginContract.IRegisterPr
         mRegisterMode.authStateModel(new IBaseHttpResultCallBack<AuthStateBean>() {
             @Override
             public void onSuccess(AuthStateBean authStateBean) {
-                mView.authStateSuccess(authStateBean);
+                if (mView != null) mView.authStateSuccess(authStateBean);
             }
 
             @Override
             public void onError(Throwable e) {
-                mView.registerFail(e.getMessage());
+                if (mView != null) mView.registerFail(e.getMessage());
             }
         },s);
     }
