@@ -217,8 +217,8 @@ public class LaunchTest extends JobHarness {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("1", main.getStringExtra("type"));
         assertEquals("7", main.getStringExtra("id"));
-        assertTrue(SplashActivity.pCityList.isEmpty());
-        assertEquals("{\"en\":\"exposure\"}", sp("exposure_data"));
+        assertFalse(SplashActivity.pCityList.isEmpty());
+        assertEquals("", sp("exposure_data"));
         open(MainActivity.class, main);
         assertEquals("7", started(InformationTextDetailActivity.class).getStringExtra("newsId"));
 

@@ -155,9 +155,6 @@ public class SplashActivity extends Activity implements SettingContract.ISetting
             if (data != null) {
                  type = data.getQueryParameter("type");
                  newsId = data.getQueryParameter("id");
-                 // A VIEW intent with data returns here, so on that launch the city list fetch,
-                 // the start event that depends on it, and the exposure retry below do not run.
-                 return;
             }
         }
         getCityList();
@@ -509,6 +506,14 @@ public class SplashActivity extends Activity implements SettingContract.ISetting
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void init() {
