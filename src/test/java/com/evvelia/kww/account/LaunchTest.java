@@ -142,6 +142,17 @@ public class LaunchTest extends JobHarness {
     }
 
     @Test
+    public void startPageAdWithoutStoredParametersCountsDownToMainOnTap() {
+        open(MainActivity.class);
+        SharePreferenceUtils.saveToGlobalSp(app, "start_page_params_str", "");
+        StartPageAdActivity ad = open(StartPageAdActivity.class);
+        click(ad, R.id.activity_start_page_ad_layout_iv);
+        assertFalse(ad.isFinishing());
+        awaitFinish(ad);
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void storedDealerStatusWithTokenGoesThroughTheCertificationCheck() {
         loginAs(SALESPERSON, PASSWORD);
         SharePreferenceUtils.saveToGlobalSp(app, "shopId", "");

@@ -90,7 +90,7 @@ public class StartPageAdActivity extends Activity {
             @Override
             public void onClick(View view) {
                 // jumpType 1 opens the ad page, and 2 to 5 hand the parameters to MainActivity.
-                // Any other type does nothing on click.
+                // Any other type, or 2 to 5 without stored parameters, does nothing on click.
                 if (isJump == 0) {
                     if (jumpType == 1) {
                         // The click is recorded before leaving the page.
@@ -104,7 +104,7 @@ public class StartPageAdActivity extends Activity {
                                 .putExtra("description", des)
                                 .putExtra("type", 1));
                         finish();
-                    } else if (jumpType == 2 || jumpType == 3 || jumpType == 4 || jumpType == 5) {
+                    } else if ((jumpType == 2 || jumpType == 3 || jumpType == 4 || jumpType == 5) && paramsBean != null) {
                         // The ad id is copied into the parameters so that MainActivity receives it
                         // together with the jump type.
                         paramsBean.setAdId(adId);
