@@ -55,6 +55,14 @@ public class BindingPhoneActivity extends BaseActivity implements View.OnClickLi
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private MyCountDownTimer myCountDownTimer;
 
     private void initView(){
@@ -276,6 +284,8 @@ public class BindingPhoneActivity extends BaseActivity implements View.OnClickLi
                 } else {
                     Toast.makeText(this,login.getMsg(),Toast.LENGTH_SHORT).show();
                 }
+            } else {
+                Toast.makeText(this,login.getMsg(),Toast.LENGTH_SHORT).show();
             }
         }else{
             Toast.makeText(this,login.getMsg(),Toast.LENGTH_SHORT).show();
