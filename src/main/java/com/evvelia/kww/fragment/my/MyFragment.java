@@ -439,7 +439,7 @@ public class MyFragment extends BaseFragment implements PayContract.IPayView {
 
     @Override
     public void failed(String msg) {
-        if (NetUtil.isNetConnected(getActivity())) {
+        if (!NetUtil.isNetConnected(getActivity())) {
             ToastUtils.show("似乎已断开与互联网的连接。");
 
         }
