@@ -28,12 +28,12 @@ public class CertificationPresenter implements CertificationContract.ICertificat
         mModel.getCodeModel(new IBaseHttpResultCallBack<SendMsg>() {
             @Override
             public void onSuccess(SendMsg sendMsg) {
-                mView.getCodeSuccess(sendMsg);
+                if (mView != null) mView.getCodeSuccess(sendMsg);
             }
 
             @Override
             public void onError(Throwable e) {
-                mView.fail(e.getMessage());
+                if (mView != null) mView.fail(e.getMessage());
             }
         },mobile
         );
@@ -44,12 +44,12 @@ public class CertificationPresenter implements CertificationContract.ICertificat
         mModel.checkPhoneCode(new IBaseHttpResultCallBack<BaseBean>() {
             @Override
             public void onSuccess(BaseBean baseBean) {
-                mView.checkPhoneCode(baseBean);
+                if (mView != null) mView.checkPhoneCode(baseBean);
             }
 
             @Override
             public void onError(Throwable e) {
-                mView.fail(e.getMessage());
+                if (mView != null) mView.fail(e.getMessage());
             }
         },mobile,smsCode);
     }
@@ -59,12 +59,12 @@ public class CertificationPresenter implements CertificationContract.ICertificat
         mModel.changeUserStateModel(new IBaseHttpResultCallBack<UserStateBean>() {
             @Override
             public void onSuccess(UserStateBean userStateBean) {
-                mView.changeUserStateSuccess(userStateBean);
+                if (mView != null) mView.changeUserStateSuccess(userStateBean);
             }
 
             @Override
             public void onError(Throwable e) {
-                mView.fail(e.getMessage());
+                if (mView != null) mView.fail(e.getMessage());
             }
         },token);
     }
@@ -74,12 +74,12 @@ public class CertificationPresenter implements CertificationContract.ICertificat
         mModel.authStateModel(new IBaseHttpResultCallBack<AuthStateBean>() {
             @Override
             public void onSuccess(AuthStateBean authStateBean) {
-                mView.authStateSuccess(authStateBean);
+                if (mView != null) mView.authStateSuccess(authStateBean);
             }
 
             @Override
             public void onError(Throwable e) {
-                mView.fail(e.getMessage());
+                if (mView != null) mView.fail(e.getMessage());
             }
         },token);
     }
