@@ -367,8 +367,9 @@ public class CommitInfoActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onError(Throwable e) {
-                        // On error the slot keeps its previous URL and no message is shown.
+                        // On error the slot keeps its previous URL and a message is shown.
                         removeLoadingPage();
+                        ToastUtils.show("图片上传失败，请重试");
                     }
 
                     @Override
