@@ -25,12 +25,16 @@ public class CommitInfoPresenter implements CommitInfoContract.ICommitInfoPresen
         mModel.commitInfoModel(new IBaseHttpResultCallBack<BaseBean>() {
             @Override
             public void onSuccess(BaseBean loginResult) {
-                mView.commitInfoSuccess(loginResult);
+                if (mView != null) {
+                    mView.commitInfoSuccess(loginResult);
+                }
             }
 
             @Override
             public void onError(Throwable e) {
-                mView.commitInfoFailed(e.getMessage());
+                if (mView != null) {
+                    mView.commitInfoFailed(e.getMessage());
+                }
             }
         },token,shopId,handHeldUrl,workCardUrl,mobile,saleName);
     }
