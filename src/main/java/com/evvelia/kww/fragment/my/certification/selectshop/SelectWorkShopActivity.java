@@ -44,6 +44,8 @@ public class SelectWorkShopActivity extends BaseActivity implements SelectWorkSh
     private SelectWorkShopPersenter mPresenter;
     private ShopAdapter mAdapter;
     private String keyWord = "";
+    // Keyword of the search now in flight, or null when none is.
+    private String mSearchingKey;
     private ArrayList<SearchShopBean.DataBean.ShopBean> mList = new ArrayList();
 
     @Override
@@ -85,7 +87,8 @@ public class SelectWorkShopActivity extends BaseActivity implements SelectWorkSh
                 if (keyWord.length() < 1) {
                     return;
                 }
-                // Every non-empty edit sends its own request, e.g. typing "abc" sends three.
+                // One search is in flight at a time. Edits made meanwhile are searched once its
+                // answer arrives, with the text as it is then.
                 search(keyWord);
                 // Keeps the cursor at the end of the text after each edit.
                 etShopName.setSelection(editable.length());
@@ -118,7 +121,21 @@ public class SelectWorkShopActivity extends BaseActivity implements SelectWorkSh
     }
 
     private void search(String keyWord) {
+        if (mSearchingKey != null) {
+            return;
+        }
+        mSearchingKey = keyWord;
         mPresenter.getShopListPresenter(keyWord);
+    }
+
+    private boolean searchAgainIfChanged() {
+        String sent = mSearchingKey;
+        mSearchingKey = null;
+        if (sent != null && keyWord.length() > 0 && !keyWord.equals(sent)) {
+            search(keyWord);
+            return true;
+        }
+        return false;
     }
 
     @OnClick(R.id.ll_back)
@@ -129,6 +146,9 @@ public class SelectWorkShopActivity extends BaseActivity implements SelectWorkSh
     @Override
     public void getShopSuccess(SearchShopBean searchShopBean) {
         MyLog.e("searchShopBean", searchShopBean.toString());
+        if (searchAgainIfChanged()) {
+            return;
+        }
         // Code 0 marks success; any other code only shows the server message and leaves the list
         // unchanged.
         if (searchShopBean.getCode() == 0) {
@@ -155,6 +175,9 @@ public class SelectWorkShopActivity extends BaseActivity implements SelectWorkSh
 
     @Override
     public void getShopFail(String message) {
+        if (searchAgainIfChanged()) {
+            return;
+        }
         ToastUtils.show(message);
     }
 
