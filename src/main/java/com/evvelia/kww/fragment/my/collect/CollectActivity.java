@@ -83,7 +83,9 @@ public class CollectActivity extends BaseActivity implements CollectContract.ICo
                     mCollectAdapter.notifyDataSetChanged();
                 }
             }
-            // Sends the current page value with the list sorted by create_time, newest first.
+            // Reloads from page 0 with the list sorted by create_time, newest first.
+            page = 0;
+            isRefresh = false;
             mPresenter.collectP(loginToken, page, count, "create_time", "desc");
         }else {
             removeLoadingPage();
@@ -190,7 +192,12 @@ public class CollectActivity extends BaseActivity implements CollectContract.ICo
 
     @Override
     public void collectFail(String msg) {
-
+        if (isRefresh && page > 0){
+            page -= 1;
+        }
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
