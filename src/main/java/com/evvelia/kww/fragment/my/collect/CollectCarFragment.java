@@ -110,8 +110,12 @@ public class CollectCarFragment extends BaseFragment implements CollectContract.
         reloadBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Retry sends the current page value without resetting it.
+                // Retry sends the request that failed: after a failed load-more, the page after
+                // the current one.
                 if (NetUtil.isNetConnected(getContext())){
+                    if (!isRefresh) {
+                        page++;
+                    }
                     networtErrorLayout.setVisibility(View.GONE);
                     loginToken  = SharePreferenceUtils.getFromGlobaSP(getContext(),"loginToken");
                     mPresenter.collectP(loginToken, page, size, "create_time", "desc");
@@ -231,21 +235,34 @@ public class CollectCarFragment extends BaseFragment implements CollectContract.
                 }
             }
         }else {
-            networtErrorLayout.setVisibility(View.VISIBLE);
-            noDataLayout.setVisibility(View.GONE);
+            if (!isRefresh) {
+                page--;
+            }
+            if (networtErrorLayout != null && noDataLayout != null) {
+                networtErrorLayout.setVisibility(View.VISIBLE);
+                noDataLayout.setVisibility(View.GONE);
+            }
         }
         if (mCollectAdapter != null) {
             mCollectAdapter.notifyDataSetChanged();
         }
         // Both states are finished because either gesture may have started the request.
-        refreshLayout.finishLoadMore();
-        refreshLayout.finishRefresh();
+        if (refreshLayout != null) {
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        }
     }
     @Override
     public void collectFail(String msg) {
+        if (refreshLayout == null) {
+            return;
+        }
         // The toast appears only when offline. The error page is shown for every failure.
         if (!NetUtil.isNetConnected(getActivity())){
             ToastUtils.show("似乎已断开与互联网的连接。");
+        }
+        if (!isRefresh) {
+            page--;
         }
 
         refreshLayout.finishLoadMore();
