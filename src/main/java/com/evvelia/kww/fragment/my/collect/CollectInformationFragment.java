@@ -127,9 +127,13 @@ public class CollectInformationFragment extends BaseFragment implements CollectI
             @Override
             public void onClick(View v) {
                 // Connectivity is checked again at click time. When online, the error page is
-                // hidden before the request goes out.
+                // hidden before the request goes out. Retry sends the request that failed: after
+                // a failed load-more, the page after the current one.
                 boolean netConnected = NetUtil.isNetConnected(getContext());
                 if (netConnected) {
+                    if (!isRefresh) {
+                        page++;
+                    }
                     loginId = SharePreferenceUtils.getFromGlobaSP(getContext(), "loginToken");
                     networtErrorLayout.setVisibility(View.GONE);
                     noDataLayout.setVisibility(View.GONE);
@@ -187,6 +191,9 @@ public class CollectInformationFragment extends BaseFragment implements CollectI
      */
     @Override
     public void getCollectInformationSuccess(CollectInformationBean collectInformationBean) {
+        if (refreshLayout == null) {
+            return;
+        }
         // Only code 0 is treated as data. Any other code shows the network error page and leaves
         // the list as it is.
         if (collectInformationBean.getCode() == 0) {
@@ -218,6 +225,9 @@ public class CollectInformationFragment extends BaseFragment implements CollectI
                 }
             }
         } else {
+            if (!isRefresh && page > 1) {
+                page--;
+            }
             networtErrorLayout.setVisibility(View.VISIBLE);
             noDataLayout.setVisibility(View.GONE);
         }
@@ -230,6 +240,12 @@ public class CollectInformationFragment extends BaseFragment implements CollectI
 
     @Override
     public void fail(String msg) {
+        if (refreshLayout == null) {
+            return;
+        }
+        if (!isRefresh && page > 1) {
+            page--;
+        }
         // The toast appears only when offline, but the error page is shown for every failure,
         // including server errors while online.
         boolean isConnet = NetUtil.isNetConnected(getActivity());
