@@ -17,17 +17,20 @@ public class CollectPersenter implements CollectContract.ICollectPresenter {
 
     @Override
     public void collectP(String tok, int cartype, int channelId, String carId, String guid) {
-        // Both callbacks use mView without a null check, so the view must stay attached until the
-        // response arrives.
+        // Both callbacks skip the view if it was detached before the response arrived.
         mMode.loginM(new IBaseHttpResultCallBack<Collect>() {
             @Override
             public void onSuccess(Collect collect) {
-                mView.collectSuccess(collect);
+                if (mView != null) {
+                    mView.collectSuccess(collect);
+                }
             }
 
             @Override
             public void onError(Throwable e) {
-                mView.collectFail(e.getMessage());
+                if (mView != null) {
+                    mView.collectFail(e.getMessage());
+                }
             }
         }, tok, cartype, channelId, carId, guid);
     }
