@@ -132,10 +132,13 @@ public class CollectVideoFragment extends BaseFragment implements CollectInforma
         reloadBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Connectivity is checked again at click time, and the current page number is
-                // reused.
+                // Connectivity is checked again at click time. Retry sends the request that
+                // failed: after a failed load-more, the page after the current one.
                 boolean netConnected = NetUtil.isNetConnected(getContext());
                 if (netConnected) {
+                    if (!isRefresh) {
+                        page++;
+                    }
                     loginId = SharePreferenceUtils.getFromGlobaSP(getContext(), "loginToken");
                     networtErrorLayout.setVisibility(View.GONE);
                     noDataLayout.setVisibility(View.GONE);
@@ -204,6 +207,9 @@ public class CollectVideoFragment extends BaseFragment implements CollectInforma
             }
         } else {
             // Any code other than 0 shows the error page and leaves the list unchanged.
+            if (!isRefresh) {
+                page--;
+            }
             networtErrorLayout.setVisibility(View.VISIBLE);
             noDataLayout.setVisibility(View.GONE);
         }
@@ -220,6 +226,9 @@ public class CollectVideoFragment extends BaseFragment implements CollectInforma
         boolean isConnet = NetUtil.isNetConnected(getContext());
         if (!isConnet) {
             ToastUtils.show("似乎已断开与互联网的连接。");
+        }
+        if (!isRefresh) {
+            page--;
         }
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
