@@ -12,7 +12,7 @@ public class CollectInformationPresenter implements CollectInformationContract.I
 
     /**
      * The view is not set here. attachView must run before any request completes, because both
-     * callbacks call mView directly.
+     * callbacks drop their result while mView is null.
      */
     public CollectInformationPresenter( CollectInformationContract.ICollectInformationModel mModel) {
 
@@ -27,7 +27,9 @@ public class CollectInformationPresenter implements CollectInformationContract.I
         mModel.getCollectInformationModel(new IBaseHttpResultCallBack<CollectInformationBean>() {
             @Override
             public void onSuccess(CollectInformationBean collectInformationBean) {
-                mView.getCollectInformationSuccess(collectInformationBean);
+                if (mView != null) {
+                    mView.getCollectInformationSuccess(collectInformationBean);
+                }
 
             }
 
@@ -36,7 +38,9 @@ public class CollectInformationPresenter implements CollectInformationContract.I
 
                 // Only the message is passed on, so the view receives null when the throwable
                 // carries no message.
-                mView.fail(t.getMessage());
+                if (mView != null) {
+                    mView.fail(t.getMessage());
+                }
 
             }
         },loginToken,newsId,page,count);
