@@ -69,6 +69,10 @@ public class CommentFragment extends BaseFragment implements CommentContract.ICo
      * Decides whether the next success replaces the list (true) or appends a page (false).
      */
     private boolean isRefresh = true;
+    /**
+     * True when the last load-more failed, so the next pull-up asks for the same page again.
+     */
+    private boolean loadMoreFailed;
     private int pos;
     @Nullable
     @Override
@@ -147,7 +151,9 @@ public class CommentFragment extends BaseFragment implements CommentContract.ICo
                 isRefresh = false;
                 // With isRefresh false, commentSuccess appends this page instead of replacing the
                 // list.
-                page = page +1;
+                if (!loadMoreFailed) {
+                    page = page +1;
+                }
                 commentPersenter.commentP(loginToken, 0, page, count);
             }
         });
@@ -191,6 +197,7 @@ public class CommentFragment extends BaseFragment implements CommentContract.ICo
 
     @Override
     public void commentSuccess(CommentEntity commentEntity) {
+        loadMoreFailed = false;
         // A null entity skips all list handling but still stops both indicators below.
         if (commentEntity != null) {
             if (commentEntity.getData() !=null) {
@@ -251,6 +258,7 @@ public class CommentFragment extends BaseFragment implements CommentContract.ICo
         if (deleteComment.getCode()==0){
             if ( commentList!=null){
                 commentList.clear();
+                mCommentAdapter.notifyDataSetChanged();
             }
             isRefresh = true;
             page = 1;
@@ -274,6 +282,9 @@ public class CommentFragment extends BaseFragment implements CommentContract.ICo
             ToastUtils.show("似乎已断开与互联网的连接。");
 
         }
+        loadMoreFailed = !isRefresh;
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     /**
