@@ -52,7 +52,7 @@ public class SaleCommentListFragment extends BaseFragment implements CommentCont
 
     /**
      * page is 1-based. Refresh, reload and onResume reset it to 1; load-more increments it before
-     * requesting.
+     * requesting, unless the last load-more failed.
      */
     private int page = 1;
     private int count = 10;
@@ -61,6 +61,10 @@ public class SaleCommentListFragment extends BaseFragment implements CommentCont
      * it.
      */
     private boolean isRefresh = true;
+    /**
+     * True when the last load-more failed, so the next pull-up asks for the same page again.
+     */
+    private boolean loadMoreFailed;
     private String loginToken;
     /**
      * Adapter position of the item chosen for deletion. deleteCommentSuccess removes this index.
@@ -148,7 +152,9 @@ public class SaleCommentListFragment extends BaseFragment implements CommentCont
                 isRefresh = false;
                 // Example: after page 1, the first load-more asks for page 2 with count 10. There
                 // is no network check here, so a failure arrives through commentFail.
-                page += 1;
+                if (!loadMoreFailed) {
+                    page += 1;
+                }
                 commentPersenter.commentP(loginToken,1,page,count);
             }
         });
@@ -187,6 +193,7 @@ public class SaleCommentListFragment extends BaseFragment implements CommentCont
 
         // Resuming always requests the first page and shows the list area before any answer
         // arrives.
+        isRefresh = true;
         page = 1;
         if(NetUtil.isNetConnected(getContext())) {
             showLoadingPage(1);
@@ -212,9 +219,11 @@ public class SaleCommentListFragment extends BaseFragment implements CommentCont
     @Override
     public void commentSuccess(CommentEntity commentEntity) {
         removeLoadingPage();
+        loadMoreFailed = false;
 
         if(commentEntity!=null) {
             if (commentEntity.getData() != null) {
+                networtErrorLayout.setVisibility(View.GONE);
                 if (isRefresh) {
 
                     // On refresh, a null or empty list shows the no-data page. The previous items
@@ -235,6 +244,8 @@ public class SaleCommentListFragment extends BaseFragment implements CommentCont
                     // On load-more, an empty page leaves the list unchanged.
                     if (commentEntity.getData().getCommentList() != null && commentEntity.getData().getCommentList().size() > 0) {
                         commentList.addAll(commentEntity.getData().getCommentList());
+                    } else if (page > 1) {
+                        page -= 1;
                     }
                 }
                 mCommentAdapter.notifyDataSetChanged();
@@ -257,8 +268,7 @@ public class SaleCommentListFragment extends BaseFragment implements CommentCont
     @Override
     public void deleteCommentSuccess(DeleteComment deleteComment) {
        // Code 0 marks success, and only then is the item at pos removed. Afterwards the list is
-       // requested again at the current page, with isRefresh as the last refresh or load-more left
-       // it.
+       // requested again from the first page, and the answer replaces the list.
        if(deleteComment.getCode()==0){
            commentList.remove(pos);
            mCommentAdapter.notifyDataSetChanged();
@@ -266,6 +276,8 @@ public class SaleCommentListFragment extends BaseFragment implements CommentCont
         mCommentAdapter.setmCommentList(commentList);
         mCommentAdapter.notifyDataSetChanged();
 
+        isRefresh = true;
+        page = 1;
         commentPersenter.commentP(loginToken,1,page,count);
     }
 
@@ -276,6 +288,7 @@ public class SaleCommentListFragment extends BaseFragment implements CommentCont
         if(!NetUtil.isNetConnected(getContext())) {
             ToastUtils.show("似乎已断开与互联网的连接。");
         }
+        loadMoreFailed = !isRefresh;
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
         noDataLayout.setVisibility(View.GONE);
