@@ -102,6 +102,7 @@ public class ExanchgeCouponActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         removeLoadingPage();
+                        ToastUtils.show("兑换失败，请检查网络后重试");
                     }
 
                     @Override
