@@ -126,7 +126,7 @@ public class ExchangeCouponResultActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        System.out.println();
+                        ToastUtils.show("领取失败，请稍后重试");
                     }
 
                     @Override
