@@ -53,6 +53,18 @@ public class CouponsTest extends MyJobs {
     }
 
     @Test
+    public void dealerWithoutCouponsListsNoRows() {
+        loginAs(COUPON_USER, PASSWORD);
+        MyCardActivity wallet = fromMyTab(R.id.my_fragment_card_item, MyCardActivity.class);
+        assertEquals(1, list(wallet, 0).getAdapter().getItemCount());
+        click(page(wallet, 0).findViewById(R.id.my_card_list_shop_name_tv));
+        ListView names = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.layout_coupon_shop_lv);
+        names.performItemClick(null, 1, 1);
+        idle();
+        assertEquals(0, list(wallet, 0).getAdapter().getItemCount());
+    }
+
+    @Test
     public void redeemCode() {
         loginNew("13700009401");
         click(fromMyTab(R.id.my_fragment_card_item, MyCardActivity.class), R.id.sure);

@@ -39,6 +39,7 @@ import com.evvelia.kww.view.LinearDividerDecoration;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -92,6 +93,7 @@ public class MyCardFragment extends BaseFragment implements MyCouponAdapter.onIt
   private String shopId;//优惠劵指定店铺id
   private PopupWindow shopNamePopupWindow;
   private int type;
+  private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
   @Nullable
   @Override
@@ -133,6 +135,7 @@ public class MyCardFragment extends BaseFragment implements MyCouponAdapter.onIt
           noDataLayout.setVisibility(View.GONE);
           networtErrorLayout.setVisibility(View.VISIBLE);
           ToastUtils.show("似乎已断开与互联网的连接。");
+          refreshLayout.finishRefresh();
         }
       }
     });
@@ -247,7 +250,7 @@ public class MyCardFragment extends BaseFragment implements MyCouponAdapter.onIt
         .subscribe(new Observer<ShopCouponBean>() {
           @Override
           public void onSubscribe(Disposable d) {
-
+            compositeDisposable.add(d);
           }
 
           @Override
@@ -256,6 +259,9 @@ public class MyCardFragment extends BaseFragment implements MyCouponAdapter.onIt
             if (shopCouponBean.getCode() == 0) {
               setData(shopCouponBean);
             } else {
+              if (!isRefresh) {
+                page--;
+              }
               noDataLayout.setVisibility(View.GONE);
               networtErrorLayout.setVisibility(View.VISIBLE);
               // Both finishers are called, so whichever gesture started the request is ended.
@@ -271,6 +277,9 @@ public class MyCardFragment extends BaseFragment implements MyCouponAdapter.onIt
             // page is shown in every case.
             if (!NetUtil.isNetConnected(getContext())) {
               ToastUtils.show("似乎已断开与互联网的连接。");
+            }
+            if (!isRefresh) {
+              page--;
             }
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
@@ -298,7 +307,7 @@ public class MyCardFragment extends BaseFragment implements MyCouponAdapter.onIt
         .subscribe(new Observer<ShopConditionBean>() {
           @Override
           public void onSubscribe(Disposable d) {
-
+            compositeDisposable.add(d);
           }
 
           @Override
@@ -346,6 +355,9 @@ public class MyCardFragment extends BaseFragment implements MyCouponAdapter.onIt
             couponList.addAll(bean.getData().getCouponList());
           }
         } else {
+          if (couponList != null) {
+            couponList.clear();
+          }
           noDataLayout.setVisibility(View.VISIBLE);
         }
       } else {
@@ -371,6 +383,7 @@ public class MyCardFragment extends BaseFragment implements MyCouponAdapter.onIt
   @Override
   public void onDestroyView() {
     super.onDestroyView();
+    compositeDisposable.clear();
     // After this every bound view field is null.
     unbinder.unbind();
   }
