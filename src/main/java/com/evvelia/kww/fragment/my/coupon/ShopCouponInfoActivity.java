@@ -385,8 +385,8 @@ public class ShopCouponInfoActivity extends BaseActivity {
                 .subscribe(new Observer<CommentShop>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // No loading page is shown for a claim. Errors and completion produce no
-                        // UI change.
+                        // No loading page is shown for a claim. Errors show a toast, and
+                        // completion produces no UI change.
                         System.out.println();
                     }
 
@@ -406,7 +406,7 @@ public class ShopCouponInfoActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        System.out.println();
+                        ToastUtils.show("领取失败，请稍后重试");
                     }
 
                     @Override
