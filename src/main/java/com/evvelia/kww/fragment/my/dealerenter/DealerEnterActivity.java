@@ -13,6 +13,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -41,6 +42,7 @@ public class DealerEnterActivity extends BaseActivity {
     @BindView(R.id.progressBar)
     ProgressBar progressBar;
     private String loginToken;
+    private Disposable mDisposable;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -70,6 +72,7 @@ public class DealerEnterActivity extends BaseActivity {
                 .subscribe(new Observer<FindGeneralize>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposable = d;
                         System.out.println("开始请求");
                     }
 
@@ -84,6 +87,7 @@ public class DealerEnterActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         System.out.println("失败");
+                        Toast.makeText(DealerEnterActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -120,7 +124,7 @@ public class DealerEnterActivity extends BaseActivity {
         //添加协议接口，供H5调用
         webView.addJavascriptInterface(this, "android");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
 
@@ -165,6 +169,14 @@ public class DealerEnterActivity extends BaseActivity {
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @JavascriptInterface
