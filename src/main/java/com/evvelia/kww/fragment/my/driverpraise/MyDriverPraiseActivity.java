@@ -108,6 +108,8 @@ public class MyDriverPraiseActivity extends BaseActivity implements KouBeiListAd
             @Override
             public void onClick(View v) {
                 if (NetUtil.isNetConnected(MyDriverPraiseActivity.this)) {
+                    isRefresh = true;
+                    page = 1;
                     networtErrorLayout.setVisibility(View.GONE);
                     showLoadingPage(1);
                     getMyDriverPraiseList();
@@ -147,12 +149,16 @@ public class MyDriverPraiseActivity extends BaseActivity implements KouBeiListAd
                         } else {
                             ToastUtils.show(data.getMsg());
                             networtErrorLayout.setVisibility(View.VISIBLE);
+                            if (!isRefresh) page--;
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         System.out.println("失败");
+                        if (!isRefresh) page--;
                         removeLoadingPage();
                         networtErrorLayout.setVisibility(View.VISIBLE);
                         refreshLayout.finishRefresh();
@@ -171,6 +177,8 @@ public class MyDriverPraiseActivity extends BaseActivity implements KouBeiListAd
         if (data != null) {
             if (isRefresh) {
                 if (data.getData().getKoubeilist() == null || data.getData().getKoubeilist().size() <= 0) {
+                    mKouBeiList.clear();
+                    mListAdapter.updateAdapter(1);
                     rlNoData.setVisibility(View.VISIBLE);
                 } else {
                     mKouBeiList.clear();
