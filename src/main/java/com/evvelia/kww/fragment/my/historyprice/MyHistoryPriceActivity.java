@@ -33,6 +33,7 @@ import com.evvelia.kww.utils.ToastUtils;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -88,6 +89,7 @@ public class MyHistoryPriceActivity extends BaseActivity implements FinalPriceAd
      * (clear/addAll) and followed by notifyDataSetChanged.
      */
     private ArrayList<FinalPriceEntity.DataBean.CarFinalPriceBean> finalPriceBeanList = new ArrayList<>();
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -157,6 +159,7 @@ public class MyHistoryPriceActivity extends BaseActivity implements FinalPriceAd
         Observer<FinalPriceEntity> stringObserver = new Observer<FinalPriceEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
+                compositeDisposable.add(d);
                 System.out.println("开始请求");
             }
 
@@ -168,6 +171,8 @@ public class MyHistoryPriceActivity extends BaseActivity implements FinalPriceAd
                 } else {
                     networtErrorLayout.setVisibility(View.VISIBLE);
                     ToastUtils.show(value.getMsg());
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             }
 
@@ -187,7 +192,6 @@ public class MyHistoryPriceActivity extends BaseActivity implements FinalPriceAd
             @Override
             public void onComplete() {
                 System.out.println("请求结束");
-                networtErrorLayout.setVisibility(View.GONE);
                 removeLoadingPage();
 
             }
@@ -266,6 +270,7 @@ public class MyHistoryPriceActivity extends BaseActivity implements FinalPriceAd
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        compositeDisposable.clear();
         EventBus.getDefault().unregister(this);
     }
 }
