@@ -25,6 +25,7 @@ import butterknife.Unbinder;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.evvelia.kww.R;
 import com.evvelia.kww.adapter.MyInformationCommentAdapter;
@@ -89,6 +90,7 @@ public class MyInformationCommentFragment extends BaseFragment implements IMyInf
      * closePopupWindow sets it back to 1.
      */
     protected void initPopuptWindow(final String id) {
+        closePopupWindow();
         // 获取自定义布局文件的视图
          parent = ((ViewGroup) getActivity().findViewById(android.R.id.content)).getChildAt(0);
         View popView = LayoutInflater.from(getContext()).inflate(R.layout.popu_delete_comment, null);
@@ -286,6 +288,10 @@ public class MyInformationCommentFragment extends BaseFragment implements IMyInf
        // The toast appears only when offline. The error page is shown for any failure.
        if(!NetUtil.isNetConnected(getContext())) {
            ToastUtils.show("似乎已断开与互联网的连接。");
+       }
+       // The delete request fails here too; only a failed load-more steps the page back.
+       if (refreshLayout.getState() == RefreshState.Loading && page > 1) {
+           page--;
        }
        networtErrorLayout.setVisibility(View.VISIBLE);
        noDataLayout.setVisibility(View.GONE);
