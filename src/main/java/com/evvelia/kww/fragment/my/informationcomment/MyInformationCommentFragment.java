@@ -208,6 +208,7 @@ public class MyInformationCommentFragment extends BaseFragment implements IMyInf
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mPresenter.detachView();
         unbinder.unbind();
     }
 

@@ -6,7 +6,7 @@ import com.evvelia.kww.data.source.entity.InformationCommentBean;
 
 /**
  * Passes requests to the model and routes each callback to the attached view. Every error ends in
- * view.fail with the throwable's message.
+ * view.fail with the throwable's message while a view is attached.
  */
 public class MyInformationCommentPresenter implements
         IMyInformationCommentContract.IMyInformationCommentPresenter{
@@ -38,12 +38,12 @@ public class MyInformationCommentPresenter implements
         mModel.getMyInformationCommentModel(new IBaseHttpResultCallBack<InformationCommentBean>() {
             @Override
             public void onSuccess(InformationCommentBean bean) {
-                mView.getMyInformationCommentSuccess(bean);
+                if (mView != null) mView.getMyInformationCommentSuccess(bean);
             }
             @Override
             public void onError(Throwable e) {
                 // The message may be null. The fragment's fail does not read it.
-                mView.fail(e.getMessage());
+                if (mView != null) mView.fail(e.getMessage());
             }
         }, userId, type, page, size);
     }
@@ -53,11 +53,11 @@ public class MyInformationCommentPresenter implements
         mModel.addCommentModel(new IBaseHttpResultCallBack<BaseBean>() {
             @Override
             public void onSuccess(BaseBean bean) {
-                mView.addCommentSuccess(bean);
+                if (mView != null) mView.addCommentSuccess(bean);
             }
             @Override
             public void onError(Throwable e) {
-                mView.fail(e.getMessage());
+                if (mView != null) mView.fail(e.getMessage());
             }
         }, userId, pid, content, toUserId, type, status);
     }
@@ -69,11 +69,11 @@ public class MyInformationCommentPresenter implements
         mModel.deleteCommentModel(new IBaseHttpResultCallBack<BaseBean>() {
             @Override
             public void onSuccess(BaseBean bean) {
-                mView.deleteCommentSuccess(bean);
+                if (mView != null) mView.deleteCommentSuccess(bean);
             }
             @Override
             public void onError(Throwable e) {
-                mView.fail(e.getMessage());
+                if (mView != null) mView.fail(e.getMessage());
             }
         }, id);
     }
