@@ -122,6 +122,10 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null && savedInstanceState.getString("imgPathOri") != null) {
+			imgPathOri = savedInstanceState.getString("imgPathOri");
+			file = new File(imgPathOri);
+		}
 		setContentView(R.layout.layout_activity_my_personal_information);
 		personalInformationPersenter = new PersonalInformationPersenter(PersonalInformationRepository.getInstance(PersonalInformationActivity.this));
 		personalInformationPersenter.attachView(this);
@@ -133,6 +137,12 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
 		// Must run after setContentView and before initView, which reads the bound views.
 		ButterKnife.bind(this);
 		initView();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("imgPathOri", imgPathOri);
 	}
 
 	private void initView() {
@@ -361,9 +371,13 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
 				new String[]{filePath}, null);
 		if (cursor != null && cursor.moveToFirst()) {
 			int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+			cursor.close();
 			Uri baseUri = Uri.parse("content://media/external/images/media");
 			return Uri.withAppendedPath(baseUri, "" + id);
 		} else {
+			if (cursor != null) {
+				cursor.close();
+			}
 			if (imageFile.exists()) {
 				ContentValues values = new ContentValues();
 				values.put(MediaStore.Images.Media.DATA, filePath);
