@@ -76,10 +76,10 @@ public class PriceRepository implements PriceContract.IPriceMode {
                     public void onError(Throwable e) {
                         Log.i("心享价  M", "失败");
 
-                        // The callback runs before the log line. A null message would reach Log.i
-                        // after the view has already been told.
+                        // The callback runs before the log line. The message is logged after the
+                        // view has already been told.
                         callBack.onError(e);
-                        Log.i("心享价 错误 ", e.getMessage());
+                        Log.i("心享价 错误 ", String.valueOf(e.getMessage()));
                     }
 
                     @Override
