@@ -236,6 +236,11 @@ public class RecordActivity extends BaseActivity implements RecordContract.IReco
     @Override
     public void recordFail(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        if (isRefresh && page > 1) {
+            page--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
