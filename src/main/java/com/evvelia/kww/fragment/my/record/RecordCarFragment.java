@@ -36,8 +36,8 @@ import com.evvelia.kww.view.LinearDividerDecoration;
 import java.util.List;
 
 /**
- * Screen for the current user's car browsing records. isRefresh is true for the first load and for
- * load-more, and false after a pull-to-refresh; recordSuccess branches on it.
+ * Screen for the current user's car browsing records. isRefresh is true for load-more, and false
+ * for page 1 (resume, reload, pull-to-refresh); recordSuccess branches on it.
  */
 public class RecordCarFragment extends BaseFragment implements RecordContract.IRecordView {
     @BindView(R.id.main_collect_list)
@@ -59,8 +59,7 @@ public class RecordCarFragment extends BaseFragment implements RecordContract.IR
     private int page = 1;
     private int size = 10;
     /**
-     * Starts true so the first response reaches the first-page branch. That branch is chosen by
-     * mAdapter being null, not by this flag.
+     * The first-page branch is chosen by mAdapter being null, not by this flag.
      */
     private boolean isRefresh=true;
 
@@ -90,8 +89,9 @@ public class RecordCarFragment extends BaseFragment implements RecordContract.IR
     @Override
     public void onResume() {
         super.onResume();
-        // Requests the current page without resetting it. After a load-more, a resume asks for
-        // that later page.
+        // Requests the first page again, and the response replaces the shown list.
+        isRefresh = false;
+        page = 1;
         if (NetUtil.isNetConnected(getContext())) {
             if (productList != null) {
                 productList.clear();
@@ -118,6 +118,8 @@ public class RecordCarFragment extends BaseFragment implements RecordContract.IR
             @Override
             public void onClick(View v) {
                 if (NetUtil.isNetConnected(getContext())) {
+                    isRefresh = false;
+                    page = 1;
                     if (productList != null) {
                         productList.clear();
                         if(mAdapter!=null)mAdapter.notifyDataSetChanged();
@@ -177,11 +179,14 @@ public class RecordCarFragment extends BaseFragment implements RecordContract.IR
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        mAdapter = null;
     }
     @Override
     public void recordSuccess(GetRecords records) {
+        if (mRecyclerView == null) return;
         removeLoadingPage();
         if(records.getCode()==0){//请求成功
+            networtErrorLayout.setVisibility(View.GONE);
 
             if(records.getData()!=null && records.getData().getResult()!=null){//有数据
                 List<GetRecords.DataBean.ResultBean> result = records.getData().getResult();
@@ -235,6 +240,8 @@ public class RecordCarFragment extends BaseFragment implements RecordContract.IR
 
     @Override
     public void recordFail(String message) {
+        if (mRecyclerView == null) return;
+        if (isRefresh && page > 1) page--;
 
         // The offline toast is extra. The error page is shown for every failure, whatever the
         // message.
