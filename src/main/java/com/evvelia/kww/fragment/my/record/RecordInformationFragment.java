@@ -99,8 +99,10 @@ public class RecordInformationFragment extends BaseFragment implements IRecordIn
             @Override
             public void onClick(View v) {
                 if (NetUtil.isNetConnected(getContext())) {
+                    isRefresh = true;
+                    page = 1;
                     // The loading page is shown after the request is sent, and removed again in
-                    // getRecordInformationSuccess.
+                    // getRecordInformationSuccess or fail.
                     mPresenter.getRecordInformationPresenter(loginId, 0, page, size);
                     noDataLayout.setVisibility(View.GONE);
                     mainCollectList.setVisibility(View.VISIBLE);
@@ -177,6 +179,10 @@ public class RecordInformationFragment extends BaseFragment implements IRecordIn
 
     @Override
     public void fail(String message) {
+        removeLoadingPage();
+        if (!isRefresh && page > 1) {
+            page--;
+        }
         if (!NetUtil.isNetConnected(getContext())) {
             ToastUtils.show("似乎已断开与互联网的连接。");
         }
@@ -188,7 +194,7 @@ public class RecordInformationFragment extends BaseFragment implements IRecordIn
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Load-more appends. A failed request still leaves page advanced.
+        // Load-more appends. A failed request steps page back in fail.
         isRefresh = false;
         page++;
         mPresenter.getRecordInformationPresenter(loginId, 0, page, size);
