@@ -99,12 +99,14 @@ public class RecordVideoFragment extends BaseFragment implements IRecordInformat
             public void onClick(View view) {
                 // With no connection, only the network-error page is shown and no request is sent.
                 if (NetUtil.isNetConnected(getContext())){
+                    isRefresh = true;
+                    page = 1;
                     mPresenter.getRecordInformationPresenter(loginId,1,page,size);
                     noDataLayout.setVisibility(View.GONE);
                     mainCollectList.setVisibility(View.VISIBLE);
                     networtErrorLayout.setVisibility(View.GONE);
 
-                    // The loading page is taken down in getRecordInformationSuccess.
+                    // The loading page is taken down in getRecordInformationSuccess or fail.
                     showLoadingPage(1);
                 }else {
 
@@ -156,6 +158,9 @@ public class RecordVideoFragment extends BaseFragment implements IRecordInformat
 
     @Override
     public void getRecordInformationSuccess(RecordInformationBean bean) {
+        if (refreshLayout == null) {
+            return;
+        }
 
         removeLoadingPage();
 
@@ -196,6 +201,13 @@ public class RecordVideoFragment extends BaseFragment implements IRecordInformat
 
     @Override
     public void fail(String s) {
+        if (!isRefresh && page > 1) {
+            page--;
+        }
+        if (refreshLayout == null) {
+            return;
+        }
+        removeLoadingPage();
         // The toast appears only when offline, but the error page is shown for any failure.
         if (!NetUtil.isNetConnected(getContext())) {
             ToastUtils.show("似乎已断开与互联网的连接。");
