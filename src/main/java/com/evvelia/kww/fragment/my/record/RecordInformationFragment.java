@@ -141,6 +141,7 @@ public class RecordInformationFragment extends BaseFragment implements IRecordIn
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mPresenter.detachView();
         unbinder.unbind();
     }
 

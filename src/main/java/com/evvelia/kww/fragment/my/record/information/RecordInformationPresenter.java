@@ -24,13 +24,17 @@ public class RecordInformationPresenter implements IRecordInformationContract.IR
             @Override
             public void onSuccess(RecordInformationBean bean) {
 
-                mView.getRecordInformationSuccess(bean);
+                if (mView != null) {
+                    mView.getRecordInformationSuccess(bean);
+                }
 
             }
             @Override
             public void onError(Throwable e) {
                 // Only the message text reaches the view; the throwable itself is not passed on.
-                mView.fail(e.getMessage());
+                if (mView != null) {
+                    mView.fail(e.getMessage());
+                }
             }
         }, loginToken, type, page, size);
 
