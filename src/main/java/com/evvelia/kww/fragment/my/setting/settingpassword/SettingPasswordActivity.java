@@ -251,4 +251,12 @@ public class SettingPasswordActivity extends BaseActivity implements View.OnClic
         // Application context, so a caller holding it does not keep this activity alive.
         return getApplicationContext();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
