@@ -75,6 +75,18 @@ public class WishTest extends FormJobs {
     }
 
     @Test
+    public void offlineMyWishesShowTheErrorPageAndReloadTakesItAway() {
+        loginNew("13700007802");
+        online(false);
+        MyWishListActivity mine = open(MyWishListActivity.class);
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.network_error_page_layout).getVisibility());
+        online(true);
+        click(mine, R.id.network_error_page_reload_btn);
+        assertEquals(View.GONE, mine.findViewById(R.id.network_error_page_layout).getVisibility());
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.layout_nodata_page_layout).getVisibility());
+    }
+
+    @Test
     public void addingLoggedOutGoesToLogin() {
         WishListActivity form = open(WishListActivity.class);
         pickTrim(form, R.id.tv_brand);

@@ -179,6 +179,7 @@ public class MyWishListActivity extends BaseActivity implements MyWishListContra
     @Override
     public void getWishListSuccess(FindWishListBean findWishListBean) {
         if (findWishListBean.getCode() == 0) {
+            networtErrorLayout.setVisibility(View.GONE);
             if (findWishListBean.getData() != null){
                 if (findWishListBean.getData().getWishList() != null){
                     rcWishList.setVisibility(View.VISIBLE);
@@ -213,6 +214,9 @@ public class MyWishListActivity extends BaseActivity implements MyWishListContra
 
     @Override
     public void getWishListFail(String msg) {
+        if (!isRefresh && page > 1) {
+            page--;
+        }
         ToastUtils.show("似乎已断开与互联网的连接。");
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
@@ -224,9 +228,10 @@ public class MyWishListActivity extends BaseActivity implements MyWishListContra
     public void deleteWishSuccess(BaseBean o) {
         Toast.makeText(this,o.getMsg(),Toast.LENGTH_SHORT).show();
         wishList.clear();
-        // isRefresh keeps the value from the last request, and that value decides whether this
-        // reload replaces or appends the list.
-        myWishListPresenter.getWishList(token,1,count);
+        // The reload starts again from page 1 and replaces the list.
+        isRefresh = true;
+        page = 1;
+        myWishListPresenter.getWishList(token,page,count);
 
     }
 
