@@ -132,13 +132,16 @@ public class MinPriceListActivity extends BaseActivity implements OrderListContr
         refreshLayout.setOnRefreshLoadMoreListener(this);
 
 
-        // Repeats the onResume request but keeps the current page and isRefresh, unlike reload(),
-        // which resets to page 1.
+        // Repeats the failed request and keeps isRefresh, unlike reload(), which resets to page 1. A
+        // failed load-more moved page back, so it asks for the next page again.
         reloadBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (NetUtil.isNetConnected(getApplicationContext())) {
                     showLoadingPage(1);
+                    if (!isRefresh) {
+                        page = page + 1;
+                    }
                     mPresenter.getOrderListPresenter(loginId, 0, 1, page, size);
                     noDataLayout.setVisibility(View.GONE);
                     networtErrorLayout.setVisibility(View.GONE);
@@ -204,6 +207,9 @@ public class MinPriceListActivity extends BaseActivity implements OrderListContr
                 }
             }
         } else {
+            if (!isRefresh) {
+                page = page - 1;
+            }
             networtErrorLayout.setVisibility(View.VISIBLE);
             noDataLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.GONE);
@@ -216,10 +222,13 @@ public class MinPriceListActivity extends BaseActivity implements OrderListContr
 
     /**
      * The list is hidden whether a refresh or a load-more failed. After a failed load-more, page
-     * stays incremented.
+     * goes back so the same page is requested again.
      */
     @Override
     public void fail(String errorMessage) {
+        if (!isRefresh) {
+            page = page - 1;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         networtErrorLayout.setVisibility(View.VISIBLE);
@@ -301,8 +310,7 @@ public class MinPriceListActivity extends BaseActivity implements OrderListContr
      */
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // page moves forward before the request, so a later load-more asks for the next page even
-        // if this one fails.
+        // page moves forward before the request. fail() moves it back if this one fails.
         isRefresh = false;
         page = page + 1;
         mPresenter.getOrderListPresenter(loginId, 0, 1, page, size);
