@@ -2,6 +2,7 @@ package com.evvelia.kww.fragment.order.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -75,9 +76,11 @@ public class MinPriceListAdapter extends RecyclerView.Adapter<MinPriceListAdapte
                 break;
         }
         // A null or empty min price shows a placeholder at alpha 0.19. A present price resets
-        // alpha to 1, because a recycled row may still carry the faded value.
+        // alpha to 1 and the text colour to the layout's, because a recycled row may still carry
+        // the faded placeholder style.
         if (!TextUtils.isEmpty(list.get(position).getMinPrice())) {
             holder.tvMonty.setText("底价:  " + list.get(position).getMinPrice());
+            holder.tvMonty.setTextColor(holder.defaultMontyColors);
             holder.tvMonty.setAlpha(1f);
         } else {
             holder.tvMonty.setTextColor(ContextCompat.getColor(mContext, R.color.order_blue));
@@ -186,10 +189,12 @@ public class MinPriceListAdapter extends RecyclerView.Adapter<MinPriceListAdapte
          */
         @BindView(R.id.item)
         RelativeLayout itemView;
+        ColorStateList defaultMontyColors;
 
         ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultMontyColors = tvMonty.getTextColors();
         }
     }
 
