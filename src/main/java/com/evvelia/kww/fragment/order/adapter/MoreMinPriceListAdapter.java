@@ -2,6 +2,7 @@ package com.evvelia.kww.fragment.order.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -86,6 +87,7 @@ public class MoreMinPriceListAdapter extends RecyclerView.Adapter<MoreMinPriceLi
         // this reset is what clears a faded state left on a recycled row.
         if (!TextUtils.isEmpty(list.get(position).getMinPrice())) {
             holder.tvMonty.setText("底价: " + list.get(position).getMinPrice());
+            holder.tvMonty.setTextColor(holder.defaultMontyColors);
             holder.tvMonty.setAlpha(1f);
         } else {
             holder.tvMonty.setTextColor(ContextCompat.getColor(mContext, R.color.order_blue));
@@ -164,9 +166,12 @@ public class MoreMinPriceListAdapter extends RecyclerView.Adapter<MoreMinPriceLi
         @BindView(R.id.item)
         RelativeLayout itemView;
 
+        ColorStateList defaultMontyColors;
+
         ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultMontyColors = tvMonty.getTextColors();
         }
     }
 
