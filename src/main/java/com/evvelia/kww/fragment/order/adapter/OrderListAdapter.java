@@ -104,9 +104,11 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
             holder.tvGoShopTime.setVisibility(View.GONE);
         }
 
-        // A zero price leaves tvMonty's text unchanged.
+        // A zero price clears tvMonty's text.
         if (list.get(position).getOrderPrice() != 0) {
             holder.tvMonty.setText("订金: ¥ "+list.get(position).getOrderPrice());
+        } else {
+            holder.tvMonty.setText("");
         }
 
         //设置标题,图片
