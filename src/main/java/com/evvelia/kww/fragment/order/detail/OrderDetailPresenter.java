@@ -21,14 +21,18 @@ public class OrderDetailPresenter implements OrderDetailContract.IOrderDetailPre
         mModel.getOrderDetailModel(new IBaseHttpResultCallBack<OrderDetailBean>() {
             @Override
             public void onSuccess(OrderDetailBean result) {
-                // mView must be attached before a result arrives; detachView sets it to null.
-                mView.getOrderDetailSuccess(result);
+                // detachView sets mView to null; a result arriving after that is dropped.
+                if (mView != null) {
+                    mView.getOrderDetailSuccess(result);
+                }
             }
 
             @Override
             public void onError(Throwable e) {
                 // Only the throwable's message reaches the view, and that message may be null.
-                mView.fail(e.getMessage());
+                if (mView != null) {
+                    mView.fail(e.getMessage());
+                }
             }
         }, orderId);
     }
@@ -38,12 +42,16 @@ public class OrderDetailPresenter implements OrderDetailContract.IOrderDetailPre
         mModel.getWXPayInfoModel(new IBaseHttpResultCallBack<WeChatPayEntity>() {
             @Override
             public void onSuccess(WeChatPayEntity result) {
-                mView.getPayInfoSuccess(result);
+                if (mView != null) {
+                    mView.getPayInfoSuccess(result);
+                }
             }
 
             @Override
             public void onError(Throwable e) {
-                mView.fail(e.getMessage());
+                if (mView != null) {
+                    mView.fail(e.getMessage());
+                }
             }
         }, memberId, account, loginToken, orderId);
     }
