@@ -126,6 +126,15 @@ public class InputSelfInfoActivity extends BaseActivity implements InputSelfInfo
     private int flag;
 
     @Override
+    protected void onDestroy() {
+
+        myCountDownTimer.cancel();
+
+        super.onDestroy();
+
+    }
+
+    @Override
     public void setPresenter(InputSelfInfoContract.IInPutSelfInfoPresenter presenter) {
 
 
