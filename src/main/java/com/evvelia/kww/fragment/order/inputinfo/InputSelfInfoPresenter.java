@@ -40,7 +40,7 @@ public class InputSelfInfoPresenter implements InputSelfInfoContract.IInPutSelfI
             @Override
             public void onSuccess(SendMsg bean) {
 
-                mView.getCodeSuccess(bean);
+                if (mView != null) mView.getCodeSuccess(bean);
 
             }
 
@@ -49,7 +49,7 @@ public class InputSelfInfoPresenter implements InputSelfInfoContract.IInPutSelfI
 
                  // Only the message is passed on. Throwable.getMessage can return null, so fail
                  // may receive null.
-                 mView.fail(throwable.getMessage());
+                 if (mView != null) mView.fail(throwable.getMessage());
 
             }
         }, phone);
@@ -68,14 +68,14 @@ public class InputSelfInfoPresenter implements InputSelfInfoContract.IInPutSelfI
             @Override
             public void onSuccess(SaveOrderBean bean) {
 
-                mView.saveOrderSuccess(bean);
+                if (mView != null) mView.saveOrderSuccess(bean);
 
             }
 
             @Override
             public void onError(Throwable e) {
 
-                 mView.fail(e.getMessage());
+                 if (mView != null) mView.fail(e.getMessage());
 
             }
         }, loginId, name, ordererName, ordersSex, ordersMobile, orderType, productId, verifyCode, cityId, tradeVolume, tradeYear, isLoanOut, isCollege, productIds);
@@ -147,8 +147,8 @@ public class InputSelfInfoPresenter implements InputSelfInfoContract.IInPutSelfI
     @Override
     public void detachView() {
 
-        // The callbacks above use mView without a null check, so a view must be attached when
-        // results arrive.
+        // Not every callback above checks mView for null, so for those a view must be attached
+        // when results arrive.
         this.mView = null;
 
     }
