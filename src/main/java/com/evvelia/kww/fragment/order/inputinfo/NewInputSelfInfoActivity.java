@@ -460,6 +460,15 @@ public class NewInputSelfInfoActivity extends BaseActivity implements InputSelfI
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        loginId = SharePreferenceUtils.getFromGlobalSp(this, "loginToken", "");
+        if (productBean != null) {
+            setDataCar();
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         myCountDownTimer.cancel();
