@@ -92,6 +92,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }, delayed);
     }
 
+    /** Ends the refresh; a failed one (false) ends it the same way. */
+    public void finishRefresh(boolean success) {
+        finishRefresh();
+    }
+
     @Override
     public void finishLoadMore() {
         loading = false;
