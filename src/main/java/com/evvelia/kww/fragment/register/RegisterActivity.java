@@ -198,6 +198,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 Toast.makeText(RegisterActivity.this, sendMsg.getMsg(), Toast.LENGTH_SHORT).show();
             }
         } else {
+            removeLoadingPage();
             Toast.makeText(RegisterActivity.this, sendMsg.getMsg(), Toast.LENGTH_SHORT).show();
         }
     }
@@ -305,6 +306,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     @Override
     public Context getContextObject() {
         return getApplicationContext();
+    }
+
+    @Override
+    protected void onDestroy() {
+        myCountDownTimer.cancel();
+        super.onDestroy();
     }
 
 
