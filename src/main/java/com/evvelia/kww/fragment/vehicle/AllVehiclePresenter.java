@@ -21,13 +21,13 @@ public class AllVehiclePresenter implements AllVehicleContract.IAllVehiclePresen
         mModel.getModelListModel(new IBaseHttpResultCallBack<ModelListEntity>(){
             @Override
             public void onSuccess(ModelListEntity entity) {
-                mView.getModelListSuccess(entity);
+                if (mView != null) mView.getModelListSuccess(entity);
             }
 
             @Override
             public void onError(Throwable e) {
                 // All four requests report errors through the same fail method.
-                mView.fail(e.getMessage());
+                if (mView != null) mView.fail(e.getMessage());
             }
         }, brand, type, cityId);
     }
@@ -39,12 +39,12 @@ public class AllVehiclePresenter implements AllVehicleContract.IAllVehiclePresen
             public void onSuccess(ModelListEntity entity) {
                 // Both model-list requests end in getModelListSuccess, so the view cannot tell
                 // which variant answered.
-                mView.getModelListSuccess(entity);
+                if (mView != null) mView.getModelListSuccess(entity);
             }
 
             @Override
             public void onError(Throwable e) {
-                mView.fail(e.getMessage());
+                if (mView != null) mView.fail(e.getMessage());
             }
         }, brand, cityId, type);
     }
@@ -54,12 +54,12 @@ public class AllVehiclePresenter implements AllVehicleContract.IAllVehiclePresen
         mModel.getAllVehicleModel(new IBaseHttpResultCallBack<VehicleListEntity>(){
             @Override
             public void onSuccess(VehicleListEntity entity) {
-                mView.getAllVehicleSuccess(entity);
+                if (mView != null) mView.getAllVehicleSuccess(entity);
             }
 
             @Override
             public void onError(Throwable e) {
-                mView.fail(e.getMessage());
+                if (mView != null) mView.fail(e.getMessage());
             }
         }, brand, model, type, cityId);
     }
@@ -71,12 +71,12 @@ public class AllVehiclePresenter implements AllVehicleContract.IAllVehiclePresen
             public void onSuccess(VehicleListEntity entity) {
                 // Both vehicle requests end in getAllVehicleSuccess, so the view cannot tell which
                 // variant answered.
-                mView.getAllVehicleSuccess(entity);
+                if (mView != null) mView.getAllVehicleSuccess(entity);
             }
 
             @Override
             public void onError(Throwable e) {
-                mView.fail(e.getMessage());
+                if (mView != null) mView.fail(e.getMessage());
             }
         }, brand, model, cityId, type);
     }
@@ -93,7 +93,7 @@ public class AllVehiclePresenter implements AllVehicleContract.IAllVehiclePresen
 
     @Override
     public void detachView() {
-        // Callbacks read mView directly, so none may fire after this runs.
+        // Callbacks check mView, so a result that arrives after this runs is dropped.
         mView = null;
     }
 }
