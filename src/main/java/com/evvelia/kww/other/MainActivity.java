@@ -384,7 +384,6 @@ public class MainActivity extends BaseActivity {
                 } else if (type.equals("4")) {
                     startActivity(new Intent(this, ShopInfoActivity.class).putExtra("shopId", newsId));
                 }
-                return;
             }
         }
 
@@ -540,7 +539,7 @@ public class MainActivity extends BaseActivity {
                                     }
                                     if (activityInfoBean.getCode() == 0) {
                                         MainActivity.this.activityInfoBean = activityInfoBean;
-                                        if (activityInfoBean.getData() == null) {
+                                        if (activityInfoBean.getData() == null || activityInfoBean.getData().getActivities() == null) {
                                             return;
                                         }
                                         showDialogAd = true;
@@ -568,7 +567,7 @@ public class MainActivity extends BaseActivity {
                                 }
                             });
                             final String advertisementId = SharePreferenceUtils.getFromGlobalSp(MainActivity.this, "AdvertisementId", "");
-                            if (TextUtils.isEmpty(advertisementId)) {
+                            if (advertisementId != null) {
                                 activityShowing(new Observer<ActivityInfoBean>() {
 
                                     @Override
@@ -579,7 +578,7 @@ public class MainActivity extends BaseActivity {
                                     @Override
                                     public void onNext(final ActivityInfoBean activityInfoBean) {
                                         if (activityInfoBean.getCode() == 0) {
-                                            if (activityInfoBean.getData() == null) {
+                                            if (activityInfoBean.getData() == null || activityInfoBean.getData().getActivities() == null) {
                                                 return;
                                             }
                                             if (advertisementId.equals(String.valueOf(activityInfoBean.getData().getActivities().getId()))) {
@@ -607,6 +606,7 @@ public class MainActivity extends BaseActivity {
                                                 @Override
                                                 public void onClick(View v) {
                                                     adImgClick(activityInfoBean);
+                                                    SharePreferenceUtils.saveToGlobalSp(MainActivity.this, "AdvertisementId", String.valueOf(activityInfoBean.getData().getActivities().getId()));
                                                     activityDialog.dismiss();
                                                 }
                                             });
@@ -700,7 +700,7 @@ public class MainActivity extends BaseActivity {
         } else if (entity.getData().getActivities().getJumpType() == 5) {//资讯详情
             if (entity.getData().getActivities().getParams() != null) {
                 String newsId = entity.getData().getActivities().getParams().getNewsId();
-                Utils.setAdClickData("" + id, "car_detail", newsId, 2, this);
+                Utils.setAdClickData("" + id, "info_detail", newsId, 2, this);
                 if (entity.getData().getActivities().getParams().getNewsType() == 1) {
                     startActivity(new Intent(MainActivity.this, InformationTextDetailActivity.class).putExtra("newsId", newsId));
                 } else if (entity.getData().getActivities().getParams().getNewsType() == 2) {
@@ -709,7 +709,6 @@ public class MainActivity extends BaseActivity {
 
             }
         }
-        SharePreferenceUtils.saveToGlobalSp(MainActivity.this, "AdvertisementId", String.valueOf(entity.getData().getActivities().getId()));
     }
 
     /**

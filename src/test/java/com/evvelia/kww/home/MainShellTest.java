@@ -223,6 +223,22 @@ public class MainShellTest extends JobHarness {
     }
 
     @Test
+    public void aNewRedPacketShowsThoughAnEarlierOneWasTapped() {
+        SharePreferenceUtils.saveToGlobalSp(app, "AdvertisementId", "1");
+        open(MainActivity.class);
+        Dialog redPacket = ShadowDialog.getLatestDialog();
+        assertTrue(redPacket != null && redPacket.isShowing());
+    }
+
+    @Test
+    public void theCornerAdClosesWhenAPushOpenedMain() {
+        MainActivity main = open(MainActivity.class, new Intent().putExtra("type", "1").putExtra("id", "7"));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.main_ad_layout).getVisibility());
+        click(main, R.id.main_ad_close_iv);
+        assertEquals(View.GONE, main.findViewById(R.id.main_ad_layout).getVisibility());
+    }
+
+    @Test
     public void theRedPacketClosesWithoutBeingTaken() {
         open(MainActivity.class);
         Dialog redPacket = ShadowDialog.getLatestDialog();
