@@ -174,6 +174,9 @@ public class AppUtils {
                             forceDialog.show();
                         }
                     } else if (!forceUpdate && update) {
+                        if (isAutoNotify && SharePreferenceUtils.getFromGlobaBooleanSP(context, "ignoreUpdate_" + tbApkVersion.downloadUrl)) {
+                            return;
+                        }
                         AlertDialog.Builder updateDialog = new AlertDialog.Builder(context);
                         updateDialog.setCancelable(false);
                         updateDialog.setTitle("发现新版本")
@@ -190,6 +193,9 @@ public class AppUtils {
                                 .setNegativeButton(isAutoNotify ? "不再提醒" : "取消", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
+                                        if (isAutoNotify) {
+                                            SharePreferenceUtils.saveToGlobalSp(context, "ignoreUpdate_" + tbApkVersion.downloadUrl, true);
+                                        }
                                         dialog.dismiss();
                                     }
                                 });
@@ -279,6 +285,9 @@ public class AppUtils {
 
             @Override
             public void onError(Throwable e) {
+                if (!isAutoNotify) {
+                    Toast.makeText(context, "检查更新失败", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
