@@ -99,7 +99,7 @@ public class BitmapHelp {
         // 源图片的高度和宽度
         final int height = options.outHeight;
         final int width = options.outWidth;
-        int inSampleSize = 4;
+        int inSampleSize = 1;
         // 计算出实际宽度和目标宽度的比率
         if (height > reqHeight || width > reqWidth) {
             final int heightRatio = Math.round((float) height / (float) reqHeight);
