@@ -42,9 +42,12 @@ public class BitmapUtils {
         String filename = timeStampFormat.format(new Date());
         File photoFile = new File(photoDir.getPath() + File.separator + "IMG_" + filename + ".png");
         FileOutputStream fileOutputStream = new FileOutputStream(photoFile);
-        bmp.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-        fileOutputStream.flush();
-        fileOutputStream.close();
+        try {
+            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            fileOutputStream.flush();
+        } finally {
+            fileOutputStream.close();
+        }
         bmp.recycle();
         return photoFile.getPath();
     }
