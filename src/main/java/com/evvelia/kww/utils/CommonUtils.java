@@ -257,7 +257,7 @@ public class CommonUtils {
 
     public static void showNormalDialog(final Context context, String title, String pText, String nText, final String sptel) {
         final AlertDialog.Builder normalDialog = new AlertDialog.Builder(context);
-        normalDialog.setTitle("");
+        normalDialog.setTitle(title);
         normalDialog.setMessage(sptel);
         normalDialog.setPositiveButton(pText,
                 new DialogInterface.OnClickListener() {
