@@ -67,15 +67,27 @@ public class CreateBmpFactory {
             // 相册返回的是content://，复制成文件再给出路径
             try {
                 File file = createImageFile("Gallery_");
-                InputStream in = mActivity.getContentResolver().openInputStream(data.getData());
-                OutputStream out = new FileOutputStream(file);
-                byte[] buffer = new byte[8192];
-                int len;
-                while ((len = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, len);
+                InputStream in = null;
+                OutputStream out = null;
+                try {
+                    in = mActivity.getContentResolver().openInputStream(data.getData());
+                    out = new FileOutputStream(file);
+                    byte[] buffer = new byte[8192];
+                    int len;
+                    while ((len = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, len);
+                    }
+                } finally {
+                    try {
+                        if (in != null) {
+                            in.close();
+                        }
+                    } finally {
+                        if (out != null) {
+                            out.close();
+                        }
+                    }
                 }
-                in.close();
-                out.close();
                 listener.onFilish(file.getAbsolutePath());
             } catch (Exception e) {
                 e.printStackTrace();
