@@ -169,7 +169,7 @@ public class ExposureLogUtil {
         buryingPointBean.setEt(eventBean);
 
         String json = new Gson().toJson(buryingPointBean);
-        // Nothing is cleared here. The maps are emptied only in the upload callback.
+        // Nothing is cleared here. The sent events leave the maps only in the upload callback.
         if(type==0) {
             updateCarExposureData(context, json);
         }else{
@@ -197,6 +197,8 @@ public class ExposureLogUtil {
     }
 
     public static void updateCarExposureData(final Context context, String exposure_data) {
+        final List<Object> sentCars = new ArrayList<Object>(AppConstact.hashMap.values());
+        final List<Object> sentShops = new ArrayList<Object>(AppConstact.shopHashMap.values());
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),exposure_data);
         LogUpdateService.getService()
                 .updateLog(requestBody)
@@ -212,16 +214,16 @@ public class ExposureLogUtil {
                     @Override
                     public void onNext(ExposureDataBean exposureDataBean) {
                         // Every response, whatever its code, clears the stored report and restarts
-                        // the five-minute window. The maps are cleared only for codes 0 and 500,
-                        // so other codes keep the events for the next upload.
+                        // the five-minute window. The sent events are removed from the maps only
+                        // for codes 0 and 500, so other codes keep the events for the next upload.
                         SharePreferenceUtils.saveToGlobalSp(context,"exposure_data","");
                         SharePreferenceUtils.saveToGlobalSp(context,"startAppTime",System.currentTimeMillis()+"");
                         if(exposureDataBean.getCode()==0){
-                            AppConstact.hashMap.clear();
-                            AppConstact.shopHashMap.clear();
+                            AppConstact.hashMap.values().removeAll(sentCars);
+                            AppConstact.shopHashMap.values().removeAll(sentShops);
                         }else if(exposureDataBean.getCode()==500){
-                            AppConstact.hashMap.clear();
-                            AppConstact.shopHashMap.clear();
+                            AppConstact.hashMap.values().removeAll(sentCars);
+                            AppConstact.shopHashMap.values().removeAll(sentShops);
                         }
                     }
 
@@ -229,7 +231,7 @@ public class ExposureLogUtil {
                     public void onError(Throwable e) {
                         // On failure nothing is cleared, so the maps and "startAppTime" stay as
                         // they were and a later call sends the events again.
-                        Log.i("",e.getMessage());
+                        Log.i("",e.getMessage()+"");
                     }
 
                     @Override
