@@ -21,15 +21,15 @@ import java.security.MessageDigest;
  */
 public class GlideCircleTransform extends BitmapTransformation {
 
-    private static float radius = 0f;
+    private float radius = 0f;
 
     public GlideCircleTransform(Context context) {
         this(context, 4);
     }
 
     public GlideCircleTransform(Context context, int dp) {
-        // Converts dp to px with the system density. radius is static, so the most recently
-        // constructed instance sets the corner radius for every instance.
+        // Converts dp to px with the system density. Each instance keeps its own corner
+        // radius.
         radius = Resources.getSystem().getDisplayMetrics().density * dp;
     }
 
@@ -39,7 +39,7 @@ public class GlideCircleTransform extends BitmapTransformation {
         return roundCrop(pool, toTransform);
     }
 
-    private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         // Reuses a pooled ARGB_8888 bitmap of the source size when one is free, and allocates a
