@@ -288,7 +288,7 @@ public class SpViewShowCountUtils {
             } else {
                 boolean isExit = false;
                 // spIdList is not cleared here, so an id seen once does not enter the map again
-                // after an upload clears it.
+                // after an upload removes it.
                 if (AppConstact.spIdList != null && AppConstact.spIdList.size() > 0) {
                     for (int i = 0; i < AppConstact.spIdList.size(); i++) {
                         if (AppConstact.spIdList.get(i).equals(id)) {
@@ -324,7 +324,9 @@ public class SpViewShowCountUtils {
      */
     private void updateCarExposureData(final String json) {
         // Upload path. Any response clears the stored JSON and restarts the 5-minute window.
-        // Entries are dropped only on code 0 or 500. On error everything stays for the next pass.
+        // Entries sent in this request are dropped only on code 0 or 500. On error everything
+        // stays for the next pass.
+        final List<Object> sentKeys = new ArrayList<Object>(AppConstact.spCarExposureMap.keySet());
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json);
         LogUpdateService.getService().updateLog(requestBody).
                 subscribeOn(Schedulers.io())
@@ -342,15 +344,15 @@ public class SpViewShowCountUtils {
                         SharePreferenceUtils.saveToGlobalSp(context, "sp_exposure_data", "");//清空sp中存储的曝光数据
                         SharePreferenceUtils.saveToGlobalSp(context, "startAppTime", System.currentTimeMillis() + "");
                         if (mBean.getCode() == 0) {
-                            AppConstact.spCarExposureMap.clear();
+                            AppConstact.spCarExposureMap.keySet().removeAll(sentKeys);
                         } else if (mBean.getCode() == 500) {
-                            AppConstact.spCarExposureMap.clear();
+                            AppConstact.spCarExposureMap.keySet().removeAll(sentKeys);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("", e.getMessage());
+                        Log.i("", e.getMessage() + "");
                     }
 
                     @Override
