@@ -163,6 +163,10 @@ public class ViewCompleteShowCountUtils {
 
     private boolean isFirstVisible = true;
 
+    private static boolean isUploading = false;
+    private static List<Object> sentKeys;
+    private static List<Object> sentShopKeys;
+
     /**
      * Returns 0 when the platform defines no status_bar_height dimen.
      */
@@ -268,6 +272,7 @@ public class ViewCompleteShowCountUtils {
             Log.i("qcl0402", "屏幕内可见条目的起始位置：" + range[0] + "---" + range[1]);
             for (int position = range[0]; position <= range[1]; position++) {
                 View view = layoutManager.findViewByPosition(position);
+                if (view == null) continue;
 
                 // Must come before setCallbackForLogicVisibleView, which reads the item back from
                 // the tag.
@@ -425,6 +430,10 @@ public class ViewCompleteShowCountUtils {
         // Gson leaves out null fields by default, so fields never set are absent from the JSON.
         String jsonStr = new Gson().toJson(buryingPointBean);
         if (type == 0) {
+            if (isUploading) return;
+            isUploading = true;
+            sentKeys = new ArrayList<Object>(AppConstact.hashMap.keySet());
+            sentShopKeys = new ArrayList<Object>(AppConstact.shopHashMap.keySet());
             updateCarExposureData(jsonStr);
         } else {
             SharePreferenceUtils.saveToGlobalSp(context, "exposure_data", jsonStr);
@@ -462,9 +471,9 @@ public class ViewCompleteShowCountUtils {
 
             String key = productListBean.getId();
             if (TextUtils.isEmpty(key)) return;
-            // An id already in idList is not queued again. The upload callback clears only the two
-            // maps, not idList, so a sent id stays excluded. hashMap is keyed by id, so repeats
-            // within one batch collapse.
+            // An id already in idList is not queued again. The upload callback removes sent entries
+            // from the two maps only, not from idList, so a sent id stays excluded. hashMap is
+            // keyed by id, so repeats within one batch collapse.
             if (AppConstact.idList != null && AppConstact.idList.size() > 0) {
                 boolean isHave = false;
                 for (int i = 0; i < AppConstact.idList.size(); i++) {
@@ -509,30 +518,30 @@ public class ViewCompleteShowCountUtils {
                     @Override
                     public void onNext(ExposureDataBean model) {
                         // Any response clears the stored snapshot and restarts the five-minute
-                        // timer. Pending events are dropped only for codes 0 and 500; other codes
-                        // keep them for the next flush.
+                        // timer. Events in the sent payload are dropped only for codes 0 and 500;
+                        // other codes keep them for the next flush.
+                        isUploading = false;
                         SharePreferenceUtils.saveToGlobalSp(context, "exposure_data", "");
                         SharePreferenceUtils.saveToGlobalSp(context, "startAppTime", System.currentTimeMillis() + "");
                         if (model.getCode() == 0) {
-                            AppConstact.hashMap.clear();
-                            AppConstact.shopHashMap.clear();
+                            AppConstact.hashMap.keySet().removeAll(sentKeys);
+                            AppConstact.shopHashMap.keySet().removeAll(sentShopKeys);
 
                         } else if (model.getCode() == 500) {
-                            AppConstact.hashMap.clear();
-                            AppConstact.shopHashMap.clear();
+                            AppConstact.hashMap.keySet().removeAll(sentKeys);
+                            AppConstact.shopHashMap.keySet().removeAll(sentShopKeys);
                         }
                     }
 
-                    // On error nothing changes: the events, the snapshot and the timer all stay as
-                    // they were.
+                    // On error the events, the snapshot and the timer all stay as they were.
                     @Override
                     public void onError(Throwable e) {
-
+                        isUploading = false;
                     }
 
                     @Override
                     public void onComplete() {
-
+                        isUploading = false;
                     }
                 });
 
