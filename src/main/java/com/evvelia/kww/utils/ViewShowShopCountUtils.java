@@ -109,6 +109,7 @@ public class ViewShowShopCountUtils {
             // skipped too.
             for (int i = range[0]; i <= range[1]; i++) {
                 View view = layoutManager.findViewByPosition(i);
+                if (view == null || i < 0 || statusList == null || i >= statusList.size()) continue;
                 // The bean travels on the view tag so setCallbackForLogicVisibleView can read it
                 // back and stamp its time.
                 view.setTag(statusList.get(i));
