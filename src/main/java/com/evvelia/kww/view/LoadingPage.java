@@ -89,6 +89,7 @@ public class LoadingPage extends ConstraintLayout {
             if (animation == null) {
                 animation = AnimationsContainer.getInstance(R.array.dialog_loading_anim, 58).createProgressDialogAnim(loadingIv);
             }
+            loadingIv.setVisibility(View.VISIBLE);
             animation.start();
             // 0 is fully transparent, so content behind the page shows through.
             setBackgroundColor(0);
