@@ -156,8 +156,8 @@ public class LuxuryPriceSeekBar extends View {
             bitmapBig = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
         bitmapHeight = bitmapLow.getHeight();
         bitmapWidth = bitmapLow.getWidth();
-        int newWidth = imageWidth;
-        int newHeight = imageHeight;
+        int newWidth = imageWidth > 0 ? imageWidth : bitmapWidth;
+        int newHeight = imageHeight > 0 ? imageHeight : bitmapHeight;
         float scaleWidth = (float) newWidth / (float) bitmapWidth;//定义高宽缩放比例
         float scaleHeight = (float) newHeight / (float) bitmapHeight;
         Matrix matrix = new Matrix();
@@ -206,8 +206,10 @@ public class LuxuryPriceSeekBar extends View {
         if (mode == MeasureSpec.EXACTLY) {
             // With an exact spec the height never drops below paddings plus thumb height plus 10.
             result = Math.max(size, paddingBottom + paddingTop + bitmapHeight + 10);
+        } else if (mode == MeasureSpec.UNSPECIFIED) {
+            result = paddingBottom + paddingTop + bitmapHeight + 10;
         } else {
-            // Otherwise the content height is capped by size, so a size of 0 yields height 0.
+            // With an at-most spec the content height is capped by size.
             result = Math.min(size, paddingBottom + paddingTop + bitmapHeight + 10);
         }
         return result;
@@ -226,15 +228,19 @@ public class LuxuryPriceSeekBar extends View {
         // The track is inset by half a thumb at each end, so thumbs never leave the view. Example:
         // width 600, paddings 50, thumb 40 gives lineLength 460, lineStart 70 and lineEnd 530, so
         // lineEnd - lineStart always equals lineLength.
+        int oldStart = lineStart, oldLength = lineLength;
         lineLength = result - paddingLeft - paddingRight - bitmapWidth;
         lineEnd = lineLength + paddingLeft + bitmapWidth / 2;
         lineStart = paddingLeft + bitmapWidth / 2;
-        // Thumbs snap to the ends only on the first measure. Later measures keep the old pixel
-        // positions even if the width changes.
+        // Thumbs snap to the ends only on the first measure. Later measures keep the thumbs at
+        // the same fraction of the track.
         if (isFirst) {
             isFirst = false;
             slideBigX = lineEnd;
             slideLowX = lineStart;
+        } else if (oldLength > 0) {
+            slideLowX = lineStart + Math.round((slideLowX - oldStart) * (float) lineLength / oldLength);
+            slideBigX = lineStart + Math.round((slideBigX - oldStart) * (float) lineLength / oldLength);
         }
         return result;
     }
@@ -333,6 +339,10 @@ public class LuxuryPriceSeekBar extends View {
                         postInvalidate();
                     }
                 }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                isUpperMoving = false;
+                isLowerMoving = false;
                 break;
             // onFinishRange fires on every release, even without a drag.
             case MotionEvent.ACTION_UP:
@@ -454,10 +464,10 @@ public class LuxuryPriceSeekBar extends View {
             canvas.drawLine(temp, lineY, temp, unitBottom, paintRule);
 
             paintRule.setColor(ruleTextColor);
-            // This overwrites any ruleUnit from the attributes. Labels use integer division with
-            // an offset of 3, so values 150..400 with 20 parts give 12 per step and a first label
-            // of 36. The last tick always shows fixed text.
-            ruleUnit = (bigValue - smallValue) / equal * (i + 3) + "";
+            // This overwrites any ruleUnit from the attributes. Labels use integer division, so
+            // values 150..400 with 20 parts give 150, 162, 175 and so on. The last tick always
+            // shows fixed text.
+            ruleUnit = smallValue + (bigValue - smallValue) * i / equal + "";
             if (i == equal) {
                 canvas.drawText("不限", temp, unitBottom, paintRule);
             } else {

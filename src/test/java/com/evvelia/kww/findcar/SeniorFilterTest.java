@@ -1,6 +1,8 @@
 package com.evvelia.kww.findcar;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Job 40: the advanced filter with its live count of matching cars. */
 public class SeniorFilterTest extends FindCarJobs {
@@ -45,6 +48,20 @@ public class SeniorFilterTest extends FindCarJobs {
         returnFrom(filter, opened);
         assertEquals(new HashSet<>(Arrays.asList("丰田 凯美瑞 2023款 2.5HG 双擎豪华版", "丰田 RAV4荣放 2023款 双擎 2.5L E-CVT四驱精英版")),
                 new HashSet<>(cars()));
+    }
+
+    @Test
+    public void thePriceSliderInTheListIsShown() {
+        openFindCar("北京市");
+        click(find(R.id.new_find_car_senior_condition_tv));
+        CarSeniorFilterActivity filter = open(CarSeniorFilterActivity.class, nextStarted());
+        ViewGroup list = filter.findViewById(R.id.activity_car_senior_filter_child_param_rv);
+        View slider = null;
+        for (int i = 0; i < list.getChildCount() && slider == null; i++) {
+            View row = list.getChildAt(i).findViewById(R.id.layout_child_condition_param_title_item_price_seekbar);
+            slider = row != null && row.isShown() ? row : null;
+        }
+        assertTrue(slider.getHeight() > 0);
     }
 
     @Test
