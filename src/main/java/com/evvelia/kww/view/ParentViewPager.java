@@ -23,9 +23,9 @@ public class ParentViewPager extends ViewPager {
 	private void init(Context cx) {//获取屏幕宽度
 		WindowManager wm = (WindowManager) cx.getSystemService(Context.WINDOW_SERVICE);
 		int wd = wm.getDefaultDisplay().getWidth();
-		// The screen width in pixels is multiplied by density and rounded with +0.5. For example,
-		// 1080 px at density 3 gives 3240.
-		childVPHeight = (int) ((wd * cx.getResources().getDisplayMetrics().density) + 0.5f);
+		// The screen width is already in pixels, so it is used as is. For example,
+		// 1080 px gives 1080.
+		childVPHeight = wd;
 
 	}
 
