@@ -83,12 +83,12 @@ public class RectChartView extends View {
 		float heightDV3 = height / 5;
 		//Y轴坐标字体颜色
 		paint.setARGB(255, 56, 56, 56);
-		paint.setTextAlign(Paint.Align.RIGHT);
+		paint.setTextAlign(Paint.Align.LEFT);
 		//Y轴坐标字体大小
 		paint.setTextSize(10 * mScale);
 		for (int i = 0; i < yTitle.length; i++) {
 			// The labels "5" to "0" are spaced height/5 apart, starting 32 dp down, and
-			// right-aligned at x = 0.
+			// left-aligned at x = 0.
 			canvas.drawText(yTitle[i], 0, 32 * mScale + i * heightDV3, paint);
 		}
 
