@@ -103,8 +103,11 @@ public class TitleItemDecoration extends RecyclerView.ItemDecoration {
         if (pos == -1) {
             return;
         }
-        // The first visible item must have a non-null initial.
+        // No sticky header is drawn while the first visible item has a null initial.
         String tag = mData.get(pos).getInitial();
+        if (tag == null) {
+            return;
+        }
         RecyclerView.ViewHolder holder = parent.findViewHolderForLayoutPosition(pos);
         View view = holder.itemView;
 
