@@ -27,6 +27,7 @@ public class TouchCheckView extends RelativeLayout {
         switch (action){
             case MotionEvent.ACTION_DOWN:
                 originY = ev.getY();
+                currentY = originY;
                 break;
             case MotionEvent.ACTION_MOVE:
                 currentY = ev.getY();
@@ -37,8 +38,8 @@ public class TouchCheckView extends RelativeLayout {
 
     //1表示scrollview内容向下，-1表示向上
     public int getScrollDirection(){
-        // No movement counts as 1. currentY changes only on a move, so after a gesture without one
-        // it still holds the previous gesture's value.
+        // No movement counts as 1. currentY is reset to the down position, so a gesture without a
+        // move counts as no movement.
         if (currentY > originY){
             return -1;
         }else {
