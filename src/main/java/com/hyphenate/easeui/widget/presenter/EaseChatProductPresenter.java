@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.BaseAdapter;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.bean.EaseProduct;
@@ -30,6 +31,9 @@ public class EaseChatProductPresenter extends EaseChatRowPresenter {
 		try {
 			String infoStr = message.getStringAttribute("Info");
 			EaseProduct value = new Gson().fromJson(infoStr, EaseProduct.class);
+			if (value == null) {
+				return;
+			}
 			// Status 0, which is also the default when nothing is stored, opens the new-car detail
 			// action. Any other value opens the sale-car detail action.
 			int roleJurisdiction = getContext().getSharedPreferences("preferences", Context.MODE_PRIVATE).getInt("userStatus", 0);
@@ -48,7 +52,7 @@ public class EaseChatProductPresenter extends EaseChatRowPresenter {
 				getContext().startActivity(intent);
 			}
 
-		} catch (HyphenateException e) {
+		} catch (HyphenateException | JsonParseException e) {
 			e.printStackTrace();
 		}
 	}
