@@ -124,6 +124,11 @@ public class PreCheckManager {
         try {
             try {
                 String preCheckParams = buildPreCheckParams(context, type, key);
+                if (TextUtils.isEmpty(preCheckParams)) {
+                    callback.onResult(2, "");
+                    NetworkManager.getInstance().release();
+                    return;
+                }
                 // The base URL already ends in "?", so the joined params follow it directly.
                 String preCheckUrl = url + ParamJoiner.join(preCheckParams, "&");
                 Logger.info(preCheckUrl);
