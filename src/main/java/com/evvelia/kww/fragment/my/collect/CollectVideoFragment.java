@@ -184,6 +184,9 @@ public class CollectVideoFragment extends BaseFragment implements CollectInforma
 
     @Override
     public void getCollectInformationSuccess(CollectInformationBean collectInformationBean) {
+        if (refreshLayout == null) {
+            return;
+        }
         if (collectInformationBean.getCode() == 0) {
             // On a refresh, the list is cleared only when data arrives. With null data the
             // previous rows stay in the list while the list view is hidden behind the no-data
@@ -222,6 +225,9 @@ public class CollectVideoFragment extends BaseFragment implements CollectInforma
 
     @Override
     public void fail(String msg) {
+        if (refreshLayout == null) {
+            return;
+        }
         // The toast appears only when offline. The error page is shown for any failure.
         boolean isConnet = NetUtil.isNetConnected(getContext());
         if (!isConnet) {
