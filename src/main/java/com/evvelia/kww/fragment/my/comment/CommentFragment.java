@@ -197,6 +197,9 @@ public class CommentFragment extends BaseFragment implements CommentContract.ICo
 
     @Override
     public void commentSuccess(CommentEntity commentEntity) {
+        if (refreshLayout == null) {
+            return;
+        }
         loadMoreFailed = false;
         // A null entity skips all list handling but still stops both indicators below.
         if (commentEntity != null) {
@@ -272,6 +275,9 @@ public class CommentFragment extends BaseFragment implements CommentContract.ICo
 
     @Override
     public void commentFail(String s) {
+        if (refreshLayout == null) {
+            return;
+        }
 
         // Any failure shows the network-error page. The toast appears only when the device is
         // actually offline.
