@@ -219,6 +219,9 @@ public class SaleCommentListFragment extends BaseFragment implements CommentCont
     @Override
     public void commentSuccess(CommentEntity commentEntity) {
         removeLoadingPage();
+        if (refreshLayout == null) {
+            return;
+        }
         loadMoreFailed = false;
 
         if(commentEntity!=null) {
@@ -283,6 +286,9 @@ public class SaleCommentListFragment extends BaseFragment implements CommentCont
 
     @Override
     public void commentFail(String msg) {
+        if (refreshLayout == null) {
+            return;
+        }
         // Any failure shows the network-error page. The offline toast appears only when there is
         // no connection.
         if(!NetUtil.isNetConnected(getContext())) {
