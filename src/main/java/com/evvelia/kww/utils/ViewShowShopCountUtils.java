@@ -57,6 +57,10 @@ public class ViewShowShopCountUtils {
      */
     private boolean isFirstVisible = true ;
 
+    private static boolean isUploading = false;
+    private static List<Object> sentKeys;
+    private static List<Object> sentShopKeys;
+
     /**
      * Adapter position i is read as statusList.get(i), so the list must be in adapter order. Each
      * call adds one more listener to the view.
@@ -147,7 +151,7 @@ public class ViewShowShopCountUtils {
     }
     /**
      * itemPower 0 sends the payload; any other value stores it under "exposure_data". Neither path
-     * clears the maps; only a server reply does.
+     * clears the maps; only a server reply removes the sent entries.
      */
     public void initUpdateData(int itemPower) {
         BuryingPointBean dataParameter = new BuryingPointBean();
@@ -262,6 +266,10 @@ public class ViewShowShopCountUtils {
         Gson gson = new Gson();
         String json = gson.toJson(dataParameter);
         if (itemPower == 0) {
+            if (isUploading) return;
+            isUploading = true;
+            sentKeys = new ArrayList<Object>(AppConstact.hashMap.keySet());
+            sentShopKeys = new ArrayList<Object>(AppConstact.shopHashMap.keySet());
             updateCarExposureData(json);
         }else {
             SharePreferenceUtils.saveToGlobalSp(context, "exposure_data",json);
@@ -349,27 +357,30 @@ public class ViewShowShopCountUtils {
                     @Override
                     public void onNext(ExposureDataBean bean) {
                         // Done for any reply, so the five-minute window restarts even when the
-                        // maps are kept. Maps are cleared only for code 0 or 500. On error nothing
-                        // is cleared, and the entries are sent again later.
+                        // maps are kept. Sent entries are removed only for code 0 or 500. On error
+                        // nothing is cleared, and the entries are sent again later.
+                        isUploading = false;
                         SharePreferenceUtils.saveToGlobalSp(context, "exposure_data","");
                         SharePreferenceUtils.saveToGlobalSp(context,"startAppTime",System.currentTimeMillis()+"");
 
                         if (bean.getCode()==0){
-                            AppConstact.hashMap.clear();
-                            AppConstact.shopHashMap.clear();
+                            AppConstact.hashMap.keySet().removeAll(sentKeys);
+                            AppConstact.shopHashMap.keySet().removeAll(sentShopKeys);
                         }else if (bean.getCode()==500){
-                            AppConstact.hashMap.clear();
-                            AppConstact.shopHashMap.clear();
+                            AppConstact.hashMap.keySet().removeAll(sentKeys);
+                            AppConstact.shopHashMap.keySet().removeAll(sentShopKeys);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        isUploading = false;
                         Log.i("", "");
                     }
 
                     @Override
                     public void onComplete() {
+                        isUploading = false;
                     }
                 });
     }
