@@ -46,6 +46,10 @@ public class ViewShowCountUtils {
      * dx and dy of 0, scans once without waiting for the list to come to rest.
      */
     private boolean isFirstVisible = true;
+
+    private static boolean isUploading = false;
+    private static List<Object> sentKeys;
+    private static List<Object> sentShopKeys;
     /**
      * Static and replaced by every new instance. getScreenWidth and getScreenHeight() read it, so
      * they need an instance to have been created first.
@@ -98,8 +102,8 @@ public class ViewShowCountUtils {
         if (recyclerView == null || recyclerView.getVisibility() != View.VISIBLE || !recyclerView.isShown() || !recyclerView.getGlobalVisibleRect(new Rect())) {
             return;
         }
-        // Any exception, such as a null child view or a position outside statusList, ends the scan
-        // and skips the upload check below.
+        // Any exception, such as a position outside statusList, ends the scan and skips the upload
+        // check below. Positions without a laid-out view are skipped.
         try {
             int firstVisibleItem = 0, lastVisibleItem = 0;
             int[] ints = new int[2];
@@ -122,6 +126,7 @@ public class ViewShowCountUtils {
             lastVisibleItem = ints[1];
             for (int i = firstVisibleItem; i <= lastVisibleItem; i++) {
                 View childView = layoutManager.findViewByPosition(i);
+                if (childView == null) continue;
                 // The tag carries the bean to setCallbackForLogicVisibleView, which casts it back.
                 // statusList must be indexed like the adapter positions.
                 childView.setTag(statusList.get(i));
@@ -288,6 +293,10 @@ public class ViewShowCountUtils {
         buryingPointBean.setEt(eventBeanList);
         String requestData=new Gson().toJson(buryingPointBean);
         if(type==0){
+            if (isUploading) return;
+            isUploading = true;
+            sentKeys = new ArrayList<Object>(AppConstact.hashMap.keySet());
+            sentShopKeys = new ArrayList<Object>(AppConstact.shopHashMap.keySet());
             updateCarExposureData(requestData);
         }else {
             SharePreferenceUtils.saveToGlobalSp(context,"exposure_data",requestData);
@@ -355,7 +364,7 @@ public class ViewShowCountUtils {
                 return;
             } else {
                 // An id already in idList is not put into hashMap again here, even after an upload
-                // has cleared the maps, unless it is removed from idList elsewhere.
+                // has removed it from the maps, unless it is removed from idList elsewhere.
                 if (AppConstact.idList != null && AppConstact.idList.size() > 0) {
                     //已记录过的id不再重复存入
                     boolean isContainOldId = false;
@@ -396,30 +405,32 @@ public class ViewShowCountUtils {
                     @Override
                     public void onNext(ExposureDataBean exposureDataBean) {
                         // Any response clears the saved snapshot and restarts the five-minute
-                        // timer, but the maps are cleared only for codes 0 and 500. Other codes
-                        // keep the entries for the next upload. onError changes nothing, so the
-                        // timer is not reset.
+                        // timer, but the sent entries are removed only for codes 0 and 500. Other
+                        // codes keep the entries for the next upload. onError keeps the entries and
+                        // does not reset the timer.
+                        isUploading = false;
                         SharePreferenceUtils.saveToGlobalSp(context,"exposure_data","");
                         SharePreferenceUtils.saveToGlobalSp(context,"startAppTime",System.currentTimeMillis()+"");
                         if(exposureDataBean.getCode()==0){
-                            AppConstact.hashMap.clear();
-                            AppConstact.shopHashMap.clear();
+                            AppConstact.hashMap.keySet().removeAll(sentKeys);
+                            AppConstact.shopHashMap.keySet().removeAll(sentShopKeys);
                         }else if(exposureDataBean.getCode()==500){
-                            //服务端异常时同样清空
-                            AppConstact.hashMap.clear();
-                            AppConstact.shopHashMap.clear();
+                            //服务端异常时同样移除已上传的数据
+                            AppConstact.hashMap.keySet().removeAll(sentKeys);
+                            AppConstact.shopHashMap.keySet().removeAll(sentShopKeys);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        isUploading = false;
                         Log.i("",e.getMessage());
 
                     }
 
                     @Override
                     public void onComplete() {
-
+                        isUploading = false;
                     }
                 });
     }
