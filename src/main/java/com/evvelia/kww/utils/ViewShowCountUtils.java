@@ -424,7 +424,7 @@ public class ViewShowCountUtils {
                     @Override
                     public void onError(Throwable e) {
                         isUploading = false;
-                        Log.i("",e.getMessage());
+                        Log.i("",e.getMessage()+"");
 
                     }
 
