@@ -789,7 +789,7 @@ public class SplashActivity extends Activity implements SettingContract.ISetting
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("",e.getMessage());
+                        Log.i("",e.getMessage()+"");
                     }
                     @Override
                     public void onComplete() {
@@ -798,6 +798,8 @@ public class SplashActivity extends Activity implements SettingContract.ISetting
     }
     //曝光数据上传接口 fromType--1 车型--2 门店
     private void updateCarExposureData(String exposureData,final int fromType) {
+        final List<Object> sentKeys = new ArrayList<Object>(AppConstact.hashMap.keySet());
+        final List<Object> sentShopKeys = new ArrayList<Object>(AppConstact.shopHashMap.keySet());
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), exposureData);
         LogUpdateService.getService()
                 .updateLog(requestBody)
@@ -814,29 +816,29 @@ public class SplashActivity extends Activity implements SettingContract.ISetting
                         // leaves it in place for the next launch to retry.
                         if (fromType==1){
                             SharePreferenceUtils.saveToGlobalSp(SplashActivity.this,"exposure_data","");
-                            // Codes 0 and 500 both clear the in-memory car and shop maps. Any
-                            // other code keeps them.
+                            // Codes 0 and 500 both remove the entries the maps held when the
+                            // request was sent. Any other code keeps them.
                             if (exposureDataBean.getCode()==0){
-                                AppConstact.hashMap.clear();
-                                AppConstact.shopHashMap.clear();
+                                AppConstact.hashMap.keySet().removeAll(sentKeys);
+                                AppConstact.shopHashMap.keySet().removeAll(sentShopKeys);
                             }else if (exposureDataBean.getCode()==500){
-                                AppConstact.hashMap.clear();
-                                AppConstact.shopHashMap.clear();
+                                AppConstact.hashMap.keySet().removeAll(sentKeys);
+                                AppConstact.shopHashMap.keySet().removeAll(sentShopKeys);
                             }
                         }else {
                             SharePreferenceUtils.saveToGlobalSp(SplashActivity.this,"sp_exposure_data","");
                             if (exposureDataBean.getCode()==0){
-                                AppConstact.hashMap.clear();
-                                AppConstact.shopHashMap.clear();
+                                AppConstact.hashMap.keySet().removeAll(sentKeys);
+                                AppConstact.shopHashMap.keySet().removeAll(sentShopKeys);
                             }else if (exposureDataBean.getCode()==500){
-                                AppConstact.hashMap.clear();
-                                AppConstact.shopHashMap.clear();
+                                AppConstact.hashMap.keySet().removeAll(sentKeys);
+                                AppConstact.shopHashMap.keySet().removeAll(sentShopKeys);
                             }
                         }
                     }
                     @Override
                     public void onError(Throwable e) {
-                        Log.i("ErrorMsg",e.getMessage());
+                        Log.i("ErrorMsg",e.getMessage()+"");
                     }
                     @Override
                     public void onComplete() {
