@@ -44,6 +44,7 @@ public class SpViewShowCountUtils {
 
     private ViewShowCountUtils.onRecycleViewScrollListener onItemClickListener;
     private boolean isFirstVisible = true;
+    private static boolean isUploading = false;
     /**
      * Static and overwritten by every constructor call. The static screen-size methods use
      * whichever context was set last.
@@ -212,6 +213,8 @@ public class SpViewShowCountUtils {
         Gson gson = new Gson();
         String json = gson.toJson(bean);
         if (updateType == 0) {
+            if (isUploading) return;
+            isUploading = true;
             updateCarExposureData(json);
         } else {
             SharePreferenceUtils.saveToGlobalSp(context, "sp_exposure_data", json);
@@ -341,6 +344,7 @@ public class SpViewShowCountUtils {
 
                     @Override
                     public void onNext(ExposureDataBean mBean) {
+                        isUploading = false;
                         SharePreferenceUtils.saveToGlobalSp(context, "sp_exposure_data", "");//清空sp中存储的曝光数据
                         SharePreferenceUtils.saveToGlobalSp(context, "startAppTime", System.currentTimeMillis() + "");
                         if (mBean.getCode() == 0) {
@@ -352,11 +356,13 @@ public class SpViewShowCountUtils {
 
                     @Override
                     public void onError(Throwable e) {
+                        isUploading = false;
                         Log.i("", e.getMessage() + "");
                     }
 
                     @Override
                     public void onComplete() {
+                        isUploading = false;
 
                     }
                 });
