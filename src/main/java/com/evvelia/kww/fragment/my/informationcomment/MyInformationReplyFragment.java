@@ -155,6 +155,7 @@ public class MyInformationReplyFragment extends BaseFragment implements IMyInfor
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mPresenter.detachView();
         unbinder.unbind();
     }
 
@@ -174,8 +175,7 @@ public class MyInformationReplyFragment extends BaseFragment implements IMyInfor
                 if (commentBean.getData() != null && commentBean.getData().getCommentList() != null && commentBean.getData().getCommentList().size() > 0) {
                     list.clear();
                     list.addAll(commentBean.getData().getCommentList());
-                    // The bindings are nulled by unbind() in onDestroyView, and a response can
-                    // still arrive after that.
+                    // The bindings are nulled by unbind() in onDestroyView.
                     if (noDataLayout != null) {
                         noDataLayout.setVisibility(View.GONE);
                     }
