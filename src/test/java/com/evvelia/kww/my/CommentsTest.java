@@ -15,7 +15,14 @@ import com.evvelia.kww.fragment.my.comment.CommentActivity;
 import com.evvelia.kww.fragment.my.informationcomment.MyInformationCommentActivity;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -54,6 +61,19 @@ public class CommentsTest extends MyJobs {
         Intent next = nextStarted();
         assertEquals(SalerDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1L, next.getLongExtra("salerId", 0));
+    }
+
+    @Test
+    public void leavingMyCommentsWhileTheyLoadKeepsTheAppRunning() {
+        loginAs(REPLIED_USER, PASSWORD);
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add); // on a device such an error ends the app
+        ActivityController<MyInformationCommentActivity> comments = Robolectric.buildActivity(MyInformationCommentActivity.class).setup();
+        repliesOnMainLooper();
+        comments.pause().stop().restart().start().resume(); // back from another screen: both lists load again
+        comments.pause().stop().destroy();
+        idle(); // the replies and comments arrive after the screen is gone
+        assertEquals(new ArrayList<Throwable>(), crashes);
     }
 
     @Test
