@@ -10,6 +10,13 @@ import com.evvelia.kww.fragment.my.collect.NewCollectActivity;
 import com.evvelia.kww.fragment.my.record.NewRecordActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,6 +54,19 @@ public class FavouritesAndHistoryTest extends MyJobs {
         click(row(list, 0).findViewById(R.id.colletc_item));
         assertEquals("该车辆已下架", lastToast());
         assertEquals(null, nextStarted());
+    }
+
+    @Test
+    public void leavingTheHistoryWhileItLoadsKeepsTheAppRunning() {
+        loginAs(OFF_SALE_USER, PASSWORD);
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add); // on a device such an error ends the app
+        ActivityController<NewRecordActivity> history = Robolectric.buildActivity(NewRecordActivity.class).setup();
+        repliesOnMainLooper();
+        history.pause().stop().restart().start().resume(); // back from another screen: the lists load again
+        history.pause().stop().destroy();
+        idle(); // the records arrive after the screen is gone
+        assertEquals(new ArrayList<Throwable>(), crashes);
     }
 
     @Test
