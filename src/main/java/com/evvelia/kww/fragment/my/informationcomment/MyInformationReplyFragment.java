@@ -32,6 +32,7 @@ import butterknife.Unbinder;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.evvelia.kww.R;
 import com.evvelia.kww.adapter.MyInformationCommentAdapter;
@@ -120,8 +121,9 @@ public class MyInformationReplyFragment extends BaseFragment implements IMyInfor
                     noDataLayout.setVisibility(View.GONE);
                     networtErrorLayout.setVisibility(View.GONE);
                     rvInformationComment.setVisibility(View.VISIBLE);
-                    // Retries with the current page value. Only onResume and onRefresh reset it to
-                    // 1.
+                    // Starts again from page 1, as onResume and onRefresh do.
+                    page = 1;
+                    isRefresh = true;
                     mPresenter.getMyInformationCommentPresenter(loginId, 0, page, size);
                 } else {
                     removeLoadingPage();
@@ -236,6 +238,10 @@ public class MyInformationReplyFragment extends BaseFragment implements IMyInfor
         if (!NetUtil.isNetConnected(getContext())) {
             ToastUtils.show("似乎已断开与互联网的连接。");
         }
+        // The add and delete requests fail here too; only a failed load-more steps the page back.
+        if (refreshLayout.getState() == RefreshState.Loading && page > 1) {
+            page--;
+        }
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
         noDataLayout.setVisibility(View.GONE);
@@ -276,6 +282,7 @@ public class MyInformationReplyFragment extends BaseFragment implements IMyInfor
 
     //显示底部 PopupWindow
     protected void initPopuptWindow(final String commentId) {
+        closePopupWindow();
         // This is the first child of the activity's content view. It supplies the window token for
         // showAtLocation and receives touches outside the popup.
         parent = ((ViewGroup) getActivity().findViewById(android.R.id.content)).getChildAt(0);
