@@ -138,9 +138,9 @@ public class MyInformationReplyFragment extends BaseFragment implements IMyInfor
     @Override
     public void onResume() {
         super.onResume();
-        // Only the page is reset here, and isRefresh keeps its last value. A response that follows
-        // a load-more is therefore appended rather than replacing the list.
+        // Requests the first page again, and the response replaces the shown list.
         page = 1;
+        isRefresh = true;
         if (NetUtil.isNetConnected(getContext())) {
             mPresenter.getMyInformationCommentPresenter(loginId, 0, page, size);
             noDataLayout.setVisibility(View.GONE);
@@ -173,6 +173,7 @@ public class MyInformationReplyFragment extends BaseFragment implements IMyInfor
     @Override
     public void getMyInformationCommentSuccess(InformationCommentBean commentBean) {
         if (commentBean.getCode() == 0) {
+            networtErrorLayout.setVisibility(View.GONE);
             if (isRefresh) {
                 if (commentBean.getData() != null && commentBean.getData().getCommentList() != null && commentBean.getData().getCommentList().size() > 0) {
                     list.clear();
