@@ -226,8 +226,8 @@ public class MyInformationCommentFragment extends BaseFragment implements IMyInf
     public void getMyInformationCommentSuccess(InformationCommentBean bean) {
 
         if (bean.getCode() == 0) {
+            networtErrorLayout.setVisibility(View.GONE);
             if (isRefresh) {
-                networtErrorLayout.setVisibility(View.GONE);
                 if (bean.getData() != null
                         && bean.getData().getCommentList() != null
                         && bean.getData().getCommentList().size() > 0) {
