@@ -154,6 +154,7 @@ public class RecordInformationFragment extends BaseFragment implements IRecordIn
     public void getRecordInformationSuccess(RecordInformationBean bean) {
         removeLoadingPage();
         if (bean.getCode() == 0) {
+            networtErrorLayout.setVisibility(View.GONE);
 
             if (isRefresh) {
                 list.clear();
