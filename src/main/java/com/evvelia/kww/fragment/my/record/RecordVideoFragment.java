@@ -166,6 +166,7 @@ public class RecordVideoFragment extends BaseFragment implements IRecordInformat
 
         // Code 0 counts as success. Any other code shows the network-error page.
         if (bean.getCode() == 0) {
+            networtErrorLayout.setVisibility(View.GONE);
             if (isRefresh) {
                 // A null data or browse list shows the no-data page. An empty but non-null list
                 // still shows the empty list instead.
