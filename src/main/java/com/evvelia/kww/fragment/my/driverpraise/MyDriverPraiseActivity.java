@@ -175,6 +175,7 @@ public class MyDriverPraiseActivity extends BaseActivity implements KouBeiListAd
 
     private void setData(KouBeiListEntity data) {
         if (data != null) {
+            networtErrorLayout.setVisibility(View.GONE);
             if (isRefresh) {
                 if (data.getData().getKoubeilist() == null || data.getData().getKoubeilist().size() <= 0) {
                     mKouBeiList.clear();
