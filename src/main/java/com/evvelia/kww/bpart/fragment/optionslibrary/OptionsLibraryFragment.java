@@ -27,6 +27,7 @@ import butterknife.Unbinder;
 import com.hyphenate.easeui.bean.EaseSaleCarListBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
@@ -501,6 +502,10 @@ public class OptionsLibraryFragment extends BaseFragment implements OptionsLibra
     @Override
     public void fail(String msg) {
         ToastUtils.show(msg);
+        // The other requests fail here too; only a failed load-more steps the page back.
+        if (refreshLayout.getState() == RefreshState.Loading && page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
