@@ -54,6 +54,13 @@ public class CompareTest extends DetailJobs {
     }
 
     @Test
+    public void firstCarShowsItsDisplayPriceInTheList() {
+        add("1001");
+        CompareListActivity list = follow(CompareListActivity.class);
+        assertEquals("28.96万", text(row(list, 1), R.id.find_car_adapter_item_price));
+    }
+
+    @Test
     public void startComparingNeedsLoginAndTwoCheckedCars() {
         add("1001");
         add("1002");

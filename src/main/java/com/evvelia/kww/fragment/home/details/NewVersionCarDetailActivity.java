@@ -534,9 +534,11 @@ public class NewVersionCarDetailActivity extends BaseActivity implements
             @Override
             public void onClick(View v) {
                 // The start button toggles between pause and play based on the current player
-                // state.
+                // state; a paused video plays on from where it stopped.
                 if (productVideo.getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PLAYING) {
                     productVideo.onVideoPause();
+                } else if (productVideo.getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PAUSE) {
+                    productVideo.onVideoResume(false);
                 } else {
                     productVideo.startPlayLogic();
                 }
@@ -1617,6 +1619,9 @@ public class NewVersionCarDetailActivity extends BaseActivity implements
                     @Override
                     public void onError(Throwable e) {
                         System.out.println();
+                        if (!isRefresh) {
+                            page--;
+                        }
                         mRefreshLayout.finishLoadMore();
                         mRefreshLayout.finishRefresh();
                         removeLoadingPage();
@@ -1981,9 +1986,11 @@ public class NewVersionCarDetailActivity extends BaseActivity implements
 
         setVideo(detail.getData().getVideo(), "", "");
 
-        shopLatitude = detail.getData().getShop().getLatitude();
-        shopLongitude = detail.getData().getShop().getLongitude();
-        shopAddress = detail.getData().getShop().getAddress();
+        if (detail.getData().getShop() != null) {
+            shopLatitude = detail.getData().getShop().getLatitude();
+            shopLongitude = detail.getData().getShop().getLongitude();
+            shopAddress = detail.getData().getShop().getAddress();
+        }
         entity = new MyProductEntity();
         entity.setProductImg(detail.getData().getProduct().getParameters().getMainImgName());
         entity.setProductName(detail.getData().getProduct().getTitle());
@@ -1996,18 +2003,22 @@ public class NewVersionCarDetailActivity extends BaseActivity implements
         entity.setProductInColor2(detail.getData().getProduct().getParameters().getIncolor2());
         entity.setProductInColor3(detail.getData().getProduct().getParameters().getIncolor3());
         entity.setProductPrice(detail.getData().getProduct().getParameters().getPriceVo());
-        entity.setShopImg(detail.getData().getShop().getBannerImg());
-        entity.setShopName(detail.getData().getShop().getName());
-        entity.setShopAddress(detail.getData().getShop().getAddress());
+        if (detail.getData().getShop() != null) {
+            entity.setShopImg(detail.getData().getShop().getBannerImg());
+            entity.setShopName(detail.getData().getShop().getName());
+            entity.setShopAddress(detail.getData().getShop().getAddress());
+        }
         entity.setIsConfig(detail.getData().getProduct().getIsConfig());
         entity.setSpreadPrice(detail.getData().getProduct().getParameters().getSpreadPrice());
         entity.setShopBeginName(detail.getData().getProduct().getShopBeginName());
         entity.setShopEndName(detail.getData().getProduct().getShopEndName());
         productBean = detail.getData().getProduct();
 
-        shopId = detail.getData().getShop().getId();
-        shopPhone = detail.getData().getShop().getCustomService();
-        shopName = detail.getData().getShop().getName();
+        if (detail.getData().getShop() != null) {
+            shopId = detail.getData().getShop().getId();
+            shopPhone = detail.getData().getShop().getCustomService();
+            shopName = detail.getData().getShop().getName();
+        }
         tvCarName.setText(detail.getData().getProduct().getTitle());
         // An isConfig of 0 shows the version label; any other value hides it.
         labelHeightVersion.setVisibility(detail.getData().getProduct().getIsConfig() == 0 ? (View.VISIBLE) : View.GONE);
@@ -2021,7 +2032,7 @@ public class NewVersionCarDetailActivity extends BaseActivity implements
             tvMsrpPrice.setVisibility(View.VISIBLE);
             tvMsrpPrice.setText("厂商指导价：" + detail.getData().getProduct().getParameters().getMsrpVo());
         }
-        tvMsrpPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvMsrpPrice.getPaint().setFlags(tvMsrpPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // The shop phone list is only loaded when there is a shop id. The contact dialog lists
         // whatever that request returned.
@@ -2058,7 +2069,9 @@ public class NewVersionCarDetailActivity extends BaseActivity implements
         }
         tvSaleYear.setText(detail.getData().getProduct().getParameters().getYearsName());
         // 店铺 banner
-        Glide.with(getApplicationContext()).load(detail.getData().getShop().getBannerImg()).into(ivShopImg);
+        if (detail.getData().getShop() != null) {
+            Glide.with(getApplicationContext()).load(detail.getData().getShop().getBannerImg()).into(ivShopImg);
+        }
         // 店铺名称
         if (TextUtils.isEmpty(SharePreferenceUtils.getFromGlobalSp(this, "loginToken", ""))) {
             // When logged out, the shop name and address are hidden and a login prompt is shown
@@ -2186,8 +2199,10 @@ public class NewVersionCarDetailActivity extends BaseActivity implements
             mRelatedInformationAdapter.notifyDataSetChanged();
         }
         // Similar cars need a car type name and the product. The product price is sent as the
-        // maximum price, and page and isRefresh decide between replacing and appending.
+        // maximum price. Each detail load starts the list again from page 1, replacing it.
         if (!TextUtils.isEmpty(carType) && productBean != null) {
+            page = 1;
+            isRefresh = true;
             getSimilarCarList(String.valueOf(productBean.getPrice()));
         }
     }
@@ -2450,7 +2465,7 @@ public class NewVersionCarDetailActivity extends BaseActivity implements
             CompareCarListBean.DataBean dataBean = new CompareCarListBean.DataBean();
             dataBean.setId(carId);
             dataBean.setName(productBean.getTitle());
-            dataBean.setPrice(String.valueOf(productBean.getPrice()));
+            dataBean.setPrice(String.valueOf(productBean.getParameters().getPriceVo()));
             dataBean.setUrl(productBean.getParameters().getMainImgName());
             dataBean.setIncolor(productBean.getParameters().getIncolorName());
             dataBean.setIncolor1(productBean.getParameters().getIncolor1());
@@ -2461,6 +2476,7 @@ public class NewVersionCarDetailActivity extends BaseActivity implements
             dataBean.setOutcolor1(productBean.getParameters().getOutcolor1());
             dataBean.setOutcolor2(productBean.getParameters().getOutcolor2());
             dataBean.setOutcolor3(productBean.getParameters().getOutcolor3());
+            dataBean.setIsConfig(productBean.getIsConfig());
             dataBean.setChecked(true);
             dataList.add(dataBean);
             carListBean.setData(dataList);
@@ -2544,9 +2560,9 @@ public class NewVersionCarDetailActivity extends BaseActivity implements
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_CALL_PERMISSION) {
-            // A denied permission shows a toast. Otherwise the number saved in
-            // onCallPhoneClickListener is dialled.
-            if (permissions.length != 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            // A denied permission, or an interrupted request with empty results, shows a toast.
+            // Otherwise the number saved in onCallPhoneClickListener is dialled.
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "请允许拨号权限后再试", Toast.LENGTH_SHORT).show();
             } else {
                 if (!TextUtils.isEmpty(phoneNumber)) {

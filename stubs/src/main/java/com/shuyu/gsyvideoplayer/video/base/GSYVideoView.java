@@ -17,7 +17,7 @@ public abstract class GSYVideoView extends FrameLayout {
     public static final int CURRENT_STATE_NORMAL = 0;
     public static final int CURRENT_STATE_PREPAREING = 1;
     public static final int CURRENT_STATE_PLAYING = 2;
-    static final int CURRENT_STATE_PAUSE = 5;
+    public static final int CURRENT_STATE_PAUSE = 5;
 
     int currentState = CURRENT_STATE_NORMAL;
     String url;
