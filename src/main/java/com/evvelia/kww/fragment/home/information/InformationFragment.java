@@ -415,6 +415,9 @@ public class InformationFragment extends BaseFragment implements InformationAdap
                 noDataLayout.setVisibility(View.GONE);
             }
             ToastUtils.show(bean.getMsg());
+            if (!isRefresh && page > 1) {
+                page--;
+            }
         }
         // Both finish calls run because only one of refresh or load-more is in progress, and the
         // other call has no effect.
