@@ -339,7 +339,7 @@ public class CarDetailsActivity extends BaseActivity implements NewsContract.INe
             CompareCarListBean.DataBean dataBean = new CompareCarListBean.DataBean();
             dataBean.setId(carId);
             dataBean.setName(productBean.getTitle());
-            dataBean.setPrice(String.valueOf(productBean.getPrice()));
+            dataBean.setPrice(String.valueOf(productBean.getParameters().getPriceVo()));
             dataBean.setUrl(productBean.getParameters().getMainImgName());
             dataBean.setIncolor(productBean.getParameters().getIncolorName());
             dataBean.setIncolor1(productBean.getParameters().getIncolor1());
@@ -349,6 +349,7 @@ public class CarDetailsActivity extends BaseActivity implements NewsContract.INe
             dataBean.setOutcolor1(productBean.getParameters().getOutcolor1());
             dataBean.setOutcolor2(productBean.getParameters().getOutcolor2());
             dataBean.setOutcolor3(productBean.getParameters().getOutcolor3());
+            dataBean.setIsConfig(productBean.getIsConfig());
             dataBean.setChecked(true);
             datas.add(dataBean);
             compareBean.setData(datas);
