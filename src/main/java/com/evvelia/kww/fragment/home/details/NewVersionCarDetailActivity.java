@@ -957,7 +957,7 @@ public class NewVersionCarDetailActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (isPlay) {
+        if (isPlay || getCurPlay().getCurrentState() != GSYVideoPlayer.CURRENT_STATE_NORMAL) {
             getCurPlay().release();
         }
         setStartAppData();
