@@ -351,9 +351,9 @@ public class NewShopDetailActivity extends BaseActivity implements ShopDetailsCo
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // isPlay is set only in onPrepared, so the player is released only if a video was actually
-        // prepared at least once.
-        if (isPlay) {
+        // isPlay is set only in onPrepared; a video still preparing has left the normal state, so
+        // it is released too.
+        if (isPlay || getCurPlay().getCurrentState() != GSYVideoPlayer.CURRENT_STATE_NORMAL) {
             getCurPlay().release();
         }
     }
