@@ -563,9 +563,9 @@ public class ShopInfoActivity extends BaseActivity implements ShopDetailsContrac
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // isPlay becomes true only in onPrepared. A player that never prepared is not released
-        // here.
-        if (isPlay) {
+        // isPlay becomes true only in onPrepared. A player still preparing has left the normal
+        // state and is released too.
+        if (isPlay || getCurPlay().getCurrentState() != GSYVideoView.CURRENT_STATE_NORMAL) {
             getCurPlay().release();
         }
         if (phoneListDisposable != null) {
