@@ -358,6 +358,8 @@ public class NewCarDetailActivity extends BaseActivity implements OnBannerListen
             public void onClick(View v) {
                 if (productVideo.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING) {
                     productVideo.onVideoPause();
+                } else if (productVideo.getCurrentState() == GSYVideoView.CURRENT_STATE_PAUSE) {
+                    productVideo.onVideoResume(false);
                 } else {
                     productVideo.startPlayLogic();
                 }
@@ -1430,7 +1432,7 @@ public class NewCarDetailActivity extends BaseActivity implements OnBannerListen
             tvMsrpPrice.setVisibility(View.VISIBLE);
             tvMsrpPrice.setText("厂商指导价：" + carDetail.getData().getProduct().getParameters().getMsrpVo());
         }
-        tvMsrpPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvMsrpPrice.getPaint().setFlags(tvMsrpPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The phone list is fetched as soon as the shop id is known, so the contact dialog has
         // numbers by the time the user taps.
         if (!TextUtils.isEmpty(shopId)) {
