@@ -235,10 +235,12 @@ public class NewShopDetailActivity extends BaseActivity implements ShopDetailsCo
         productVideo.getStartButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // In state 2 the start button pauses; in every other state it goes through
-                // startPlayLogic.
+                // In state 2 the start button pauses; a paused video plays on, and every other
+                // state goes through startPlayLogic.
                 if (productVideo.getCurrentState() == 2) {
                     productVideo.onVideoPause();
+                } else if (productVideo.getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PAUSE) {
+                    productVideo.onVideoResume(false);
                 } else {
                     productVideo.startPlayLogic();
                 }
