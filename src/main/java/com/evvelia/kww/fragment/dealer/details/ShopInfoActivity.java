@@ -263,6 +263,8 @@ public class ShopInfoActivity extends BaseActivity implements ShopDetailsContrac
                 // resume.
                 if(productVideo.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING){
                     productVideo.onVideoPause();
+                }else if(productVideo.getCurrentState() == GSYVideoView.CURRENT_STATE_PAUSE){
+                    productVideo.onVideoResume(false);
                 }else {
                     productVideo.startPlayLogic();
                 }
