@@ -760,7 +760,7 @@ public class InformationTextDetailActivity extends BaseActivity implements Infor
                     rlNoCommentTips.setVisibility(View.VISIBLE);
                     tvComment.setText("抢沙发");
                 }
-            } else {
+            } else if (informationCommentListBean.getData().getCommentList() != null) {
                 // Load-more responses are appended in arrival order. The list is only cleared when
                 // isRefresh is set, which happens in onResume, after a new comment or once a
                 // response has been handled.
