@@ -9,19 +9,28 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.evvelia.kww.JobHarness;
 import com.evvelia.kww.R;
 import com.evvelia.kww.fragment.home.information.CommentDetailActivity;
 import com.evvelia.kww.fragment.home.information.detail.InformationTextDetailActivity;
+import com.evvelia.kww.fragment.home.information.detail.VideoDetailActivity;
 import com.evvelia.kww.fragment.login.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 public class CommentTest extends JobHarness {
 
@@ -102,6 +111,36 @@ public class CommentTest extends JobHarness {
         assertEquals("评论内容不能为空", lastToast());
         write(seedCommentDetail(article), R.id.ll_add_comment, "");
         assertEquals("回复内容不能为空", lastToast());
+    }
+
+    @Test
+    public void videoCommentsReadOnThenBackFromAnotherScreenAreListedOnce() {
+        loginAs(BUYER, PASSWORD);
+        ActivityController<VideoDetailActivity> screen = Robolectric.buildActivity(VideoDetailActivity.class,
+                new Intent(app, VideoDetailActivity.class).putExtra("newsId", "9")).setup();
+        VideoDetailActivity video = screen.get();
+        for (int i = 0; i < 11; i++) {
+            write(video, R.id.ll_add_comment, "第" + i + "条 " + System.nanoTime());
+        }
+        View pull = video.findViewById(R.id.refresh_layout);
+        pull.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        pull.layout(0, 0, 1080, 40000);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 540, action == MotionEvent.ACTION_DOWN ? 20000 : 19700, 0));
+        }
+        idle();
+        ExpandableListView comments = video.findViewById(R.id.elv_comment);
+        assertTrue(comments.getExpandableListAdapter().getGroupCount() > 10);
+        screen.pause().stop().restart().start().resume();
+        idle();
+        List<String> shown = new ArrayList<>();
+        comments.measure(0, 0);
+        comments.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < comments.getChildCount(); i++) {
+            shown.add(((TextView) comments.getChildAt(i).findViewById(R.id.tv_comment_content)).getText().toString());
+        }
+        assertEquals(new ArrayList<>(new LinkedHashSet<>(shown)), shown);
     }
 
     @Test
