@@ -221,6 +221,9 @@ public class DealerFragment extends BaseFragment implements DealerContract.IDeal
         llGoSettingView.setVisibility(View.GONE);
         parentView.setVisibility(View.VISIBLE);
         if (!NetUtil.isNetConnected(getContext())) {
+            if (!isRefresh && page > 1) {
+                page--;
+            }
             networkErrorLayout.setVisibility(View.VISIBLE);
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
@@ -355,6 +358,9 @@ public class DealerFragment extends BaseFragment implements DealerContract.IDeal
 
     @Override
     public void dealerFail(String s) {
+        if (!isRefresh && page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         if (shopList.isEmpty()) {
