@@ -35,6 +35,7 @@ import com.hyphenate.util.DensityUtil;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
@@ -974,6 +975,9 @@ public class SearchPortalActivity extends BaseActivity implements SearchPortalCo
         if (!NetUtil.isNetConnected(this)) {
             ToastUtils.show("\u4f3c\u4e4e\u5df2\u65ad\u5f00\u4e0e\u4e92\u8054\u7f51\u7684\u8fde\u63a5\u3002");
         }
+        if (refreshLayout.getState() == RefreshState.Loading && page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
@@ -1120,6 +1124,9 @@ public class SearchPortalActivity extends BaseActivity implements SearchPortalCo
         if (!NetUtil.isNetConnected(this)) {
             ToastUtils.show("\u4f3c\u4e4e\u5df2\u65ad\u5f00\u4e0e\u4e92\u8054\u7f51\u7684\u8fde\u63a5\u3002");
         }
+        if (refreshLayout.getState() == RefreshState.Loading && page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
@@ -1255,6 +1262,9 @@ public class SearchPortalActivity extends BaseActivity implements SearchPortalCo
     public void searchInformationNewsFail(String msg) {
         if (!NetUtil.isNetConnected(this)) {
             ToastUtils.show("\u4f3c\u4e4e\u5df2\u65ad\u5f00\u4e0e\u4e92\u8054\u7f51\u7684\u8fde\u63a5\u3002");
+        }
+        if (refreshLayout.getState() == RefreshState.Loading && page > 1) {
+            page--;
         }
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
