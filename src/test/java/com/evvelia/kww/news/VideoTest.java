@@ -56,6 +56,15 @@ public class VideoTest extends JobHarness {
     }
 
     @Test
+    public void pausedVideoPlaysOnInsteadOfPreparingAgain() {
+        MainActivity.isAllowNetWork = true;
+        SampleCoverVideo player = video().findViewById(R.id.video_item_player);
+        click(player.getStartButton());
+        player.getStartButton().performClick();
+        assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, player.getCurrentState());
+    }
+
+    @Test
     public void playOfflineSaysThereIsNoNetwork() {
         online(false);
         VideoDetailActivity video = video();

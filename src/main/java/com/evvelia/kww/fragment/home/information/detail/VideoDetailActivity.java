@@ -404,13 +404,13 @@ public class VideoDetailActivity extends AppCompatActivity implements Informatio
         detailPlayer.getStartButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Pauses if playing. Otherwise it plays on Wi-Fi, or on mobile data once
-                // isAllowNetWork is set. The flag is static, so one confirmation covers the rest
-                // of the process.
+                // Pauses if playing. Otherwise it plays (a paused video plays on) on Wi-Fi, or on
+                // mobile data once isAllowNetWork is set. The flag is static, so one confirmation
+                // covers the rest of the process.
                 if (detailPlayer.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING) {
                     detailPlayer.onVideoPause();
                 } else if (CommonUtil.isWifiConnected(VideoDetailActivity.this) || MainActivity.isAllowNetWork){
-                    detailPlayer.startPlayLogic();
+                    playOrResume();
                 } else {
                     // 提示用流量观看
                     showWifiDialog();
@@ -447,6 +447,15 @@ public class VideoDetailActivity extends AppCompatActivity implements Informatio
         mPresenter.getMoreVideoListPresenter(placeId, newsId, moreVideoPage, size);
     }
 
+    /** A paused video plays on from where it stopped; any other starts from the beginning. */
+    private void playOrResume() {
+        if (detailPlayer.getCurrentState() == GSYVideoView.CURRENT_STATE_PAUSE) {
+            detailPlayer.onVideoResume(false);
+        } else {
+            detailPlayer.startPlayLogic();
+        }
+    }
+
     private void showWifiDialog() {
         // With no network at all there is nothing to confirm, so only a toast is shown.
         if (!NetworkUtils.isAvailable(this)) {
@@ -461,7 +470,7 @@ public class VideoDetailActivity extends AppCompatActivity implements Informatio
                 //设置为true表示支持移动网络播放了
                 MainActivity.isAllowNetWork = true;
                 dialog.dismiss();
-                detailPlayer.startPlayLogic();
+                playOrResume();
             }
         });
         builder.setNegativeButton(getResources().getString(R.string.tips_not_wifi_cancel), new DialogInterface.OnClickListener() {
