@@ -1331,7 +1331,7 @@ public class NewVersionCarDetailActivity extends BaseActivity implements
 
                     @Override
                     public void onError(Throwable e) {
-                        System.out.println();
+                        ToastUtils.show("领取失败，请稍后重试");
                     }
 
                     @Override
