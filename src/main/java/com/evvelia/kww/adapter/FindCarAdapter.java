@@ -249,8 +249,7 @@ public class FindCarAdapter extends RecyclerView.Adapter<FindCarAdapter.ViewHold
             holder.find_car_adapter_item_shop_name_end.setVisibility(View.GONE);
         }
 
-        // Star level is converted to float for the rating bar.
-        Float aFloat = (float) productList.get(position).getStarLevel();
+        Float aFloat = productList.get(position).getStarLevel();
         holder.find_car_adapter_item_shop_ratingbar.setRating(aFloat);
 
         String incolor1 = productList.get(position).getIncolor1();

@@ -416,8 +416,8 @@ public class HomdeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
             recomDistance = (TextView) itemView.findViewById(R.id.find_car_adapter_item_distance);
 
-            viewOutColor = (View) itemView.findViewById(R.id.view_out_color);
-            viewInColor = (View) itemView.findViewById(R.id.view_in_color);
+            viewOutColor = itemView.findViewById(R.id.view_out_color);
+            viewInColor = itemView.findViewById(R.id.view_in_color);
 
             recommend_color_facade = (TextView) itemView.findViewById(R.id.find_car_adapter_item_color_facade);
             recommend_color_trim = (TextView) itemView.findViewById(R.id.find_car_adapter_item_color_trim);

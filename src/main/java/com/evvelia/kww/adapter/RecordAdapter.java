@@ -150,8 +150,7 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.ViewHolder
         holder.recoed_color_facade.setText("外" + "--" + list.get(position).getParameters().getOutcolorName() + "");
         holder.recoed_color_trim.setText("内" + "--" + list.get(position).getParameters().getIncolorName() + "");
         holder.recoed_shop_name.setText(list.get(position).getShop().getName());
-        // The shop star level is converted to float for the rating bar.
-        Float rating = (float) list.get(position).getShop().getStarLevel();
+        Float rating = list.get(position).getShop().getStarLevel();
         holder.recoed_shop_ratingbar.setRating(rating);
 
         //设置渐变色

@@ -192,8 +192,7 @@ public class SearchRecommendCarAdapter extends RecyclerView.Adapter<SearchRecomm
             holder.find_car_adapter_item_shop_name_vague.setText("");
             holder.find_car_adapter_item_shop_name_end.setText("");
         }
-        // Star level is converted to float for the rating bar.
-        Float mprating = Float.valueOf((float) productList.get(i).getStarLevel());
+        Float mprating = Float.valueOf(productList.get(i).getStarLevel());
         holder.find_car_adapter_item_shop_ratingbar.setRating(mprating);
 
         String c1 = productList.get(i).getIncolor1();

@@ -177,8 +177,8 @@ public class ShopDetailsAdapter extends RecyclerView.Adapter<ShopDetailsAdapter.
 
             holder.collect_shop_name.setText(productList.get(i).getShop().getName());
 
-            // In the nested shape the shop's star level is numeric and only needs a cast to float.
-            Float carLevel = (float) productList.get(i).getShop().getStarLevel();
+            // In the nested shape the shop's star level is already a float.
+            Float carLevel = productList.get(i).getShop().getStarLevel();
             holder.collect_shop_ratingbar.setRating(carLevel);
 
             if (TextUtils.isEmpty(productList.get(i).getParameters().getIncolor1()) || TextUtils.isEmpty(productList.get(i).getParameters().getIncolor2()) || TextUtils.isEmpty(productList.get(i).getParameters().getIncolor3())) {
@@ -347,8 +347,8 @@ public class ShopDetailsAdapter extends RecyclerView.Adapter<ShopDetailsAdapter.
             collect_days = (TextView) itemView.findViewById(R.id.find_car_adapter_item_date);
             collect_number = (TextView) itemView.findViewById(R.id.find_car_adapter_item_scope);
             collect_distance = (TextView) itemView.findViewById(R.id.find_car_adapter_item_distance);
-            viewOutColor = (View) itemView.findViewById(R.id.view_out_color);
-            viewInColor = (View) itemView.findViewById(R.id.view_in_color);
+            viewOutColor = itemView.findViewById(R.id.view_out_color);
+            viewInColor = itemView.findViewById(R.id.view_in_color);
             collect_color_facade = (TextView) itemView.findViewById(R.id.find_car_adapter_item_color_facade);
             collect_color_trim = (TextView) itemView.findViewById(R.id.find_car_adapter_item_color_trim);
             collect_shop_name = (TextView) itemView.findViewById(R.id.find_car_adapter_item_shop_name);

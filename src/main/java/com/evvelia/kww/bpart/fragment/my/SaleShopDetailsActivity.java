@@ -259,14 +259,14 @@ public class SaleShopDetailsActivity extends BaseActivity implements ShopDetails
         store_details_star_one = (RatingBar) findViewById(R.id.store_details_star);
         store_details_tv_phone = (TextView) findViewById(R.id.store_details_tv_phone);
         storeDetailsImgVip = (ImageView) findViewById(R.id.store_details_img_vip);
-        storeDetailsViewOne = (View) findViewById(R.id.store_details_view_one);
+        storeDetailsViewOne = findViewById(R.id.store_details_view_one);
         storeDetailsTvDealer = (TextView) findViewById(R.id.store_details_tv_dealer);
         storeDetailsImgHeadSculpture = (ImageView) findViewById(R.id.store_details_img_head_sculpture);
         store_details_tv_people = (TextView) findViewById(R.id.store_details_tv_people);
         store_details_img_address = (ImageView) findViewById(R.id.store_details_img_address);
         store_details_tv_address = (TextView) findViewById(R.id.store_details_tv_address);
         store_details_img_enter = (ImageView) findViewById(R.id.store_details_img_enter);
-        store_details_view_two = (View) findViewById(R.id.store_details_view_two);
+        store_details_view_two = findViewById(R.id.store_details_view_two);
         store_details_tv_dyf = (TextView) findViewById(R.id.store_details_tv_dyf);
         tvPersonJieshaoContent = (TextView) findViewById(R.id.tv_person_jieshao_content);
         tv_person_jieshao_more = (TextView) findViewById(R.id.tv_person_jieshao_more);
@@ -274,7 +274,7 @@ public class SaleShopDetailsActivity extends BaseActivity implements ShopDetails
 
 
 
-        store_details_view_three = (View) findViewById(R.id.store_details_view_three);
+        store_details_view_three = findViewById(R.id.store_details_view_three);
         store_details_tv_user_rating = (TextView) findViewById(R.id.store_details_tv_user_rating);
         store_details_img_evaluation = (ImageView) findViewById(R.id.store_details_img_evaluation);
         store_details_tv_all_evaluation = (TextView) findViewById(R.id.store_details_tv_all_evaluation);
@@ -294,7 +294,7 @@ public class SaleShopDetailsActivity extends BaseActivity implements ShopDetails
 
         bt_next = (RelativeLayout) findViewById(R.id.bt_next);
         constraintLayout2 = (ConstraintLayout) findViewById(R.id.constraintLayout2);
-        view5 = (View) findViewById(R.id.view5);
+        view5 = findViewById(R.id.view5);
         store_details_tv_for_fale = (TextView) findViewById(R.id.store_details_tv_for_fale);
 
         mRecyclerView = (XRecyclerView) findViewById(R.id.store_details_recy);
