@@ -32,8 +32,7 @@ public class CarConfigAdapter extends RecyclerView.Adapter<CarConfigAdapter.View
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // Inflated with no parent, so the item root's layout_ attributes are not applied.
         View view = View.inflate(mContext, R.layout.item_car_config, null);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

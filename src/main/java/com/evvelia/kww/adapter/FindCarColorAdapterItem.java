@@ -43,16 +43,14 @@ public class FindCarColorAdapterItem extends RecyclerView.Adapter<FindCarColorAd
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view=LayoutInflater.from(mContext).inflate(R.layout.layout_find_car_color,parent,false);
-        ViewHolder holder=new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, final int position) {
 
         final SeekSeriesModelTypeColor.DataBean.ColorListBean colorListBean = colorListBeans.get(position);
-        Integer intpos = new Integer(position);
-        viewHolder.find_car_color_white_selsct.setTag(intpos);
+        viewHolder.find_car_color_white_selsct.setTag(new Integer(position));
         if (FindCarFragment.checkColorList.contains(colorListBean.getName())){
             viewHolder.find_car_color_white_selsct.setChecked(true);
         }else {

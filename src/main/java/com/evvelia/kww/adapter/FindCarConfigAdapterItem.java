@@ -26,8 +26,7 @@ public class FindCarConfigAdapterItem extends RecyclerView.Adapter<FindCarConfig
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view=LayoutInflater.from(mContext).inflate(R.layout.layout_find_car_config_item,parent,false);
-        ViewHolder holder=new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

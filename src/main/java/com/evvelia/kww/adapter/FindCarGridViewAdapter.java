@@ -47,15 +47,13 @@ public class FindCarGridViewAdapter extends RecyclerView.Adapter<FindCarGridView
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(mContext).inflate(R.layout.layout_car_gridview,parent,false);
-        MyViewHolder viewHolder=new MyViewHolder(view);
-        return viewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(final MyViewHolder viewHolder, final int position) {
         final SeekSeriesModelTypeColor.DataBean.CarTypeListBean bean = carTypeList.get(position);
-        Integer intpos = new Integer(position);
-        viewHolder.find_car_check.setTag(intpos);
+        viewHolder.find_car_check.setTag(new Integer(position));
         if (FindCarFragment.checkCaerList.contains(bean.getName())){
             viewHolder.find_car_check.setChecked(true);
         }else {

@@ -28,8 +28,7 @@ public class FindCarRecyclerViewaAdapter extends RecyclerView.Adapter<FindCarRec
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view=LayoutInflater.from(context).inflate(R.layout.layout_find_car_recyclerviewa_adapter_item,parent,false);
-        ViewHolder holder=new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -30,8 +30,7 @@ public class FindCarRecyclerViewaAdapter2 extends RecyclerView.Adapter<FindCarRe
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view=LayoutInflater.from(context).inflate(R.layout.layout_find_car_recyclerviewa_adapter_item,parent,false);
-        ViewHolder holder=new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

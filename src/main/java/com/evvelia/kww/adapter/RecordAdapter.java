@@ -65,8 +65,7 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.ViewHolder
         // Passes the parent with attach false, so RecyclerView attaches the row itself while
         // layout params still come from the parent.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_car_list, parent, false);
-        RecordAdapter.ViewHolder viewHolder = new RecordAdapter.ViewHolder(view);
-        return viewHolder;
+        return new RecordAdapter.ViewHolder(view);
     }
 
     @Override

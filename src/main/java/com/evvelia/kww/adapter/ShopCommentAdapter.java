@@ -51,8 +51,7 @@ public class ShopCommentAdapter extends RecyclerView.Adapter<ShopCommentAdapter.
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_shop_comment_item, parent,false);
 
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -36,9 +36,7 @@ public class CarOfferAdapter extends RecyclerView.Adapter<CarOfferAdapter.ViewHo
     @Override
     public CarOfferAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_car_offer, viewGroup, false);
-        CarOfferAdapter.ViewHolder viewHolder = new CarOfferAdapter.ViewHolder(view);
-
-        return viewHolder;
+        return new CarOfferAdapter.ViewHolder(view);
     }
 
     @Override
