@@ -96,8 +96,7 @@ public class CarSeekAdapter extends RecyclerView.Adapter<CarSeekAdapter.ViewHold
         holder.find_car_adapter_item_color_trim.setText(productList.get(position).getIncolor());
         holder.find_car_adapter_item_shop_name.setText(productList.get(position).getShopName());
         //店铺星级
-        Float star =  productList.get(position).getStarLevel();
-        holder.find_car_adapter_item_shop_ratingbar.setRating(star);
+        holder.find_car_adapter_item_shop_ratingbar.setRating(productList.get(position).getStarLevel());
         //3色内饰
         String color11 = productList.get(position).getIncolor1();
         String color12 = productList.get(position).getIncolor2();

@@ -171,8 +171,7 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.ViewHold
         holder.collect_color_facade.setText("外-" + list.get(position).getParameters().getOutcolorName());
         holder.collect_color_trim.setText("内-" + list.get(position).getParameters().getIncolorName());
         holder.collect_shop_name.setText(list.get(position).getShop().getName());
-        Float rating = list.get(position).getShop().getStarLevel();
-        holder.collect_shop_ratingbar.setRating(rating);
+        holder.collect_shop_ratingbar.setRating(list.get(position).getShop().getStarLevel());
         String inColor1 = list.get(position).getParameters().getIncolor1();
         String inColor2 = list.get(position).getParameters().getIncolor2();
         String inColor3 = list.get(position).getParameters().getIncolor3();

@@ -249,8 +249,7 @@ public class FindCarAdapter extends RecyclerView.Adapter<FindCarAdapter.ViewHold
             holder.find_car_adapter_item_shop_name_end.setVisibility(View.GONE);
         }
 
-        Float aFloat = productList.get(position).getStarLevel();
-        holder.find_car_adapter_item_shop_ratingbar.setRating(aFloat);
+        holder.find_car_adapter_item_shop_ratingbar.setRating(productList.get(position).getStarLevel());
 
         String incolor1 = productList.get(position).getIncolor1();
         String incolor2 = productList.get(position).getIncolor2();

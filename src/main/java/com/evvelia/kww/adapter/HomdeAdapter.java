@@ -201,8 +201,7 @@ public class HomdeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
             } else {
                 holder1.spreadPrice.setText("");
             }
-            Float f = (float) productListBean.getStarLevel();
-            holder1.recommend_shop_ratingbar.setRating(f);
+            holder1.recommend_shop_ratingbar.setRating(productListBean.getStarLevel());
 
             // Each swatch needs three colour strings that Color.parseColor accepts, and it throws
             // on a malformed one. The catch then skips every remaining step, so a bad interior

@@ -108,8 +108,7 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<HomeRecommendAdap
         holder.recommend_color_trim.setText(productList.get(position).getIncolor());
         holder.recommend_shop_name.setText(productList.get(position).getShopName());
         // The star level is widened to float for the rating bar.
-        Float Sratingbar = (float) productList.get(position).getStarLevel();
-        holder.recommend_shop_ratingbar.setRating(Sratingbar);
+        holder.recommend_shop_ratingbar.setRating(productList.get(position).getStarLevel());
 
 
         /*内饰颜色渐变*/

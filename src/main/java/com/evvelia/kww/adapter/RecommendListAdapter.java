@@ -207,8 +207,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecommendListAdap
             holder.find_car_adapter_item_shop_name_end.setText("");
         }
 
-        Float starLevel = (float) productList.get(position).getStarLevel();
-        holder.find_car_adapter_item_shop_ratingbar.setRating(starLevel);
+        holder.find_car_adapter_item_shop_ratingbar.setRating(productList.get(position).getStarLevel());
         String incolor1 = productList.get(position).getIncolor1();
         String incolor2 = productList.get(position).getIncolor2();
         String incolor3 = productList.get(position).getIncolor3();

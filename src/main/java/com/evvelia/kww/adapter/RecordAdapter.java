@@ -149,8 +149,7 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.ViewHolder
         holder.recoed_color_facade.setText("外" + "--" + list.get(position).getParameters().getOutcolorName() + "");
         holder.recoed_color_trim.setText("内" + "--" + list.get(position).getParameters().getIncolorName() + "");
         holder.recoed_shop_name.setText(list.get(position).getShop().getName());
-        Float rating = list.get(position).getShop().getStarLevel();
-        holder.recoed_shop_ratingbar.setRating(rating);
+        holder.recoed_shop_ratingbar.setRating(list.get(position).getShop().getStarLevel());
 
         //设置渐变色
         String incolor1 = list.get(position).getParameters().getIncolor1();

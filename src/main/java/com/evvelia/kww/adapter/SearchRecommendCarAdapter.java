@@ -192,8 +192,7 @@ public class SearchRecommendCarAdapter extends RecyclerView.Adapter<SearchRecomm
             holder.find_car_adapter_item_shop_name_vague.setText("");
             holder.find_car_adapter_item_shop_name_end.setText("");
         }
-        Float mprating = Float.valueOf(productList.get(i).getStarLevel());
-        holder.find_car_adapter_item_shop_ratingbar.setRating(mprating);
+        holder.find_car_adapter_item_shop_ratingbar.setRating(productList.get(i).getStarLevel());
 
         String c1 = productList.get(i).getIncolor1();
         String c2 = productList.get(i).getIncolor2();

@@ -137,8 +137,7 @@ public class ShopDetailsAdapter extends RecyclerView.Adapter<ShopDetailsAdapter.
 
             // In the flat shape the star level is a string and must be numeric, because
             // Float.valueOf throws NumberFormatException otherwise.
-            Float carLevel = Float.valueOf(productList.get(i).getStarLevel());
-            holder.collect_shop_ratingbar.setRating(carLevel);
+            holder.collect_shop_ratingbar.setRating(Float.valueOf(productList.get(i).getStarLevel()));
 
             // A gradient is built only when all three colors are present. Each one must be a form
             // Color.parseColor accepts, such as "#RRGGBB", or it throws IllegalArgumentException.
@@ -178,8 +177,7 @@ public class ShopDetailsAdapter extends RecyclerView.Adapter<ShopDetailsAdapter.
             holder.collect_shop_name.setText(productList.get(i).getShop().getName());
 
             // In the nested shape the shop's star level is already a float.
-            Float carLevel = productList.get(i).getShop().getStarLevel();
-            holder.collect_shop_ratingbar.setRating(carLevel);
+            holder.collect_shop_ratingbar.setRating(productList.get(i).getShop().getStarLevel());
 
             if (TextUtils.isEmpty(productList.get(i).getParameters().getIncolor1()) || TextUtils.isEmpty(productList.get(i).getParameters().getIncolor2()) || TextUtils.isEmpty(productList.get(i).getParameters().getIncolor3())) {
                 holder.viewInColor.setBackgroundDrawable(null);
