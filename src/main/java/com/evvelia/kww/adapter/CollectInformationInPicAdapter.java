@@ -40,8 +40,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class CollectInformationInPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements LeftSlideView.IonSlidingButtonListener {
     /**
-     * View type codes; onCreateViewHolder and onBindViewHolder switch on the literals 1 and 2, so
-     * these values must stay in step with those cases.
+     * View type codes of the one-picture and three-picture rows.
      */
     private static final int TYPE_ONE_PIC = 1;
     private static final int TYPE_THREE_PIC = 2;
@@ -69,7 +68,7 @@ public class CollectInformationInPicAdapter extends RecyclerView.Adapter<Recycle
         } else if (data.get(position).getThumType() == 2) {
             return TYPE_THREE_PIC;
         }
-        return 1;
+        return TYPE_ONE_PIC;
     }
 
     @NonNull
@@ -77,10 +76,10 @@ public class CollectInformationInPicAdapter extends RecyclerView.Adapter<Recycle
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = null;
         switch (viewType) {
-            case 1:
+            case TYPE_ONE_PIC:
                 view = LayoutInflater.from(mContext).inflate(R.layout.layout_collection_information_item_one_pic, viewGroup, false);
                 return new OnePicViewHolder(view);
-            case 2:
+            case TYPE_THREE_PIC:
                 view = LayoutInflater.from(mContext).inflate(R.layout.layout_collection_information_item_three_pic, viewGroup, false);
                 return new ThreePicViewHolder(view);
         }
@@ -91,7 +90,7 @@ public class CollectInformationInPicAdapter extends RecyclerView.Adapter<Recycle
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         // Each click listener captures the position passed to this bind.
         switch (getItemViewType(position)) {
-            case 1:
+            case TYPE_ONE_PIC:
                 OnePicViewHolder holder1 = (OnePicViewHolder) holder;
                 //查看资讯
                 holder1.itemOnePicView.setOnClickListener(new View.OnClickListener() {
@@ -134,7 +133,7 @@ public class CollectInformationInPicAdapter extends RecyclerView.Adapter<Recycle
                     }
                 });
                 break;
-            case 2:
+            case TYPE_THREE_PIC:
                 ThreePicViewHolder holder2 = (ThreePicViewHolder) holder;
                 holder2.parentView.setOnClickListener(new View.OnClickListener() {
                     @Override
