@@ -137,10 +137,10 @@ public class NewFindCarAdapter extends RecyclerView.Adapter<NewFindCarAdapter.Vi
             holder.ivCarSaleOut.setVisibility(View.GONE);
             holder.ivCarSaleOutBg.setVisibility(View.GONE);
         } else {
-            // -1 is MATCH_PARENT. The height is 3/4 of the screen width less 16dp, using integer
+            // The height is 3/4 of the screen width less 16dp, using integer
             // division. For example, width 1080 px at density 3 gives (1080 - 48) * 3 / 4 = 774
             // px.
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, ((DensityUtil.getWidth(mContext) - CommonUtil.dip2px(mContext, 16f)) * 3) / 4);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, ((DensityUtil.getWidth(mContext) - CommonUtil.dip2px(mContext, 16f)) * 3) / 4);
             holder.ivCarSaleOutBg.setLayoutParams(layoutParams);
             holder.ivCarSaleOut.setVisibility(View.VISIBLE);
             holder.ivCarSaleOutBg.setVisibility(View.VISIBLE);

@@ -3,6 +3,7 @@ package com.evvelia.kww.bpart.fragment.my;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -1501,12 +1502,12 @@ public class PlatformSelectFragment extends BaseFragment implements FindCarContr
                 return false;
             }
         });
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, and true makes the window focusable.
-        window = new PopupWindow(view, -1, -2, true);
+        // The last argument, true, makes the window focusable.
+        window = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
-        window.setBackgroundDrawable(new ColorDrawable(-1));
+        window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         window.setTouchable(true);
-        // This replaces the white (ARGB -1) ColorDrawable set above. Older Android versions need a
+        // This replaces the white ColorDrawable set above. Older Android versions need a
         // non-null background for outside touches to dismiss the window.
         window.setBackgroundDrawable(new BitmapDrawable());
         window.setOutsideTouchable(true);
