@@ -50,7 +50,7 @@ public interface UserContract {
 	 */
 	interface IUserPresenter extends BasePresenter<IUserView> {
 		// 获取用户信息
-		void getUserDetailPresenter(String token, int page, String keyword, int type, int size);
+		void getUserDetailPresenter(String token, int flag, String userId, int page, int size);
 		
 		// 关注用户
 		void followUserPresenter(String token, String saleUserId, int type);
@@ -62,7 +62,7 @@ public interface UserContract {
 		void findSaleUserPresenter(String token, int page, int size);
 		
 		// 全部数据
-		void getAllDataPresenter(String token, int page, String keyword, int type, int size);
+		void getAllDataPresenter(String token, int flag, String userId, int page, int size);
 		
 		// app 沟通用户
 		void findMyUserChatPresenter(String userId, int page, int size);
@@ -84,7 +84,7 @@ public interface UserContract {
 	 */
 	interface IUserModel {
 		// 获取用户信息
-		void getUserDetailModel(IBaseHttpResultCallBack<UserDetailInfoBean> callBack, String token, int page, String userId, int type, int size);
+		void getUserDetailModel(IBaseHttpResultCallBack<UserDetailInfoBean> callBack, String token, int flag, String userId, int page, int size);
 		
 		// 关注用户
 		void saveSaleFollowUserModel(IBaseHttpResultCallBack<AttentionBean> callBack, String token, String saleUserId, int type);
@@ -96,7 +96,7 @@ public interface UserContract {
 		void findSaleUserModel(IBaseHttpResultCallBack<FindSaleUserBean> callBack, String token, int page, int size);
 		
 		// 全部数据
-		void getAllDataModel(IBaseHttpResultCallBack<FindAllListDataBean> callBack, String token, int page, String keyword, int type, int size);
+		void getAllDataModel(IBaseHttpResultCallBack<FindAllListDataBean> callBack, String token, int flag, String userId, int page, int size);
 		
 		// app 沟通用户
 		void findMyUserChatModel(IBaseHttpResultCallBack<FindSaleUserBean> callBack, String userId, int page, int size);

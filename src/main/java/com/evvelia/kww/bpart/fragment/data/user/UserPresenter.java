@@ -60,7 +60,7 @@ public class UserPresenter implements UserContract.IUserPresenter {
     }
 
     @Override
-    public void getUserDetailPresenter(String token, int id, String top, int cP, int pS) {
+    public void getUserDetailPresenter(String token, int flag, String userId, int page, int size) {
         mModel.getUserDetailModel(new IBaseHttpResultCallBack<UserDetailInfoBean>() {
             @Override
             public void onSuccess(UserDetailInfoBean data) {
@@ -71,11 +71,11 @@ public class UserPresenter implements UserContract.IUserPresenter {
             public void onError(Throwable e) {
                 if (mView != null) mView.fail(e.getMessage());
             }
-        }, token, id, top, cP, pS);
+        }, token, flag, userId, page, size);
     }
 
     @Override
-    public void getAllDataPresenter(String token, int id, String time, int cP, int pS) {
+    public void getAllDataPresenter(String token, int flag, String userId, int page, int size) {
         mModel.getAllDataModel(new IBaseHttpResultCallBack<FindAllListDataBean>() {
             @Override
             public void onSuccess(FindAllListDataBean data) {
@@ -86,7 +86,7 @@ public class UserPresenter implements UserContract.IUserPresenter {
             public void onError(Throwable e) {
                 if (mView != null) mView.fail(e.getMessage());
             }
-        }, token, id, time, cP, pS);
+        }, token, flag, userId, page, size);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class UserPresenter implements UserContract.IUserPresenter {
     }
 
     @Override
-    public void findMyUserChatPresenter(String token, int currentPage, int pageSize) {
+    public void findMyUserChatPresenter(String userId, int currentPage, int pageSize) {
         // The favourite, wish, chat and sale user lists all report through getUserListSuccess. The
         // view cannot tell which of these requests a reply belongs to.
         mModel.findMyUserChatModel(new IBaseHttpResultCallBack<FindSaleUserBean>() {
@@ -133,7 +133,7 @@ public class UserPresenter implements UserContract.IUserPresenter {
             public void onError(Throwable e) {
                 if (mView != null) mView.fail(e.getMessage());
             }
-        }, token, currentPage, pageSize);
+        }, userId, currentPage, pageSize);
     }
 
     @Override

@@ -48,9 +48,8 @@ public class UserRepository implements UserContract.IUserModel {
     }
 
     @Override
-    public void getUserDetailModel(final IBaseHttpResultCallBack<UserDetailInfoBean> callBack, String token, int page, String userId, int type, int size) {
-        // Passed on by position: token, flag, user id, page, page size.
-        mRemoteService.findUserInfo(token, page, userId, type, size)
+    public void getUserDetailModel(final IBaseHttpResultCallBack<UserDetailInfoBean> callBack, String token, int flag, String userId, int page, int size) {
+        mRemoteService.findUserInfo(token, flag, userId, page, size)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -166,9 +165,8 @@ public class UserRepository implements UserContract.IUserModel {
     }
 
     @Override
-    public void getAllDataModel(final IBaseHttpResultCallBack<FindAllListDataBean> callBack, String token, int page, String keyword, int type, int size) {
-        // Passed on by position: token, flag, user id, page, page size.
-        mRemoteService.findUserFootMarkInfo(token, page, keyword, type, size)
+    public void getAllDataModel(final IBaseHttpResultCallBack<FindAllListDataBean> callBack, String token, int flag, String userId, int page, int size) {
+        mRemoteService.findUserFootMarkInfo(token, flag, userId, page, size)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
