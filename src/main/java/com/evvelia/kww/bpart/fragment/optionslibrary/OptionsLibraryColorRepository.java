@@ -44,11 +44,11 @@ public class OptionsLibraryColorRepository implements OptionsLibraryContract.IOp
     }
 
     @Override
-    public void getCarColorModel(final IBaseHttpResultCallBack<SeekSeriesModelTypeColor> callBack, String cite,
-                                 String seriesId, List<String> modelIds,String typeIds, String colors) {
+    public void getCarColorModel(final IBaseHttpResultCallBack<SeekSeriesModelTypeColor> callBack, String brand,
+                                 String model, List<String> vehicles,String keyword, String placeId) {
         // Arguments are passed to seekSeriesModelTypeColor in the order received. The request runs
         // on an io thread and the callback runs on the main thread, so callers can update views.
-        mRemoteService.seekSeriesModelTypeColor(cite,seriesId,modelIds,typeIds,colors)
+        mRemoteService.seekSeriesModelTypeColor(brand,model,vehicles,keyword,placeId)
                       .subscribeOn(Schedulers.io())
                       .unsubscribeOn(Schedulers.io())
                       .observeOn(AndroidSchedulers.mainThread())

@@ -39,14 +39,14 @@ public interface OptionsLibraryContract {
     }
 
     interface IOptionsLibraryPresenter extends BasePresenter<IOptionsLibraryView> {
-        void getBrandPresenter(String saleId);
+        void getBrandPresenter(String shopId);
 
-        void getSaleCarListPresenter(String token, String saleId, ArrayList<String> cite, ArrayList<String> seriesId, String price, int heatType, int queryType);
+        void getSaleCarListPresenter(String brand, String model, ArrayList<String> vehicles, ArrayList<String> colors, String shopId, int page, int size);
 
-        void getCarColorPresenter(String borndId, String typeId, List<String> startPriceId, String seriesId, String modelId);
+        void getCarColorPresenter(String brand, String model, List<String> vehicles, String keyword, String placeId);
 
 
-        void findQuotePresenter(String productId, int state, int page);
+        void findQuotePresenter(String carId, int page, int size);
 
         void findCarInfoPresenter(String carId);
 
@@ -55,11 +55,11 @@ public interface OptionsLibraryContract {
     }
 
     interface IOptionsLibraryModel {
-        void getBrandModel(IBaseHttpResultCallBack<BrandBean> iHttpResultCallBack, String saleId);
+        void getBrandModel(IBaseHttpResultCallBack<BrandBean> iHttpResultCallBack, String shopId);
 
-        void getSaleCarListModel(IBaseHttpResultCallBack<EaseSaleCarListBean> iHttpResultCallBack, String token, String saleId, ArrayList<String> cite, ArrayList<String> seriesId, String price, int heatType, int queryType);
+        void getSaleCarListModel(IBaseHttpResultCallBack<EaseSaleCarListBean> iHttpResultCallBack, String brand, String model, ArrayList<String> vehicles, ArrayList<String> colors, String shopId, int page, int size);
 
-        void findQuoteModel(IBaseHttpResultCallBack<FindQuoteBean> iHttpResultCallBack, String productId, int state, int page);
+        void findQuoteModel(IBaseHttpResultCallBack<FindQuoteBean> iHttpResultCallBack, String carId, int page, int size);
 
         void findCarInfoModel(IBaseHttpResultCallBack<FindCarInfoBean> iHttpResultCallBack, String carId);
 
@@ -70,11 +70,7 @@ public interface OptionsLibraryContract {
      * repository. OptionsLibraryColorRepository implements the color one.
      */
     interface IOptionsLibraryColorModel {
-        /**
-         * The parameter names here differ from those in OptionsLibraryColorRepository. Only the
-         * positions and types have to match.
-         */
-        void getCarColorModel(IBaseHttpResultCallBack<SeekSeriesModelTypeColor> iHttpResultCallBack, String borndId, String typeId, List<String> startPriceId, String seriesId, String modelId);
+        void getCarColorModel(IBaseHttpResultCallBack<SeekSeriesModelTypeColor> iHttpResultCallBack, String brand, String model, List<String> vehicles, String keyword, String placeId);
     }
 
     interface IOptionsLibraryShareModel {

@@ -32,7 +32,7 @@ public class OptionsLibraryPresenter implements OptionsLibraryContract.IOptionsL
     }
 
     @Override
-    public void getBrandPresenter(String brandId) {
+    public void getBrandPresenter(String shopId) {
         mModel.getBrandModel(new IBaseHttpResultCallBack<BrandBean>() {
             @Override
             public void onSuccess(BrandBean brandBean) {
@@ -44,11 +44,11 @@ public class OptionsLibraryPresenter implements OptionsLibraryContract.IOptionsL
             public void onError(Throwable throwable) {
                 if (mView != null) mView.fail(throwable.getMessage());
             }
-        },brandId);
+        },shopId);
     }
 
     @Override
-    public void getSaleCarListPresenter(String province, String brandId, ArrayList<String> seriesName, ArrayList<String> modelName, String typeName, int page, int size) {
+    public void getSaleCarListPresenter(String brand, String model, ArrayList<String> vehicles, ArrayList<String> colors, String shopId, int page, int size) {
         mModel.getSaleCarListModel(new IBaseHttpResultCallBack<EaseSaleCarListBean>() {
             @Override
             public void onSuccess(EaseSaleCarListBean easeSaleCarListBean) {
@@ -60,11 +60,11 @@ public class OptionsLibraryPresenter implements OptionsLibraryContract.IOptionsL
             public void onError(Throwable throwable) {
                 if (mView != null) mView.fail(throwable.getMessage());
             }
-        },province,brandId,seriesName,modelName,typeName,page,size);
+        },brand,model,vehicles,colors,shopId,page,size);
     }
 
     @Override
-    public void getCarColorPresenter(String userId, String seriesId, List<String> imageUrls, String positionX, String positionY) {
+    public void getCarColorPresenter(String brand, String model, List<String> vehicles, String keyword, String placeId) {
         mColorModel.getCarColorModel(new IBaseHttpResultCallBack<SeekSeriesModelTypeColor>() {
             @Override
             public void onSuccess(SeekSeriesModelTypeColor seekSeriesModelTypeColor) {
@@ -75,11 +75,11 @@ public class OptionsLibraryPresenter implements OptionsLibraryContract.IOptionsL
             public void onError(Throwable throwable) {
                 if (mView != null) mView.fail(throwable.getMessage());
             }
-        },userId,seriesId,imageUrls,positionX,positionY);
+        },brand,model,vehicles,keyword,placeId);
     }
 
     @Override
-    public void saveShareNumPresenter(String carId, String type, String phone) {
+    public void saveShareNumPresenter(String productId, String token, String price) {
         mShareModel.saveShareNumModel(new IBaseHttpResultCallBack<BaseBean>() {
             @Override
             public void onSuccess(BaseBean baseBean) {
@@ -90,11 +90,11 @@ public class OptionsLibraryPresenter implements OptionsLibraryContract.IOptionsL
             public void onError(Throwable throwable) {
                 if (mView != null) mView.fail(throwable.getMessage());
             }
-        },carId,type,phone);
+        },productId,token,price);
     }
 
     @Override
-    public void findCarInfoPresenter(String easeId) {
+    public void findCarInfoPresenter(String carId) {
         mModel.findCarInfoModel(new IBaseHttpResultCallBack<FindCarInfoBean>() {
             @Override
             public void onSuccess(FindCarInfoBean carInfoBean) {
@@ -106,11 +106,11 @@ public class OptionsLibraryPresenter implements OptionsLibraryContract.IOptionsL
             public void onError(Throwable throwable) {
                 if (mView != null) mView.fail(throwable.getMessage());
             }
-        },easeId);
+        },carId);
     }
 
     @Override
-    public void findQuotePresenter(String easeId, int page, int size) {
+    public void findQuotePresenter(String carId, int page, int size) {
         mModel.findQuoteModel(new IBaseHttpResultCallBack<FindQuoteBean>() {
             @Override
             public void onSuccess(FindQuoteBean findQuoteBean) {
@@ -121,7 +121,7 @@ public class OptionsLibraryPresenter implements OptionsLibraryContract.IOptionsL
             public void onError(Throwable throwable) {
                 if (mView != null) mView.fail(throwable.getMessage());
             }
-        },easeId,page,size);
+        },carId,page,size);
     }
 
     @Override

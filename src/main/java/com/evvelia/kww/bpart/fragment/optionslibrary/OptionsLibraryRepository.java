@@ -48,9 +48,8 @@ public class OptionsLibraryRepository implements OptionsLibraryContract.IOptions
     }
 
     @Override
-    public void getBrandModel(final IBaseHttpResultCallBack<BrandBean> iHttpResultCallBack, String saleId) {
-        // The screen hands in the shop id.
-        mRemoteService.getBrandData(saleId)
+    public void getBrandModel(final IBaseHttpResultCallBack<BrandBean> iHttpResultCallBack, String shopId) {
+        mRemoteService.getBrandData(shopId)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -78,9 +77,8 @@ public class OptionsLibraryRepository implements OptionsLibraryContract.IOptions
     }
 
     @Override
-    public void getSaleCarListModel(final IBaseHttpResultCallBack<EaseSaleCarListBean> iHttpResultCallBack, String token, String saleId, ArrayList<String> cite, ArrayList<String> seriesId, String price, int heatType, int queryType) {
-        // Passed on by position: brand, model, trims, colours, shop id, page, page size.
-        mRemoteService.getSaleCarList(token, saleId, cite, seriesId, price, heatType, queryType)
+    public void getSaleCarListModel(final IBaseHttpResultCallBack<EaseSaleCarListBean> iHttpResultCallBack, String brand, String model, ArrayList<String> vehicles, ArrayList<String> colors, String shopId, int page, int size) {
+        mRemoteService.getSaleCarList(brand, model, vehicles, colors, shopId, page, size)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -108,9 +106,8 @@ public class OptionsLibraryRepository implements OptionsLibraryContract.IOptions
     }
 
     @Override
-    public void findQuoteModel(final IBaseHttpResultCallBack<FindQuoteBean> iHttpResultCallBack, String productId, int state, int page) {
-        // Passed on by position: car id, page, page size.
-        mRemoteService.findQuoteList(productId, state, page)
+    public void findQuoteModel(final IBaseHttpResultCallBack<FindQuoteBean> iHttpResultCallBack, String carId, int page, int size) {
+        mRemoteService.findQuoteList(carId, page, size)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
