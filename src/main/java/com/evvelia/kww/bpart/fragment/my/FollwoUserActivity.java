@@ -88,30 +88,30 @@ public class FollwoUserActivity extends BaseActivity implements MyContract.IMyVi
     }
 
     @Override
-    public void followUserListSuccess(FindSaleUserBean context) {
+    public void followUserListSuccess(FindSaleUserBean bean) {
         // Code 0 means success; any other code shows the server message. A null data or user list
         // appends nothing. Rows are added, not replaced, so later pages add to the list.
-        if (context.getCode() == 0) {
-            if(context.getData() != null && context.getData().getUserList() != null){
-            list.addAll(context.getData().getUserList());}
+        if (bean.getCode() == 0) {
+            if(bean.getData() != null && bean.getData().getUserList() != null){
+            list.addAll(bean.getData().getUserList());}
             adapter.notifyDataSetChanged();
         } else {
-            ToastUtils.show(context.getMsg());
+            ToastUtils.show(bean.getMsg());
         }
     }
 
     @Override
-    public void findSaleInfoSuccess(FindSaleInfo context) {
+    public void findSaleInfoSuccess(FindSaleInfo bean) {
 
     }
 
     @Override
-    public void changeUserStateSuccess(UserStateBean context) {
+    public void changeUserStateSuccess(UserStateBean bean) {
 
     }
 
     @Override
-    public void saveShareSuccess(BaseBean context) {
+    public void saveShareSuccess(BaseBean bean) {
 
     }
 

@@ -21,19 +21,19 @@ public class MyContract {
 
         void failed(String msg);
 
-        void findSaleInfoSuccess(FindSaleInfo context);
+        void findSaleInfoSuccess(FindSaleInfo bean);
 
-        void changeUserStateSuccess(UserStateBean context);
+        void changeUserStateSuccess(UserStateBean bean);
 
-        void followUserListSuccess(FindSaleUserBean context);
+        void followUserListSuccess(FindSaleUserBean bean);
 
-        void saveShareSuccess(BaseBean context);
+        void saveShareSuccess(BaseBean bean);
     }
 
     interface IMyPresenter extends BasePresenter<IMyView> {
         void findSaleInfoPresenter(String token);
 
-        void saveShareNumPresenter(String token,String type, String id);
+        void saveShareNumPresenter(String productId,String token, String price);
 
         void changeUserStatePresenter(String token);
         /**
@@ -50,7 +50,7 @@ public class MyContract {
     interface IMyModel {
         void findSaleInfoModel(IBaseHttpResultCallBack<FindSaleInfo> finish, String token);
 
-        void saveShareNumModel(IBaseHttpResultCallBack<BaseBean> finish, String token, String type, String id);
+        void saveShareNumModel(IBaseHttpResultCallBack<BaseBean> finish, String productId, String token, String price);
 
         void changeUserStateModel(IBaseHttpResultCallBack<UserStateBean> finish, String token);
 

@@ -28,8 +28,8 @@ public class MyPresenter implements MyContract.IMyPresenter {
     public void findSaleInfoPresenter(String token) {
         mModel.findSaleInfoModel(new IBaseHttpResultCallBack<FindSaleInfo>() {
             @Override
-            public void onSuccess(FindSaleInfo context) {
-                if (mView != null) mView.findSaleInfoSuccess(context);
+            public void onSuccess(FindSaleInfo bean) {
+                if (mView != null) mView.findSaleInfoSuccess(bean);
             }
 
             @Override
@@ -41,18 +41,18 @@ public class MyPresenter implements MyContract.IMyPresenter {
     }
 
     @Override
-    public void saveShareNumPresenter(String token, String type, String id) {
+    public void saveShareNumPresenter(String productId, String token, String price) {
         mModel.saveShareNumModel(new IBaseHttpResultCallBack<BaseBean>() {
             @Override
-            public void onSuccess(BaseBean context) {
-                if (mView != null) mView.saveShareSuccess(context);
+            public void onSuccess(BaseBean bean) {
+                if (mView != null) mView.saveShareSuccess(bean);
             }
 
             @Override
             public void onError(Throwable error) {
                 if (mView != null) mView.failed(error.getMessage());
             }
-        },token,type,id);
+        },productId,token,price);
     }
 
     @Override
@@ -60,8 +60,8 @@ public class MyPresenter implements MyContract.IMyPresenter {
         mModel.changeUserStateModel(new IBaseHttpResultCallBack<UserStateBean>(){
 
             @Override
-            public void onSuccess(UserStateBean context) {
-                if (mView != null) mView.changeUserStateSuccess(context);
+            public void onSuccess(UserStateBean bean) {
+                if (mView != null) mView.changeUserStateSuccess(bean);
             }
 
             @Override
@@ -76,8 +76,8 @@ public class MyPresenter implements MyContract.IMyPresenter {
         mModel.findSaleFollowUserListModel(new IBaseHttpResultCallBack<FindSaleUserBean>(){
 
             @Override
-            public void onSuccess(FindSaleUserBean context) {
-                if (mView != null) mView.followUserListSuccess(context);
+            public void onSuccess(FindSaleUserBean bean) {
+                if (mView != null) mView.followUserListSuccess(bean);
             }
 
             @Override

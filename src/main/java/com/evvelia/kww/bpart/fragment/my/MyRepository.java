@@ -75,9 +75,9 @@ public class MyRepository implements MyContract.IMyModel {
     }
 
     @Override
-    public void saveShareNumModel(final IBaseHttpResultCallBack<BaseBean> finish, String token, String type, String id) {
-        // Passed on by position: the page hands in the shop id, the login token and no quote.
-        mRemoteService.saveSaleShare(token, type, id)
+    public void saveShareNumModel(final IBaseHttpResultCallBack<BaseBean> finish, String productId, String token, String price) {
+        // The page hands in the shop id, the login token and no quote.
+        mRemoteService.saveSaleShare(productId, token, price)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
