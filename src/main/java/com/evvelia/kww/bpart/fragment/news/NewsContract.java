@@ -17,16 +17,13 @@ public class NewsContract {
          * Each success method answers one presenter call. failed is shared by all three.
          */
         void findMyUserChatSuccess(FindSaleUserBean findSaleUserBean);
-        void saveUserChatSuccess(UserChatBean companyListBean);
-        void removeUserChatSuccess(BaseBean dictionaryBean);
+        void saveUserChatSuccess(UserChatBean userChatBean);
+        void removeUserChatSuccess(BaseBean bean);
         void failed(String errorInfo);
     }
 
     public interface INewsPresenter extends BasePresenter<NewsContract.INewsView> {
-        /**
-         * NewsFragment passes its stored "userid" value in the token slot.
-         */
-        void findMyUserChatPresenter(String token,int page,int size);
+        void findMyUserChatPresenter(String userId,int page,int size);
         void saveUserChatPresenter(String token,String saleId);
         void removeUserChatPresenter(String token,String saleId);
     }
@@ -35,7 +32,7 @@ public class NewsContract {
         /**
          * All results come back through the callBack argument.
          */
-        void findMyUserChatModel(IBaseHttpResultCallBack<FindSaleUserBean> callBack, String token,int page,int size);
+        void findMyUserChatModel(IBaseHttpResultCallBack<FindSaleUserBean> callBack, String userId,int page,int size);
         void saveUserChatModel(IBaseHttpResultCallBack<UserChatBean> callBack,String token,String saleId);
         void removeUserChatModel(IBaseHttpResultCallBack<BaseBean> callBack,String token,String saleId);
     }

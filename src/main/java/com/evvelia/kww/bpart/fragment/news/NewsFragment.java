@@ -150,14 +150,14 @@ public class NewsFragment extends BaseFragment implements NewsContract.INewsView
     }
 
     @Override
-    public void saveUserChatSuccess(UserChatBean companyListBean) {
+    public void saveUserChatSuccess(UserChatBean userChatBean) {
 
     }
 
     @Override
-    public void removeUserChatSuccess(BaseBean dictionaryBean) {
+    public void removeUserChatSuccess(BaseBean bean) {
         // Code 0 removes the entry and redraws the adapter. Other codes are ignored.
-        if (dictionaryBean.getCode()==0){
+        if (bean.getCode()==0){
             for (int i = list.size() - 1; i >= 0; i--) {
                 if (String.valueOf(list.get(i).getId()).equals(removeId)) {
                     list.remove(i);

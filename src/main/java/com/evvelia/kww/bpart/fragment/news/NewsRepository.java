@@ -45,9 +45,8 @@ public class NewsRepository implements NewsContract.INewsModel {
     }
 
     @Override
-    public void findMyUserChatModel(final IBaseHttpResultCallBack<FindSaleUserBean> callBack, String token, int page, int size) {
-        // The screen hands in the user id as token.
-        mRemoteService.findMyUserChat(token, page, size)
+    public void findMyUserChatModel(final IBaseHttpResultCallBack<FindSaleUserBean> callBack, String userId, int page, int size) {
+        mRemoteService.findMyUserChat(userId, page, size)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
