@@ -169,15 +169,15 @@ public class PlatformDealerFragment extends BaseFragment implements DealerContra
      * address is checked for null first.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReviewSuccess(LocationCity loading) {
+    public void onReviewSuccess(LocationCity event) {
         locationCity = SharePreferenceUtils.getFromGlobaSP(getActivity(), "locationCity");
         area = SharePreferenceUtils.getFromGlobaSP(getActivity(), "area");
         if (address != null) {
             // The area is shown in preference to the city when it is non-empty.
-            if (!TextUtils.isEmpty(loading.area)) {
-                address.setText(loading.area);
+            if (!TextUtils.isEmpty(event.area)) {
+                address.setText(event.area);
             } else {
-                address.setText(loading.city);
+                address.setText(event.city);
             }
             latitude = SharePreferenceUtils.getFromGlobaSP(getContext(), "latitude");
             longitude = SharePreferenceUtils.getFromGlobaSP(getContext(), "longitude");
@@ -389,25 +389,25 @@ public class PlatformDealerFragment extends BaseFragment implements DealerContra
         removeLoadingPage();
         if (dealer.getData() != null) {
             if (dealer.getData().getShopList() != null) {
-                final List<Seek.DataBean.ShopListBean> hostValidationrecords = dealer.getData().getShopList();
+                final List<Seek.DataBean.ShopListBean> list = dealer.getData().getShopList();
                 // Only page 1 counts as "nothing found". An empty page 2+ reaches the else branch
                 // and stops load-more.
-                if (page == 1 && hostValidationrecords.size() == 0) {
+                if (page == 1 && list.size() == 0) {
                     mRecyclerView.setVisibility(View.GONE);
                     tipsView.setVisibility(View.VISIBLE);
                     tipsView.setText("空空如也");
                 } else {
                     mRecyclerView.setVisibility(View.VISIBLE);
                     tipsView.setVisibility(View.GONE);
-                    if (hostValidationrecords != null) {
+                    if (list != null) {
                         // A refresh replaces the whole list and scrolls back to the top.
                         if (isRefresh) {
                             shopList.clear();
-                            shopList.addAll(hostValidationrecords);
+                            shopList.addAll(list);
                             mRecyclerView.smoothScrollToPosition(0);
                         } else {
-                            if (hostValidationrecords.size() > 0) {
-                                shopList.addAll(hostValidationrecords);
+                            if (list.size() > 0) {
+                                shopList.addAll(list);
                             } else {
                                 Toast.makeText(getContext(), "没有更多数据", Toast.LENGTH_SHORT).show();
                                 // Disables further load-more until a refresh resets the footer

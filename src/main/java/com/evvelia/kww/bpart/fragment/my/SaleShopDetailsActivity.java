@@ -780,8 +780,7 @@ public class SaleShopDetailsActivity extends BaseActivity implements ShopDetails
      * ignored, and a new client and Retrofit instance are built on every call.
      */
     private void savePhoneClickNun() {
-        // userId holds the stored login token.
-        String userId=SharePreferenceUtils.getFromGlobalSp(this,"loginToken","");
+        String token=SharePreferenceUtils.getFromGlobalSp(this,"loginToken","");
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient httpClient = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).addInterceptor(new Interceptor() {
@@ -818,7 +817,7 @@ public class SaleShopDetailsActivity extends BaseActivity implements ShopDetails
         // Network work runs on the io scheduler and results are delivered on the main thread. The
         // observer ignores every outcome.
         warService.savePhoneCountNum(SharePreferenceUtils.getFromGlobalSp(this, "authToken", ""), SharePreferenceUtils.getFromGlobalSp(this, "cid", ""),
-                SharePreferenceUtils.getFromGlobalSp(this, "userid", ""), EquipmentUtil.getIMEI(),userId,shopId,0).subscribeOn(Schedulers.io())
+                SharePreferenceUtils.getFromGlobalSp(this, "userid", ""), EquipmentUtil.getIMEI(),token,shopId,0).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseBean>() {
