@@ -100,7 +100,7 @@ public class CommentDetailActivity extends BaseActivity implements CommentDetail
 
         // The login token, not a user id, is what is sent as the first argument of
         // addCommentPresenter.
-        loginId = (String)SharePreferenceUtils.getFromGlobalSp(this,"loginToken","");
+        loginId = SharePreferenceUtils.getFromGlobalSp(this,"loginToken","");
 
         elvCommentDetail.setNestedScrollingEnabled(false);
         LinearLayoutManager manager = new LinearLayoutManager(this);

@@ -282,7 +282,7 @@ public class InformationFragment extends BaseFragment implements InformationAdap
             // image.
             startActivity(new Intent(getContext(), AutoPlayRecyclerViewActivity.class)
                     .putExtra("videoUrl", list.get(position).getVideoUrl())
-                    .putExtra("thumbUrl", (String) list.get(position).getImgList().get(0))
+                    .putExtra("thumbUrl", list.get(position).getImgList().get(0))
                     .putExtra("title", list.get(position).getTitle())
                     .putExtra("userName", list.get(position).getUsername())
                     .putExtra("userImg", list.get(position).getUserImg())
