@@ -1,6 +1,7 @@
 package com.evvelia.kww.fragment.home;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -395,7 +396,7 @@ public class NewHomeFragment extends BaseFragment implements HomeContract.IHomeV
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 取消选择城市且还没有城市时使用北京市
-        if (requestCode == REQUEST_CITY && resultCode == 0
+        if (requestCode == REQUEST_CITY && resultCode == Activity.RESULT_CANCELED
                 && TextUtils.isEmpty(SharePreferenceUtils.getFromGlobaSP(getActivity(), "locationCity"))) {
             SharePreferenceUtils.saveToGlobalSp(getContext(), "locationCity", "北京市");
             EventBus.getDefault().post(new LocationCity("北京市"));
