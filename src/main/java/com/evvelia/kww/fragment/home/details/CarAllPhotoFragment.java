@@ -153,9 +153,9 @@ public class CarAllPhotoFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Only 0 means exterior; any other type shows the interior color. Both use the same label
+        // Only OUT_COLOR means exterior; any other type shows the interior color. Both use the same label
         // view.
-        if (type == 0){
+        if (type == OUT_COLOR){
             if (!TextUtils.isEmpty(outColor)){
                 colorLayout.setVisibility(View.VISIBLE);
                 tvCarOutcolor.setText(outColor);
