@@ -30,12 +30,9 @@ public interface HomeContract {
     interface IHomePresenter extends BasePresenter<IHomeView> {
         void home(String cityId);
 
-        /**
-         * The arguments reach the model in this order: region, area, latitude, longitude, page, size.
-         */
-        void recommend(String brandId, String cityId, String sortType, String keyword, int page, int pageSize);
+        void recommend(String regionName, String areaName, String latitude, String longitude, int page, int pageSize);
 
-        void strictCar(int cityId, int page, int listNumberOnce);
+        void strictCar(int carType, int page, int listNumberOnce);
 
         void checkLoginStatus(String sign);
     }
@@ -43,9 +40,9 @@ public interface HomeContract {
     interface IHomeMode {
         void homeM(IBaseHttpResultCallBack<HomeEntity> callBack, String cityId);
 
-        void recommendM(IBaseHttpResultCallBack<Recommend> callBack, String brandId, String cityId, String sortType, String keyword, int page, int pageSize);
+        void recommendM(IBaseHttpResultCallBack<Recommend> callBack, String regionName, String areaName, String latitude, String longitude, int page, int pageSize);
 
-        void strictCarM(IBaseHttpResultCallBack<StrictEntity> callBack, int cityId, int page, int listNumberOnce);
+        void strictCarM(IBaseHttpResultCallBack<StrictEntity> callBack, int carType, int page, int listNumberOnce);
 
         void checkLoginStatusM(IBaseHttpResultCallBack<JudgeLogin> callBack, String sign);
     }

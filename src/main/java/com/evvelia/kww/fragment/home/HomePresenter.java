@@ -31,7 +31,7 @@ public class HomePresenter implements HomeContract.IHomePresenter {
     }
 
     @Override
-    public void recommend(String brandId, String cityId, String sortType,String keyword,int page, int pageSize) {
+    public void recommend(String regionName, String areaName, String latitude,String longitude,int page, int pageSize) {
         // The callbacks call mView, so attachView must run before any request completes.
         mMode.recommendM(new IBaseHttpResultCallBack<Recommend>() {
             @Override
@@ -47,11 +47,11 @@ public class HomePresenter implements HomeContract.IHomePresenter {
                 mView.homeFail(e.getMessage());
                 MyLog.i("首页 productList p 失败",e.getMessage());
             }
-        }, brandId, cityId,sortType, keyword,page, pageSize );
+        }, regionName, areaName,latitude, longitude,page, pageSize );
     }
 
     @Override
-    public void strictCar(int cityId,int page,int listNumberOnce) {
+    public void strictCar(int carType,int page,int listNumberOnce) {
 
         mMode.strictCarM(new IBaseHttpResultCallBack<StrictEntity>() {
             @Override
@@ -63,7 +63,7 @@ public class HomePresenter implements HomeContract.IHomePresenter {
             public void onError(Throwable e) {
                 mView.homeFail(e.getMessage());
             }
-        },cityId,page,listNumberOnce);
+        },carType,page,listNumberOnce);
     }
 
     @Override

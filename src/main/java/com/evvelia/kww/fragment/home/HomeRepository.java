@@ -74,9 +74,8 @@ public class HomeRepository implements HomeContract.IHomeMode {
     }
 
     @Override
-    public void recommendM(final IBaseHttpResultCallBack<Recommend> callBack, String brandId, String cityId, String sortType, String keyword, int page, int pageSize) {
-        // Passed on by position: the list hands in region, area, latitude and longitude.
-        mRemoteService.recommend(brandId, cityId, sortType, keyword, page, pageSize)
+    public void recommendM(final IBaseHttpResultCallBack<Recommend> callBack, String regionName, String areaName, String latitude, String longitude, int page, int pageSize) {
+        mRemoteService.recommend(regionName, areaName, latitude, longitude, page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -104,9 +103,8 @@ public class HomeRepository implements HomeContract.IHomeMode {
     }
 
     @Override
-    public void strictCarM(final IBaseHttpResultCallBack<StrictEntity> callBack, int cityId, int page, int listNumberOnce) {
-        // The first argument is the car type of the tab.
-        mRemoteService.stricrt(cityId, page, listNumberOnce)
+    public void strictCarM(final IBaseHttpResultCallBack<StrictEntity> callBack, int carType, int page, int listNumberOnce) {
+        mRemoteService.stricrt(carType, page, listNumberOnce)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
