@@ -12,7 +12,7 @@ import com.evvelia.kww.data.source.entity.StrictEntity;
  */
 public interface StrictCarContract {
     interface IStrictCarPresenter extends BasePresenter<IStrictCarView> {
-        void strictCar(int page, int count, int carType);
+        void strictCar(int carType, int page, int count);
 
         void saveRecords(String userid, String loginToken, String carId);
     }
@@ -27,10 +27,10 @@ public interface StrictCarContract {
 
     interface IStrictCarMode {
         /**
-         * page, count and carType go to the mode unchanged and the result returns through the
+         * carType, page and count go to the mode unchanged and the result returns through the
          * callback.
          */
-        void strictCarM(IBaseHttpResultCallBack<StrictEntity> mIBaseHttpResultCallBack, int page, int count, int carType);
+        void strictCarM(IBaseHttpResultCallBack<StrictEntity> mIBaseHttpResultCallBack, int carType, int page, int count);
 
         void saveRecordsM(IBaseHttpResultCallBack<SaveRecords> mIBaseHttpResultCallBack, String userid, String loginToken, String carId);
     }

@@ -50,7 +50,7 @@ public class StrictCarPresenter implements StrictCarContract.IStrictCarPresenter
     }
 
     @Override
-    public void saveRecords(String carId, String token, String userId) {
+    public void saveRecords(String userid, String loginToken, String carId) {
         mMode.saveRecordsM(new IBaseHttpResultCallBack<SaveRecords>() {
             @Override
             public void onSuccess(SaveRecords data) {
@@ -63,7 +63,7 @@ public class StrictCarPresenter implements StrictCarContract.IStrictCarPresenter
                 // indicators are stopped.
                 mView.strictCarFail(throwable.getMessage());
             }
-        },carId,token,userId);
+        },userid,loginToken,carId);
 
 
     }

@@ -45,10 +45,8 @@ public class StrictCarRepository implements StrictCarContract.IStrictCarMode {
     }
 
     @Override
-    public void strictCarM(final IBaseHttpResultCallBack<StrictEntity> mIBaseHttpResultCallBack, int page, int count, int carType) {
-        // Passed on by position: the presenter hands in the car type of the tab, the page and the
-        // page size, the order of the request fields.
-        mRemoteService.stricrt(page, count, carType)
+    public void strictCarM(final IBaseHttpResultCallBack<StrictEntity> mIBaseHttpResultCallBack, int carType, int page, int count) {
+        mRemoteService.stricrt(carType, page, count)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
