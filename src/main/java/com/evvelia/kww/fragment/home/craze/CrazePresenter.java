@@ -29,7 +29,7 @@ public class CrazePresenter implements CrazeContract.ICrazePresenter {
     }
 
     @Override
-    public void craze(int lastId, int limit, int level) {
+    public void craze(int vehicleType, int pageNum, int pageSize) {
         mMode.crazeM(new IBaseHttpResultCallBack<CrazeEntity>() {
             @Override
             public void onSuccess(CrazeEntity data) {
@@ -40,7 +40,7 @@ public class CrazePresenter implements CrazeContract.ICrazePresenter {
             public void onError(Throwable e) {
                 mView.crazeFail(e.getMessage());
             }
-        }, lastId, limit, level);
+        }, vehicleType, pageNum, pageSize);
     }
 
     @Override
