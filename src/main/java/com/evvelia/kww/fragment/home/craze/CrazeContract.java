@@ -18,7 +18,7 @@ public interface CrazeContract {
         /** 获取热门榜单列表 */
         public void craze(int vehicleType,int pageNum,int pageSize);
 
-        public void saveRecords(String brand, String model, String type);
+        public void saveRecords(String userId, String productId, String token);
     }
 
     /**
@@ -31,7 +31,7 @@ public interface CrazeContract {
          */
         public void crazeM(IBaseHttpResultCallBack<CrazeEntity> callBack, int vehicleType,int pageNum,int pageSize);
 
-        public void saveRecordsM(IBaseHttpResultCallBack<SaveRecords> callBack, String brand, String model, String type);
+        public void saveRecordsM(IBaseHttpResultCallBack<SaveRecords> callBack, String userId, String productId, String token);
     }
 
     /**

@@ -44,7 +44,7 @@ public class CrazePresenter implements CrazeContract.ICrazePresenter {
     }
 
     @Override
-    public void saveRecords(String token,String uid, String filenames) {
+    public void saveRecords(String userId,String productId, String token) {
         mMode.saveRecordsM(new IBaseHttpResultCallBack<SaveRecords>() {
             @Override
             public void onSuccess(SaveRecords data) {
@@ -55,7 +55,7 @@ public class CrazePresenter implements CrazeContract.ICrazePresenter {
             public void onError(Throwable e) {
                 mView.crazeFail(e.getMessage());
             }
-        },token, uid, filenames);
+        },userId, productId, token);
     }
 
     /**

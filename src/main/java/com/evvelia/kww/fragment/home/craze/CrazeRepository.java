@@ -74,14 +74,14 @@ public class CrazeRepository implements CrazeContract.ICrazeMode {
     }
 
     @Override
-    public void saveRecordsM(final IBaseHttpResultCallBack<SaveRecords> callBack, String brand, String model, String type) {
+    public void saveRecordsM(final IBaseHttpResultCallBack<SaveRecords> callBack, String userId, String productId, String token) {
         // Passed on by position after the stored token, cid, user id and device id, as
         // AppUtils.getSaveRecords does.
         mRemoteService.saveRecords(SharePreferenceUtils.getFromGlobalSp(mContext, "authToken", ""),
                 SharePreferenceUtils.getFromGlobalSp(mContext, "cid", ""),
                 SharePreferenceUtils.getFromGlobalSp(mContext, "userid", ""),
                 EquipmentUtil.getIMEI(),
-                brand, model, type)
+                userId, productId, token)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
