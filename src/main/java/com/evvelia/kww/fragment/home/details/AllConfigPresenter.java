@@ -8,16 +8,16 @@ import com.evvelia.kww.data.source.entity.ConfigBean;
  * when the request starts.
  */
 public class AllConfigPresenter implements AllConfigContract.IConfigInfoPresenter {
-    private AllConfigContract.IAllConfigModel mRegisterMode;
+    private AllConfigContract.IAllConfigModel mModel;
     private AllConfigContract.IConfigInfoView mView;
 
     public AllConfigPresenter(AllConfigContract.IAllConfigModel modelImp) {
-        mRegisterMode = modelImp;
+        mModel = modelImp;
     }
 
     @Override
     public void getAllConfigInfo(final String vehicleId) {
-        mRegisterMode.allConfigInfo(new IBaseHttpResultCallBack<ConfigBean>() {
+        mModel.allConfigInfo(new IBaseHttpResultCallBack<ConfigBean>() {
             @Override
             public void onSuccess(ConfigBean configBean) {
                 if (mView != null) {
