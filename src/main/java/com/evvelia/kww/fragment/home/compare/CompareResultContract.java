@@ -18,14 +18,14 @@ public interface CompareResultContract {
     }
 
     interface ICompareResultPresenter extends BasePresenter<ICompareResultView> {
-        void compareCarPresenter(String first, String second);
+        void compareCarPresenter(String loginId, String ids);
     }
 
     interface ICompareResultModel {
         /**
          * The model reports its result through callBack instead of returning a value.
          */
-        void compareCarModel(IBaseHttpResultCallBack<CarListBean> callBack, String first, String second);
+        void compareCarModel(IBaseHttpResultCallBack<CarListBean> callBack, String loginId, String ids);
     }
 
 }

@@ -16,7 +16,7 @@ public class CompareResultPresenter implements CompareResultContract.ICompareRes
     }
 
     @Override
-    public void compareCarPresenter(String carIdOne, String carIdTwo) {
+    public void compareCarPresenter(String loginId, String ids) {
         // Callbacks read mView when the result arrives and skip the update if the view has been
         // detached by then. The message passed on failure may be null.
         mModel.compareCarModel(new IBaseHttpResultCallBack<CarListBean>() {
@@ -31,7 +31,7 @@ public class CompareResultPresenter implements CompareResultContract.ICompareRes
                 if (mView != null)
                     mView.compareCarFailed(e.getMessage());
             }
-        }, carIdOne, carIdTwo);
+        }, loginId, ids);
     }
 
     @Override

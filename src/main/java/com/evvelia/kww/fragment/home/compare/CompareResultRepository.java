@@ -42,9 +42,9 @@ public class CompareResultRepository implements CompareResultContract.ICompareRe
     }
 
     @Override
-    public void compareCarModel(final IBaseHttpResultCallBack<CarListBean> callBack, String carIdOne, String carIdTwo) {
+    public void compareCarModel(final IBaseHttpResultCallBack<CarListBean> callBack, String loginId, String ids) {
         // Because of observeOn, both callbacks run on the Android main thread.
-        mRemoteService.carComparison(carIdOne, carIdTwo)
+        mRemoteService.carComparison(loginId, ids)
                 //请求在io线程中执行
                 .subscribeOn(Schedulers.io())
                 //取消订阅在io线程中执行
