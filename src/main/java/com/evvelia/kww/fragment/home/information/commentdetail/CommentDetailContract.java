@@ -29,12 +29,12 @@ public interface CommentDetailContract {
          */
         void addCommentModel(
                 final IBaseHttpResultCallBack<BaseBean> onHttpResultCallBack,
+                String loginId,
                 String newsId,
-                String userId,
-                String content,
+                String toUid,
                 String parentId,
-                String toUserId,
-                String type
+                String revertId,
+                String content
         );
     }
 
@@ -58,12 +58,12 @@ public interface CommentDetailContract {
                 int pageSize
         );
         void addCommentPresenter(
+                String loginId,
                 String newsId,
-                String userId,
-                String content,
+                String toUid,
                 String parentId,
-                String toUserId,
-                String type
+                String revertId,
+                String content
         );
     }
 }

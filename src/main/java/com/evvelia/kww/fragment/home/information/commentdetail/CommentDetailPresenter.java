@@ -53,7 +53,7 @@ public class CommentDetailPresenter implements CommentDetailContract.ICommentDet
     }
 
     @Override
-    public void addCommentPresenter(String newsId, String userId, String content, String parentId, String toUserId, String type) {
+    public void addCommentPresenter(String loginId, String newsId, String toUid, String parentId, String revertId, String content) {
         // Arguments are passed in the order the model declares them. They are all Strings, so a
         // swap would still compile.
         mMode.addCommentModel(new IBaseHttpResultCallBack<BaseBean>() {
@@ -66,6 +66,6 @@ public class CommentDetailPresenter implements CommentDetailContract.ICommentDet
             public void onError(Throwable errorInfo) {
                 if (mView != null) mView.fail(errorInfo.getMessage());
             }
-        },newsId,userId,content,parentId,toUserId,type);
+        },loginId,newsId,toUid,parentId,revertId,content);
     }
 }

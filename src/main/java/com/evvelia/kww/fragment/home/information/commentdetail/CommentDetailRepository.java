@@ -73,9 +73,8 @@ public class CommentDetailRepository implements CommentDetailContract.ICommentDe
     }
 
     @Override
-    public void addCommentModel(final IBaseHttpResultCallBack<BaseBean> onHttpResultCallBack, String newsId, String userId, String content, String parentId, String toUserId, String type) {
-        // Passed on by position: login id, news id, addressee id, parent comment id, reply id, text.
-        mRemoteService.addInformationComment(newsId, userId, content, parentId, toUserId, type)
+    public void addCommentModel(final IBaseHttpResultCallBack<BaseBean> onHttpResultCallBack, String loginId, String newsId, String toUid, String parentId, String revertId, String content) {
+        mRemoteService.addInformationComment(loginId, newsId, toUid, parentId, revertId, content)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -67,12 +67,12 @@ public interface InformationDetailContract {
          */
         void addCommentModel(
                 final IBaseHttpResultCallBack<BaseBean> onHttpResultCallBack,
+                String loginId,
                 String newsId,
-                String userId,
-                String content,
+                String toUid,
                 String parentId,
-                String toUserId,
-                String type
+                String revertId,
+                String content
         );
         /**
          * Only type is passed. No news id appears in this signature or in addNewsVideoPlayModel.
@@ -137,12 +137,12 @@ public interface InformationDetailContract {
                 String modelId
         );
         void addCommentPresenter(
+                String loginId,
                 String newsId,
-                String userId,
-                String content,
+                String toUid,
                 String parentId,
-                String toUserId,
-                String type
+                String revertId,
+                String content
         );
         void addNewsBrowsePresenter(
                 String type

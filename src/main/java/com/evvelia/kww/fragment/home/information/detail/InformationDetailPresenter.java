@@ -108,7 +108,7 @@ public class InformationDetailPresenter implements InformationDetailContract.IIn
     }
 
     @Override
-    public void addCommentPresenter(String newsId, String userId, String content, String parentId, String toUserId, String type) {
+    public void addCommentPresenter(String loginId, String newsId, String toUid, String parentId, String revertId, String content) {
         // Arguments are passed in the order the model declares them. They are all Strings, so a
         // swap would still compile.
         mMode.addCommentModel(new IBaseHttpResultCallBack<BaseBean>() {
@@ -121,7 +121,7 @@ public class InformationDetailPresenter implements InformationDetailContract.IIn
             public void onError(Throwable errorInfo) {
                 if (mView != null) mView.fail(errorInfo.getMessage());
             }
-        },newsId,userId,content,parentId,toUserId,type);
+        },loginId,newsId,toUid,parentId,revertId,content);
     }
 
     @Override
