@@ -36,7 +36,7 @@ public interface InformationDetailContract {
         void getRecommendListModel(
                 final IBaseHttpResultCallBack<RecommendListBean> onHttpResultCallBack,
                 String newsId,
-                String type,
+                String placeId,
                 int page,
                 int pageSize
         );
@@ -48,8 +48,8 @@ public interface InformationDetailContract {
         );
         void getMoreVideoListModel(
                 final IBaseHttpResultCallBack<VideoListBean> onHttpResultCallBack,
+                String placeId,
                 String newsId,
-                String type,
                 int page,
                 int pageSize
         );
@@ -58,8 +58,8 @@ public interface InformationDetailContract {
          */
         void updateMyFavoriteNewsModel(
                 final IBaseHttpResultCallBack<CollectBean> onHttpResultCallBack,
-                String type,
-                String modelId
+                String newsId,
+                String loginId
         );
         /**
          * Same six String parameters in the same order as the comment detail model's
@@ -74,16 +74,13 @@ public interface InformationDetailContract {
                 String revertId,
                 String content
         );
-        /**
-         * Only type is passed. No news id appears in this signature or in addNewsVideoPlayModel.
-         */
         void addNewsBrowseModel(
                 final IBaseHttpResultCallBack<BaseBean> onHttpResultCallBack,
-                String type
+                String newsId
         );
         void addNewsVideoPlayModel(
                 final IBaseHttpResultCallBack<BaseBean> onHttpResultCallBack,
-                String type
+                String newsId
         );
     }
 
@@ -117,7 +114,7 @@ public interface InformationDetailContract {
         );
         void getRecommendListPresenter(
                 String newsId,
-                String type,
+                String placeId,
                 int page,
                 int pageSize
         );
@@ -127,14 +124,14 @@ public interface InformationDetailContract {
                 int pageSize
         );
         void getMoreVideoListPresenter(
+                String placeId,
                 String newsId,
-                String type,
                 int page,
                 int pageSize
         );
         void updateMyFavoriteNewsPresenter(
-                String type,
-                String modelId
+                String newsId,
+                String loginId
         );
         void addCommentPresenter(
                 String loginId,
@@ -145,10 +142,10 @@ public interface InformationDetailContract {
                 String content
         );
         void addNewsBrowsePresenter(
-                String type
+                String newsId
         );
         void addNewsVideoPlay(
-                String type
+                String newsId
         );
 
     }

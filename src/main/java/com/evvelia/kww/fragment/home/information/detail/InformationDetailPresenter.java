@@ -48,7 +48,7 @@ public class InformationDetailPresenter implements InformationDetailContract.IIn
     }
 
     @Override
-    public void getRecommendListPresenter(String newsId, String type, int page, int pageSize) {
+    public void getRecommendListPresenter(String newsId, String placeId, int page, int pageSize) {
         mMode.getRecommendListModel(new IBaseHttpResultCallBack<RecommendListBean>() {
             @Override
             public void onSuccess(RecommendListBean result) {
@@ -59,7 +59,7 @@ public class InformationDetailPresenter implements InformationDetailContract.IIn
             public void onError(Throwable errorInfo) {
                 if (mView != null) mView.fail(errorInfo.getMessage());
             }
-        },newsId,type,page,pageSize);
+        },newsId,placeId,page,pageSize);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class InformationDetailPresenter implements InformationDetailContract.IIn
     }
 
     @Override
-    public void getMoreVideoListPresenter(String newsId, String type, int page, int pageSize) {
+    public void getMoreVideoListPresenter(String placeId, String newsId, int page, int pageSize) {
         mMode.getMoreVideoListModel(new IBaseHttpResultCallBack<VideoListBean>() {
             @Override
             public void onSuccess(VideoListBean result) {
@@ -89,11 +89,11 @@ public class InformationDetailPresenter implements InformationDetailContract.IIn
             public void onError(Throwable errorInfo) {
                 if (mView != null) mView.fail(errorInfo.getMessage());
             }
-        }, newsId,type,page,pageSize);
+        }, placeId,newsId,page,pageSize);
     }
 
     @Override
-    public void updateMyFavoriteNewsPresenter(String type, String modelId) {
+    public void updateMyFavoriteNewsPresenter(String newsId, String loginId) {
         mMode.updateMyFavoriteNewsModel(new IBaseHttpResultCallBack<CollectBean>() {
             @Override
             public void onSuccess(CollectBean result) {
@@ -104,7 +104,7 @@ public class InformationDetailPresenter implements InformationDetailContract.IIn
             public void onError(Throwable errorInfo) {
                 if (mView != null) mView.fail(errorInfo.getMessage());
             }
-        }, type,modelId);
+        }, newsId,loginId);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class InformationDetailPresenter implements InformationDetailContract.IIn
     }
 
     @Override
-    public void addNewsBrowsePresenter(String type) {
+    public void addNewsBrowsePresenter(String newsId) {
         mMode.addNewsBrowseModel(new IBaseHttpResultCallBack<BaseBean>() {
             @Override
             public void onSuccess(BaseBean result) {
@@ -136,11 +136,11 @@ public class InformationDetailPresenter implements InformationDetailContract.IIn
             public void onError(Throwable errorInfo) {
                 if (mView != null) mView.fail(errorInfo.getMessage());
             }
-        },type);
+        },newsId);
     }
 
     @Override
-    public void addNewsVideoPlay(String type) {
+    public void addNewsVideoPlay(String newsId) {
         // The success path calls the view's addNewsVideoPlay, not a method named with Success as
         // the other pairs are.
         mMode.addNewsVideoPlayModel(new IBaseHttpResultCallBack<BaseBean>() {
@@ -153,7 +153,7 @@ public class InformationDetailPresenter implements InformationDetailContract.IIn
             public void onError(Throwable errorInfo) {
                 if (mView != null) mView.fail(errorInfo.getMessage());
             }
-        },type);
+        },newsId);
     }
 
     @Override

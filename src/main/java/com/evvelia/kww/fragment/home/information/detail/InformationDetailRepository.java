@@ -78,9 +78,8 @@ public class InformationDetailRepository implements InformationDetailContract.II
     }
 
     @Override
-    public void getRecommendListModel(final IBaseHttpResultCallBack<RecommendListBean> onHttpResultCallBack, String newsId, String type, int page, int pageSize) {
-        // The screens hand in the city id as type.
-        mRemoteService.findSimpleNewsById(newsId, type, page, pageSize)
+    public void getRecommendListModel(final IBaseHttpResultCallBack<RecommendListBean> onHttpResultCallBack, String newsId, String placeId, int page, int pageSize) {
+        mRemoteService.findSimpleNewsById(newsId, placeId, page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -137,9 +136,8 @@ public class InformationDetailRepository implements InformationDetailContract.II
     }
 
     @Override
-    public void getMoreVideoListModel(final IBaseHttpResultCallBack<VideoListBean> onHttpResultCallBack, String newsId, String type, int page, int pageSize) {
-        // Passed on by position: the video screen hands in the city id first, then the news id.
-        mRemoteService.findSimpleNewsVideoById(newsId, type, page, pageSize)
+    public void getMoreVideoListModel(final IBaseHttpResultCallBack<VideoListBean> onHttpResultCallBack, String placeId, String newsId, int page, int pageSize) {
+        mRemoteService.findSimpleNewsVideoById(placeId, newsId, page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -167,9 +165,8 @@ public class InformationDetailRepository implements InformationDetailContract.II
     }
 
     @Override
-    public void updateMyFavoriteNewsModel(final IBaseHttpResultCallBack<CollectBean> onHttpResultCallBack, String type, String modelId) {
-        // Passed on by position: news id, login id.
-        mRemoteService.updateMyFavoriteNews(type, modelId)
+    public void updateMyFavoriteNewsModel(final IBaseHttpResultCallBack<CollectBean> onHttpResultCallBack, String newsId, String loginId) {
+        mRemoteService.updateMyFavoriteNews(newsId, loginId)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -226,8 +223,8 @@ public class InformationDetailRepository implements InformationDetailContract.II
     }
 
     @Override
-    public void addNewsBrowseModel(final IBaseHttpResultCallBack<BaseBean> onHttpResultCallBack, String type) {
-        mRemoteService.addNewsBrowse(type)
+    public void addNewsBrowseModel(final IBaseHttpResultCallBack<BaseBean> onHttpResultCallBack, String newsId) {
+        mRemoteService.addNewsBrowse(newsId)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -255,8 +252,8 @@ public class InformationDetailRepository implements InformationDetailContract.II
     }
 
     @Override
-    public void addNewsVideoPlayModel(final IBaseHttpResultCallBack<BaseBean> onHttpResultCallBack, String type) {
-        mRemoteService.addNewsVideoPlay(type)
+    public void addNewsVideoPlayModel(final IBaseHttpResultCallBack<BaseBean> onHttpResultCallBack, String newsId) {
+        mRemoteService.addNewsVideoPlay(newsId)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
