@@ -23,14 +23,14 @@ public interface LeaveMessageContract {
     }
 
     interface ILeaveMessagePresenter extends BasePresenter<ILeaveMessageView> {
-        void findLeaveMessageTypePresenter(int shopId);
+        void findLeaveMessageTypePresenter(int type);
 
-        void addLeaveMessagePresenter(String token, String name, String phone, String email, String wxchatid, String  dealerId, String shopName, String address, ArrayList<String> exhibitionAreas, String description);
+        void addLeaveMessagePresenter(String loginId, String placeId, String shopId, String productId, String name, String  mobile, String email, String wechat, ArrayList<String> typeIds, String details);
     }
 
     interface ILeaveMessageModel {
-        void findLeaveMessageTypeModel(IBaseHttpResultCallBack<LeaveMessageTypeBean> callback, int shopId);
+        void findLeaveMessageTypeModel(IBaseHttpResultCallBack<LeaveMessageTypeBean> callback, int type);
 
-        void addLeaveMessageModel(IBaseHttpResultCallBack<BaseBean> callback, String token, String name, String phone, String email, String wxchatid, String  dealerId, String shopName, String address, ArrayList<String> exhibitionAreas, String description);
+        void addLeaveMessageModel(IBaseHttpResultCallBack<BaseBean> callback, String loginId, String placeId, String shopId, String productId, String name, String  mobile, String email, String wechat, ArrayList<String> typeIds, String details);
     }
 }

@@ -21,7 +21,7 @@ public class LeaveMessagePresenter implements LeaveMessageContract.ILeaveMessage
 
 
     @Override
-    public void findLeaveMessageTypePresenter(int shopId) {
+    public void findLeaveMessageTypePresenter(int type) {
         mModel.findLeaveMessageTypeModel(new IBaseHttpResultCallBack<LeaveMessageTypeBean>() {
 
             @Override
@@ -39,11 +39,11 @@ public class LeaveMessagePresenter implements LeaveMessageContract.ILeaveMessage
                     mView.fail(e.getMessage());
                 }
             }
-        }, shopId);
+        }, type);
     }
 
     @Override
-    public void addLeaveMessagePresenter(String token, String name, String phone, String email, String wxchatid, String  dealerId, String shopName, String address, ArrayList<String> exhibitionAreas, String description) {
+    public void addLeaveMessagePresenter(String loginId, String placeId, String shopId, String productId, String name, String  mobile, String email, String wechat, ArrayList<String> typeIds, String details) {
         mModel.addLeaveMessageModel(new IBaseHttpResultCallBack<BaseBean>() {
             @Override
             public void onSuccess(BaseBean bean) {
@@ -58,7 +58,7 @@ public class LeaveMessagePresenter implements LeaveMessageContract.ILeaveMessage
                     mView.fail(e.getMessage());
                 }
             }
-        },token,  name,phone,  email,  wxchatid,   dealerId,  shopName, address,  exhibitionAreas, description);
+        },loginId,  placeId,shopId,  productId,  name,   mobile,  email, wechat,  typeIds, details);
     }
 
     @Override

@@ -46,9 +46,9 @@ public class LeaveMessageRepository implements LeaveMessageContract.ILeaveMessag
     }
 
     @Override
-    public void findLeaveMessageTypeModel(final IBaseHttpResultCallBack<LeaveMessageTypeBean> callback, int shopId) {
-        // The screen hands in the type of its entry (ask price, book service...), not a shop id.
-        mRemoteService.findLeaveWordType(shopId)
+    public void findLeaveMessageTypeModel(final IBaseHttpResultCallBack<LeaveMessageTypeBean> callback, int type) {
+        // The screen hands in the type of its entry (ask price, book service...).
+        mRemoteService.findLeaveWordType(type)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -76,10 +76,8 @@ public class LeaveMessageRepository implements LeaveMessageContract.ILeaveMessag
     }
 
     @Override
-    public void addLeaveMessageModel(final IBaseHttpResultCallBack<BaseBean> callback, String token, String name, String phone, String email, String wxchatid, String dealerId, String shopName, String address, ArrayList<String> exhibitionAreas, String description) {
-        // Passed on by position: login id, city id, shop id, car id, name, then the mobile, e-mail
-        // and WeChat id (only the chosen one is set), the type ids and the message.
-        mRemoteService.saveShopLeaveWord(token, name, phone, email, wxchatid, dealerId, shopName, address, exhibitionAreas, description)
+    public void addLeaveMessageModel(final IBaseHttpResultCallBack<BaseBean> callback, String loginId, String placeId, String shopId, String productId, String name, String mobile, String email, String wechat, ArrayList<String> typeIds, String details) {
+        mRemoteService.saveShopLeaveWord(loginId, placeId, shopId, productId, name, mobile, email, wechat, typeIds, details)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
