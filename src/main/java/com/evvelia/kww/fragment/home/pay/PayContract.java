@@ -23,7 +23,7 @@ public interface PayContract {
 
     interface IPayPresenter extends BasePresenter<IPayView> {
 
-        void getWXPayInfoPresenter(int userId, String orderids, String orderNo, String payType);
+        void getWXPayInfoPresenter(int type, String orderNo, String price, String ip);
 
         void getUserInfoPresenter(String sessionUserId);
     }
@@ -33,7 +33,7 @@ public interface PayContract {
         /**
          * The callback comes first, and the four values go to the request unchanged.
          */
-        void getWXPayInfoModel(IBaseHttpResultCallBack<WeChatPayEntity> callBack,int userId, String orderids, String orderNo, String payType);
+        void getWXPayInfoModel(IBaseHttpResultCallBack<WeChatPayEntity> callBack,int type, String orderNo, String price, String ip);
     }
 
     interface IUserInfoModel {

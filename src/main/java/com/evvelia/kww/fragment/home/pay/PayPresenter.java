@@ -21,7 +21,7 @@ public class PayPresenter implements PayContract.IPayPresenter {
     }
 
     @Override
-    public void getWXPayInfoPresenter(int userId, String orderids, String orderNo, String payType) {
+    public void getWXPayInfoPresenter(int type, String orderNo, String price, String ip) {
         // The callbacks read mView when the result arrives, not when the request starts.
         // A result that arrives while no view is attached is dropped.
         mMode.getWXPayInfoModel(new IBaseHttpResultCallBack<WeChatPayEntity>() {
@@ -35,7 +35,7 @@ public class PayPresenter implements PayContract.IPayPresenter {
                 // Throwable.getMessage() can be null, and it is forwarded as is.
                 if (mView != null) mView.failed(ex.getMessage());
             }
-        },userId, orderids, orderNo, payType);
+        },type, orderNo, price, ip);
 
     }
 

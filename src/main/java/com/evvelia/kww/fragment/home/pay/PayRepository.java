@@ -44,11 +44,11 @@ public class PayRepository implements PayContract.IPayModel {
     }
 
     @Override
-    public void getWXPayInfoModel(final IBaseHttpResultCallBack<WeChatPayEntity> callBack, int userId, String orderids, String orderNo, String payType) {
+    public void getWXPayInfoModel(final IBaseHttpResultCallBack<WeChatPayEntity> callBack, int type, String orderNo, String price, String ip) {
 
         // The request runs on the io scheduler, and onSuccess/onError are delivered on the main
         // thread.
-        mRemoteService.getWXPayInfo(userId, orderids, orderNo, payType)
+        mRemoteService.getWXPayInfo(type, orderNo, price, ip)
                 .subscribeOn(Schedulers.io())//子线程中加载网络
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
