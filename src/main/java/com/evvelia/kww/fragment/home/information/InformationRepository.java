@@ -51,14 +51,14 @@ public class InformationRepository implements InformationContract.IInformationMo
      * 资讯-列表
      *
      * @param callBack
-     * @param type
-     * @param keyword
+     * @param cityId
+     * @param id
      */
     @Override
-    public void getInformationModel(final IBaseHttpResultCallBack<InformationListBean> callBack, String type, String keyword,int page, int pageSize) {
+    public void getInformationModel(final IBaseHttpResultCallBack<InformationListBean> callBack, String cityId, String id,int page, int pageSize) {
         // The request runs on the io scheduler and the callback runs on the main thread, so
         // callBack may update views.
-        mRemoteService.findNewsList(type, keyword,page,pageSize)
+        mRemoteService.findNewsList(cityId, id,page,pageSize)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
