@@ -20,10 +20,10 @@ public interface OneKeyCarListContract {
          * The callback comes first. The remaining arguments are the search filters and paging,
          * which the presenter passes on unchanged.
          */
-        void getCarListModel(IBaseHttpResultCallBack<OneKeyCarListBean> iBaseHttpResultCallBack, String affiliationMark,
-                             String fatherBrand, String seriseBrand, String productCityId,
-                             int pageNumber, int pageSize, String province, String minPrice,
-                             String maxPrice, String age, String outcolor, int remote, int carsort);
+        void getCarListModel(IBaseHttpResultCallBack<OneKeyCarListBean> iBaseHttpResultCallBack, String brand,
+                             String model, String vehicle, String color,
+                             int isConfig, int isRemote, String placeName, String regionName,
+                             String areaName, String latitude, String longitude, int page, int size);
     }
 
     interface IOneKeyCarListPresenter extends BasePresenter<IOneKeyCarListView> {
@@ -31,8 +31,8 @@ public interface OneKeyCarListContract {
          * Takes the same filters as the model call but no callback, because the presenter supplies
          * it.
          */
-        void getCarListPresenter(String affiliationMark, String fatherBrand, String seriseBrand, String productCityId,
-                                 int pageNumber, int pageSize, String province, String minPrice,
-                                 String maxPrice, String age, String outcolor, int remote, int carsort);
+        void getCarListPresenter(String brand, String model, String vehicle, String color,
+                                 int isConfig, int isRemote, String placeName, String regionName,
+                                 String areaName, String latitude, String longitude, int page, int size);
     }
 }

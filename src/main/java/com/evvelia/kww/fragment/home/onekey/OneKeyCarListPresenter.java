@@ -15,7 +15,7 @@ public class OneKeyCarListPresenter implements OneKeyCarListContract.IOneKeyCarL
     }
 
     @Override
-    public void getCarListPresenter(String affiliationMark, String fatherBrand, String seriseBrand, String productCityId, int pageNumber, int pageSize, String province, String minPrice, String maxPrice, String age, String outcolor, int remote, int carsort) {
+    public void getCarListPresenter(String brand, String model, String vehicle, String color, int isConfig, int isRemote, String placeName, String regionName, String areaName, String latitude, String longitude, int page, int size) {
         // attachView must run first, or both callbacks drop the result.
         mModel.getCarListModel(new IBaseHttpResultCallBack<OneKeyCarListBean>() {
 
@@ -29,7 +29,7 @@ public class OneKeyCarListPresenter implements OneKeyCarListContract.IOneKeyCarL
                 // Only the message is passed on, and it may be null for some errors.
                 if (mView != null) mView.getCarListFailed(error.getMessage());
             }
-        }, affiliationMark, fatherBrand, seriseBrand, productCityId, pageNumber, pageSize, province, minPrice, maxPrice, age, outcolor, remote, carsort);
+        }, brand, model, vehicle, color, isConfig, isRemote, placeName, regionName, areaName, latitude, longitude, page, size);
     }
 
     @Override

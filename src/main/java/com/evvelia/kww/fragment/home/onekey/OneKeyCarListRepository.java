@@ -45,10 +45,10 @@ public class OneKeyCarListRepository implements OneKeyCarListContract.IOneKeyCar
     }
 
     @Override
-    public void getCarListModel(final IBaseHttpResultCallBack<OneKeyCarListBean> iBaseHttpResultCallBack, String affiliationMark, String fatherBrand, String seriseBrand, String productCityId, int pageNumber, int pageSize, String province, String minPrice, String maxPrice, String age, String outcolor, int remote, int carsort) {
+    public void getCarListModel(final IBaseHttpResultCallBack<OneKeyCarListBean> iBaseHttpResultCallBack, String brand, String model, String vehicle, String color, int isConfig, int isRemote, String placeName, String regionName, String areaName, String latitude, String longitude, int page, int size) {
         // The request runs on the io scheduler and results arrive on the main thread, so the
         // callbacks may touch views.
-        mRemoteService.fastScreenProduct(affiliationMark, fatherBrand, seriseBrand, productCityId, pageNumber, pageSize, province, minPrice, maxPrice, age, outcolor, remote, carsort)
+        mRemoteService.fastScreenProduct(brand, model, vehicle, color, isConfig, isRemote, placeName, regionName, areaName, latitude, longitude, page, size)
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<OneKeyCarListBean>() {
