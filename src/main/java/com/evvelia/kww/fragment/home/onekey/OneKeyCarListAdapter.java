@@ -37,9 +37,9 @@ public class OneKeyCarListAdapter extends RecyclerView.Adapter<OneKeyCarListAdap
     private Context mContext;
     private onItemClickListener onItemClickListener;
 
-    public OneKeyCarListAdapter(Context context, ArrayList<OneKeyCarListBean.DataBean.ProductListBean> List) {
+    public OneKeyCarListAdapter(Context context, ArrayList<OneKeyCarListBean.DataBean.ProductListBean> list) {
         this.mContext = context;
-        this.carList = List;
+        this.carList = list;
     }
 
     @NonNull
