@@ -67,9 +67,9 @@ public class OneKeyVehicleActivity extends BaseActivity implements FindCarContra
     @BindView(R.id.tips_view)
     TextView tipsView;
     /**
-     * -1 means no row is checked, and the confirm button will not post while it stays -1.
+     * INVALID_POSITION means no row is checked, and the confirm button will not post while it stays so.
      */
-    private int checkedItemPosition = -1;
+    private int checkedItemPosition = AdapterView.INVALID_POSITION;
     // 0: pick and confirm, 1: pick and return at once, 2/3: open the car list
     private int flag;
     private String brandId;
@@ -169,7 +169,7 @@ public class OneKeyVehicleActivity extends BaseActivity implements FindCarContra
                 finish();
                 break;
             case R.id.sure:
-                if (checkedItemPosition == -1) {
+                if (checkedItemPosition == AdapterView.INVALID_POSITION) {
                     Toast.makeText(this, "请选择车款", Toast.LENGTH_SHORT).show();
                     return;
                 }
