@@ -207,15 +207,15 @@ public class PraiseFragment extends BaseFragment implements CarTypeAdapter.onCli
         carRankingAdapter.notifyDataSetChanged();
         carRankingAdapter.setOnClickLisenter(new CarRankingAdapter.onClickLisenter() {
             @Override
-            public void onClickLisenter(String brand, String model, int position) {
+            public void onClickLisenter(String brand, String model, int rankingType) {
                 // Taps that CommonUtils.isClickable() rejects are dropped, so rapid repeats don't
                 // open several screens.
                 if (!CommonUtils.isClickable()) {
                     return;
                 }
-                // The first two rows open the main screen's car-finding tab with brand and model.
-                // Every other row opens a search with the model as the label.
-                if (position == 0 || position == 1) {
+                // Ranking types 0 and 1 open the main screen's car-finding tab with brand and model.
+                // Every other type opens a search with the model as the label.
+                if (rankingType == 0 || rankingType == 1) {
                     PreferencesUtils.putInt(getActivity(), "clickTabNum", 2);
                     startActivity(new Intent(getActivity(), MainActivity.class).putExtra("brand", brand).putExtra("model", model).putExtra("isSelectFindCar", true));
                 } else {
