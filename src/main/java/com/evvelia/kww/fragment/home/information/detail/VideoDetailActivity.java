@@ -1238,55 +1238,55 @@ public class VideoDetailActivity extends AppCompatActivity implements Informatio
     }
 
     @Override
-    public void onMoreVideoItemClick(int parentPosition, int childPosition, String id) {
-        // parentPosition 0 opens another video detail. parentPosition 1 routes by item type and
+    public void onMoreVideoItemClick(int type, int position, String id) {
+        // Type 0 opens another video detail. Type 1 routes by item type and
         // content type, and any other value does nothing.
-        if (parentPosition == 0) {
+        if (type == 0) {
             startActivity(new Intent(this, VideoDetailActivity.class).putExtra("newsId", id));
-        } else if (parentPosition == 1) {
+        } else if (type == 1) {
             // Type 5 items always open as a news ad, whatever their content type.
-            if(moreVideoList.get(childPosition).getType()==5) {
-                Utils.setAdClickData(moreVideoList.get(childPosition).getId()+"","ad_detail", moreVideoList.get(childPosition).getId()+"", 4, this);
+            if(moreVideoList.get(position).getType()==5) {
+                Utils.setAdClickData(moreVideoList.get(position).getId()+"","ad_detail", moreVideoList.get(position).getId()+"", 4, this);
                 startActivity(new Intent(this, AdActivity.class)
-                        .putExtra("adId", moreVideoList.get(childPosition).getId()+"")
+                        .putExtra("adId", moreVideoList.get(position).getId()+"")
                         .putExtra("adType", "news_ad")
-                        .putExtra("ad_url", moreVideoList.get(childPosition).getUrl())
-                        .putExtra("shareUrl", moreVideoList.get(childPosition).getShareUrl())
-                        .putExtra("title", moreVideoList.get(childPosition).getTitle())
-                        .putExtra("description", moreVideoList.get(childPosition).getContent()));
+                        .putExtra("ad_url", moreVideoList.get(position).getUrl())
+                        .putExtra("shareUrl", moreVideoList.get(position).getShareUrl())
+                        .putExtra("title", moreVideoList.get(position).getTitle())
+                        .putExtra("description", moreVideoList.get(position).getContent()));
             }else {
-                if (moreVideoList.get(childPosition).getContentType() == 1) {
-                    Utils.setAdClickData(moreVideoList.get(childPosition).getId()+"", "ad_detail", moreVideoList.get(childPosition).getId()+"", 4, this);
+                if (moreVideoList.get(position).getContentType() == 1) {
+                    Utils.setAdClickData(moreVideoList.get(position).getId()+"", "ad_detail", moreVideoList.get(position).getId()+"", 4, this);
                     startActivity(new Intent(this, AdActivity.class)
-                            .putExtra("adId", moreVideoList.get(childPosition).getId()+"")
+                            .putExtra("adId", moreVideoList.get(position).getId()+"")
                             .putExtra("adType", "news_ad")
-                            .putExtra("ad_url", moreVideoList.get(childPosition).getUrl())
-                            .putExtra("shareUrl", moreVideoList.get(childPosition).getShareUrl())
-                            .putExtra("title", moreVideoList.get(childPosition).getTitle())
-                            .putExtra("description", moreVideoList.get(childPosition).getContent()));
-                } else if (moreVideoList.get(childPosition).getContentType() == 2) {
-                    Utils.setAdClickData(moreVideoList.get(childPosition).getId()+"", "car_List", moreVideoList.get(childPosition).getId()+"", 4, this);
+                            .putExtra("ad_url", moreVideoList.get(position).getUrl())
+                            .putExtra("shareUrl", moreVideoList.get(position).getShareUrl())
+                            .putExtra("title", moreVideoList.get(position).getTitle())
+                            .putExtra("description", moreVideoList.get(position).getContent()));
+                } else if (moreVideoList.get(position).getContentType() == 2) {
+                    Utils.setAdClickData(moreVideoList.get(position).getId()+"", "car_List", moreVideoList.get(position).getId()+"", 4, this);
                     // The tab index is stored before MainActivity starts so that it opens on that
                     // tab.
                     PreferencesUtils.putInt(this, "clickTabNum", 2);
                     startActivity(new Intent(this, MainActivity.class)
-                            .putExtra("brand", moreVideoList.get(childPosition).getParams().getBrandName())
-                            .putExtra("model", moreVideoList.get(childPosition).getParams().getModelName())
+                            .putExtra("brand", moreVideoList.get(position).getParams().getBrandName())
+                            .putExtra("model", moreVideoList.get(position).getParams().getModelName())
                             .putExtra("isSelectFindCar", true));
-                } else if (moreVideoList.get(childPosition).getContentType() == 3) {
-                    Utils.setAdClickData(moreVideoList.get(childPosition).getId()+"", "shop_detail", moreVideoList.get(childPosition).getId()+"", 4, this);
-                    startActivity(new Intent(this, ShopInfoActivity.class).putExtra("shopId", moreVideoList.get(childPosition).getParams().getShopId()));
-                } else if (moreVideoList.get(childPosition).getContentType() == 4) {
-                    Utils.setAdClickData(moreVideoList.get(childPosition).getId()+"", "car_detail", moreVideoList.get(childPosition).getId()+"", 4, this);
-                    startActivity(new Intent(this, NewVersionCarDetailActivity.class).putExtra("carId", moreVideoList.get(childPosition).getParams().getProductId()));
-                } else if (moreVideoList.get(childPosition).getContentType() == 5) {
-                    Utils.setAdClickData(moreVideoList.get(childPosition).getId()+"", "info_detail", moreVideoList.get(childPosition).getParams().getNewsId(), 4, this);
+                } else if (moreVideoList.get(position).getContentType() == 3) {
+                    Utils.setAdClickData(moreVideoList.get(position).getId()+"", "shop_detail", moreVideoList.get(position).getId()+"", 4, this);
+                    startActivity(new Intent(this, ShopInfoActivity.class).putExtra("shopId", moreVideoList.get(position).getParams().getShopId()));
+                } else if (moreVideoList.get(position).getContentType() == 4) {
+                    Utils.setAdClickData(moreVideoList.get(position).getId()+"", "car_detail", moreVideoList.get(position).getId()+"", 4, this);
+                    startActivity(new Intent(this, NewVersionCarDetailActivity.class).putExtra("carId", moreVideoList.get(position).getParams().getProductId()));
+                } else if (moreVideoList.get(position).getContentType() == 5) {
+                    Utils.setAdClickData(moreVideoList.get(position).getId()+"", "info_detail", moreVideoList.get(position).getParams().getNewsId(), 4, this);
                     // newsType 1 opens the text detail and 2 the video detail. Other values start
                     // nothing.
-                    if (moreVideoList.get(childPosition).getParams().getNewsType() == 1) {
-                        startActivity(new Intent(this, InformationTextDetailActivity.class).putExtra("newsId", moreVideoList.get(childPosition).getParams().getNewsId()));
-                    } else if (moreVideoList.get(childPosition).getParams().getNewsType() == 2) {
-                        startActivity(new Intent(this, VideoDetailActivity.class).putExtra("newsId", moreVideoList.get(childPosition).getParams().getNewsId()));
+                    if (moreVideoList.get(position).getParams().getNewsType() == 1) {
+                        startActivity(new Intent(this, InformationTextDetailActivity.class).putExtra("newsId", moreVideoList.get(position).getParams().getNewsId()));
+                    } else if (moreVideoList.get(position).getParams().getNewsType() == 2) {
+                        startActivity(new Intent(this, VideoDetailActivity.class).putExtra("newsId", moreVideoList.get(position).getParams().getNewsId()));
                     }
                 }
             }
