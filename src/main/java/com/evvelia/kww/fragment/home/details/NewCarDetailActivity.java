@@ -1704,7 +1704,7 @@ public class NewCarDetailActivity extends BaseActivity implements OnBannerListen
     }
 
     @Override
-    public void onNewsItemClickListener(int position, String jump_url) {
+    public void onNewsItemClickListener(int type, String id) {
 
     }
 

@@ -2298,7 +2298,7 @@ public class NewVersionCarDetailActivity extends BaseActivity implements
     }
 
     @Override
-    public void onClick(int type, String id) {
+    public void onClick(int position, String id) {
         // Opens another instance of this screen on top of the stack for the chosen car.
         Intent in = new Intent(this, NewVersionCarDetailActivity.class);
         in.putExtra("carId", id);
@@ -2319,7 +2319,7 @@ public class NewVersionCarDetailActivity extends BaseActivity implements
     }
 
     @Override
-    public void addCompareClick(int type, String id, View view) {
+    public void addCompareClick(int position, String id, View view) {
 
     }
 
@@ -2383,7 +2383,7 @@ public class NewVersionCarDetailActivity extends BaseActivity implements
     }
 
     @Override
-    public void getMinPrice(int type, String productId) {
+    public void getMinPrice(int position, String productId) {
 
     }
 
