@@ -1102,9 +1102,9 @@ public class FindCarFragment extends BaseFragment
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is Activity.RESULT_CANCELED. When the city picker is cancelled with no city stored
-        // yet, 北京市 is saved, broadcast and searched.
-        if (resultCode == 0) {
+        // When the city picker is cancelled with no city stored yet, 北京市 is saved, broadcast
+        // and searched.
+        if (resultCode == Activity.RESULT_CANCELED) {
             if (requestCode == 1) {
                 if (TextUtils.isEmpty(locationCity)) {
                     SharePreferenceUtils.saveToGlobalSp(getContext(), "locationCity", "北京市");
@@ -1114,8 +1114,7 @@ public class FindCarFragment extends BaseFragment
                 }
             }
         }
-        // -1 is Activity.RESULT_OK.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1) {
                 String citys = data.getExtras().getString("citys");
             } else if (requestCode == carSeriesRequestCode) {//车系回传

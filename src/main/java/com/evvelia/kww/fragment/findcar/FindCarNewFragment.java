@@ -1624,7 +1624,7 @@ public class FindCarNewFragment extends BaseFragment implements FindCarContract.
             return;
         }
         //定位取消修改城市
-        if (resultCode == 0 && requestCode == 1) {
+        if (resultCode == Activity.RESULT_CANCELED && requestCode == 1) {
             // The city picker was cancelled with no city stored yet, so "北京市" is saved and loaded
             // as the fallback.
             if (TextUtils.isEmpty(locationCity)) {
