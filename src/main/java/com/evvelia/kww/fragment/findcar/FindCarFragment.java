@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -2492,7 +2493,7 @@ public class FindCarFragment extends BaseFragment
         EventBus.getDefault().postSticky(new RefreshCheckListBean());
     }
 
-    @RequiresApi(api = 21)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public void startAnim(View v) {
         int[] location = new int[2];
         v.getLocationInWindow(location);
@@ -2598,7 +2599,7 @@ public class FindCarFragment extends BaseFragment
     }
 
 
-    @RequiresApi(api = 21)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     private void addCompare(int position, String ids, View image, int isGuess) {
         List<String> vehicleIds = new ArrayList<>();
 
