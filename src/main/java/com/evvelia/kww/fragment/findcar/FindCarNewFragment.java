@@ -673,7 +673,7 @@ public class FindCarNewFragment extends BaseFragment implements FindCarContract.
         mFindCarAdapter.setOnItemClickListener(this);
         recommendCarsRv.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecommendCarAdapter = new SearchRecommendCarAdapter(getContext(), recommendCarList);
-        recommendCarsRv.addItemDecoration(new LinearDividerDecoration(1, DensityUtil.dip2px(getContext(), 10)));
+        recommendCarsRv.addItemDecoration(new LinearDividerDecoration(LinearLayoutManager.VERTICAL, DensityUtil.dip2px(getContext(), 10)));
         recommendCarsRv.setAdapter(mRecommendCarAdapter);
         mRecommendCarAdapter.setOnItemClickListener(this);
 
@@ -949,7 +949,7 @@ public class FindCarNewFragment extends BaseFragment implements FindCarContract.
         RecyclerView priceRv = (RecyclerView) contentView.findViewById(R.id.find_car_price_selector_recyclerView);
         // Presets are laid out four per row.
         priceRv.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
-        priceRv.addItemDecoration(new LinearDividerDecoration(1, DensityUtil.dip2px(getContext(), 10), Color.parseColor("#FFFFFF")));
+        priceRv.addItemDecoration(new LinearDividerDecoration(LinearLayoutManager.VERTICAL, DensityUtil.dip2px(getContext(), 10), Color.parseColor("#FFFFFF")));
         carPriceAdapter = new CarPriceConditionAdapter(getContext(), carPriceList);
         carPriceAdapter.setOnItemClickListener(this);
         priceRv.setAdapter(carPriceAdapter);
