@@ -85,9 +85,8 @@ public class PublishKouBeiActivity extends BaseActivity {
         //时间选择器 ，赋值操作
         selectedDate = Calendar.getInstance();
         startDate = Calendar.getInstance();
-        // Calendar months count from zero, so month index 1 here is February. endDate is "now", so
-        // future months cannot be picked.
-        startDate.set(1970, 1, 1);
+        // endDate is "now", so future months cannot be picked.
+        startDate.set(1970, Calendar.FEBRUARY, 1);
         endDate = Calendar.getInstance();
     }
 
