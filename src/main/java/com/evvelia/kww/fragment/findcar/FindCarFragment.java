@@ -778,8 +778,7 @@ public class FindCarFragment extends BaseFragment
         });
         // This is the first load. Without a network it only stops the refresh widgets and shows
         // tips if nothing is loaded.
-        boolean ret = NetUtil.isNetConnected(getContext());
-        if (ret) {
+        if (NetUtil.isNetConnected(getContext())) {
             if (TextUtils.isEmpty(locationCity)) {
                 llContent.setVisibility(View.GONE);
                 tipsView.setVisibility(View.GONE);

@@ -748,7 +748,6 @@ public class SearchByMapActivity extends BaseActivity implements BaiduMap.OnMapL
             case R.id.activity_search_by_map_layout_title_shop_tv:
                 tvCarTitle.setTextColor(getResources().getColor(R.color.black));
                 tvShopTitle.setTextColor(getResources().getColor(R.color.order_blue));
-                boolean last = isCar;
                 priceLayout.setVisibility(View.GONE);
                 seniorLayout.setVisibility(View.GONE);
                 tvCarView.setVisibility(View.GONE);

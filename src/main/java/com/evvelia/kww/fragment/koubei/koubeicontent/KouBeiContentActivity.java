@@ -685,8 +685,7 @@ public class KouBeiContentActivity extends BaseActivity implements View.OnClickL
                 // A false result after a denial means the system will no longer show the prompt,
                 // so the only way left is the app settings screen. A true result is a plain denial
                 // and closes the screen.
-                boolean b = shouldShowRequestPermissionRationale(permissions[0]);
-                if (!b) {
+                if (!shouldShowRequestPermissionRationale(permissions[0])) {
                     showDialogTipUserGoToAppSettting();
                 } else {
                     finish();
