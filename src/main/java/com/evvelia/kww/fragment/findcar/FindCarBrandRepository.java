@@ -75,9 +75,9 @@ public class FindCarBrandRepository implements FindCarContract.IBrandMode {
     }
 
     @Override
-    public void brandWithNumM(final IBaseHttpResultCallBack<GetBrand> finisher, String brandName) {
-        // The screens hand in the region name; brands come with their car counts there.
-        mRemoteService.getBrandWithCarNumList(brandName)
+    public void brandWithNumM(final IBaseHttpResultCallBack<GetBrand> finisher, String regionName) {
+        // Brands come with their car counts in that region.
+        mRemoteService.getBrandWithCarNumList(regionName)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -134,9 +134,8 @@ public class FindCarBrandRepository implements FindCarContract.IBrandMode {
     }
 
     @Override
-    public void getVehicleListModel(final IBaseHttpResultCallBack<VehicleListEntity> finisher, String seriesId, String modelId, int pageSize, String keyword) {
-        // Passed on by position: brand, model, type and the city id.
-        mRemoteService.findAllVehicleList(seriesId, modelId, pageSize, keyword)
+    public void getVehicleListModel(final IBaseHttpResultCallBack<VehicleListEntity> finisher, String brand, String model, int type, String placeId) {
+        mRemoteService.findAllVehicleList(brand, model, type, placeId)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

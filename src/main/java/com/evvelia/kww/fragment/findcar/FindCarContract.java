@@ -26,39 +26,35 @@ public interface FindCarContract {
          * getSelectedConditionCarNums in IFindCarPresenter.
          */
         void getSelectedConditionCarNums(IBaseHttpResultCallBack<CarNumEntity> finisher,
-                                         String seriesName,
-                                         int carParam,
-                                         String yearParam,
-                                         String keyword,
-                                         String maxPriceParam,
-                                         String minPriceParam,
-                                         List<String> bandParam,
-                                         List<String> bodyTypeParam,
-                                         List<String> typeParams,
-                                         List<String> fuelParams,
-                                         List<String> displaceParam,
-                                         List<String> transmissionParam,
-                                         List<String> doorParams,
-                                         List<String> seatingParams,
-                                         List<String> manufacturerParams,
-                                         List<String> templarParams,
-                                         List<String> supplyParams,
-                                         String sort,
-                                         String cityName,
-                                         int pageSize,
-                                         String token);
+                                         String regionName,
+                                         int areaType,
+                                         String brand,
+                                         String model,
+                                         String minPrice,
+                                         String maxPrice,
+                                         List<String> vehicles,
+                                         List<String> carTypes,
+                                         List<String> colors,
+                                         List<String> configs,
+                                         List<String> transmissionType,
+                                         List<String> emissionStandard,
+                                         List<String> fuelType,
+                                         List<String> airIntakeForm,
+                                         List<String> drivingMode,
+                                         List<String> seatNum,
+                                         List<String> cylinderNum,
+                                         String minDisplacement,
+                                         String maxDisplacement,
+                                         int light,
+                                         String shopType);
     }
 
     interface IBrandMode {
         void brandM(IBaseHttpResultCallBack<GetBrand> finisher);
-        void brandWithNumM(IBaseHttpResultCallBack<GetBrand> finisher, String brandName);
+        void brandWithNumM(IBaseHttpResultCallBack<GetBrand> finisher, String regionName);
         void seekSeriesModelM(IBaseHttpResultCallBack<SeekSeriesModel> finisher, String seriesName);
 
-        /**
-         * This method names the ids seriesId and modelId, while getVehicleListPresenter names them
-         * seriesName and modelName. Values pass by position, not by name.
-         */
-        void getVehicleListModel(IBaseHttpResultCallBack<VehicleListEntity> finisher, String seriesId, String modelId, int pageSize, String keyword);//获取车次接口
+        void getVehicleListModel(IBaseHttpResultCallBack<VehicleListEntity> finisher, String brand, String model, int type, String placeId);//获取车次接口
 
         void getFindCarParameters(IBaseHttpResultCallBack<CarConditionParamEntity> finisher);//获取高级选车筛选参数
     }
@@ -70,43 +66,43 @@ public interface FindCarContract {
          * exactly.
          */
         void findCarM(IBaseHttpResultCallBack<FindCarEntity> finisher,
-                      String brandid,
-                      String seriesid,
-                      int pageindex,
-                      int pagesize,
-                      String name,
-                      String carss,
-                      String cardss,
-                      String carsss,
-                      String carssss,
-                      List<String> rawString,
-                      List<String> rawString2,
-                      List<String> rawString3,
-                      List<String> rawString4,
-                      String carsssss,
-                      String carssssss,
-                      String carsssssss,
-                      String carssssssss,
-                      int city,
-                      int typeid,
-                      int sequence,
-                      List<String> rawString5,
-                      List<String> rawString6,
-                      List<String> rawString7,
-                      List<String> rawString8,
-                      List<String> rawString9,
-                      List<String> rawString10,
-                      List<String> rawString11,
-                      String orderBy,
-                      String token,
-                      int spotcar,
-                      int recommendcar);
+                      String regionName,
+                      String areaName,
+                      int sort,
+                      int radius,
+                      String latitude,
+                      String longitude,
+                      String keyword,
+                      String brand,
+                      String model,
+                      List<String> vehicles,
+                      List<String> carTypes,
+                      List<String> colors,
+                      List<String> configs,
+                      String minPrice,
+                      String maxPrice,
+                      String shopType,
+                      String isDynamic,
+                      int isConfig,
+                      int areaType,
+                      int light,
+                      List<String> transmissionType,
+                      List<String> emissionStandard,
+                      List<String> fuelType,
+                      List<String> airIntakeForm,
+                      List<String> drivingMode,
+                      List<String> seatNum,
+                      List<String> cylinderNum,
+                      String minDisplacement,
+                      String maxDisplacement,
+                      int page,
+                      int size);
         /**
-         * Same parameter order as generalizeP. The six leading String ids and keys can be swapped
-         * without any compile error.
+         * Same parameter order as generalizeP. The six leading Strings can be swapped without any
+         * compile error.
          */
-        void generalizeM(IBaseHttpResultCallBack<Generalize> finisher, String serisid, String modelid, String typeid, String cid, String key, String val, int sort, int count);
-        void seekSeriesModelTypeColorM(IBaseHttpResultCallBack<SeekSeriesModelTypeColor> finisher, String brandModelName, String seriesName, List<String> selectedModelList, String modelName, String cityName);
+        void generalizeM(IBaseHttpResultCallBack<Generalize> finisher, String regionName, String areaName, String keyword, String brand, String latitude, String longitude, int page, int size);
+        void seekSeriesModelTypeColorM(IBaseHttpResultCallBack<SeekSeriesModelTypeColor> finisher, String brand, String model, List<String> vehicles, String keyword, String placeId);
     }
 
     /**
@@ -119,7 +115,7 @@ public interface FindCarContract {
         void generalizeSuccess(Generalize generalize);
         void findCarFail(String errorMsg);
         void seekSeriesModelSuccess(SeekSeriesModel seekSeriesModel);
-        void seekSeriesModelTypeColorSuccess(SeekSeriesModelTypeColor findCarBean);
+        void seekSeriesModelTypeColorSuccess(SeekSeriesModelTypeColor seekSeriesModelTypeColor);
         void getVehicleListSuccess(VehicleListEntity vehicleListEntity);
         void getConditionParametersSuccess(CarConditionParamEntity carConditionParamEntity);//显示高级选车页面数据
         void getSelectedConditionCarNumsSuccess(CarNumEntity carNumEntity);
@@ -130,72 +126,72 @@ public interface FindCarContract {
      */
     interface IFindCarPresenter extends BasePresenter<IFindCarView> {
         void brandP();
-        void brandWithNumP(String brandName);
+        void brandWithNumP(String regionName);
         void seekSeriesModelP(String seriesName);
-        void generalizeP(String serisid, String modelid, String typeid, String cid, String key, String val, int sort, int count);
+        void generalizeP(String regionName, String areaName, String keyword, String brand, String latitude, String longitude, int page, int size);
         /**
          * Same 31 parameters, in the same order, as IFindCarMode.findCarM. Any change must be made
          * in both.
          */
         void findCar(
-                String brandid,
-                String seriesid,
-                int pageindex,
-                int pagesize,
-                String name,
-                String carss,
-                String cardss,
-                String carsss,
-                String carssss,
-                List<String> rawString,
-                List<String> rawString2,
-                List<String> rawString3,
-                List<String> rawString4,
-                String carsssss,
-                String carssssss,
-                String carsssssss,
-                String carssssssss,
-                int city,
-                int typeid,
-                int sequence,
-                List<String> rawString5,
-                List<String> rawString6,
-                List<String> rawString7,
-                List<String> rawString8,
-                List<String> rawString9,
-                List<String> rawString10,
-                List<String> rawString11,
-                String orderBy,
-                String token,
-                int spotcar,
-                int recommendcar);
-        void seekSeriesModelTypeColorP(String brandModelName, String seriesName, List<String> selectedModelList, String modelName, String cityName);
-        void getVehicleListPresenter(String seriesName, String modelName, int pageSize, String keyword);//获取车次
+                String regionName,
+                String areaName,
+                int sort,
+                int radius,
+                String latitude,
+                String longitude,
+                String keyword,
+                String brand,
+                String model,
+                List<String> vehicles,
+                List<String> carTypes,
+                List<String> colors,
+                List<String> configs,
+                String minPrice,
+                String maxPrice,
+                String shopType,
+                String isDynamic,
+                int isConfig,
+                int areaType,
+                int light,
+                List<String> transmissionType,
+                List<String> emissionStandard,
+                List<String> fuelType,
+                List<String> airIntakeForm,
+                List<String> drivingMode,
+                List<String> seatNum,
+                List<String> cylinderNum,
+                String minDisplacement,
+                String maxDisplacement,
+                int page,
+                int size);
+        void seekSeriesModelTypeColorP(String brand, String model, List<String> vehicles, String keyword, String placeId);
+        void getVehicleListPresenter(String brand, String model, int type, String placeId);//获取车次
         void getFindCarParameters();//获取高级选车参数
         /**
          * Mirrors IParametersMode.getSelectedConditionCarNums without the callback. The remaining
          * parameters must stay in the same order.
          */
-        void getSelectedConditionCarNums(String seriesName,
-                                         int carParam,
-                                         String yearParam,
-                                         String keyword,
-                                         String maxPriceParam,
-                                         String minPriceParam,
-                                         List<String> bandParam,//品牌
-                                         List<String> bodyTypeParam,//车身结构
-                                         List<String> typeParams,//车型
-                                         List<String> fuelParams,//燃料种类
-                                         List<String> displaceParam,//排量L
-                                         List<String> transmissionParam,//变速箱
-                                         List<String> doorParams,
-                                         List<String> seatingParams,
-                                         List<String> manufacturerParams,
-                                         List<String> templarParams,
-                                         List<String> supplyParams,
-                                         String sort,
-                                         String cityName,
-                                         int pageSize,
-                                         String token);//获取选中高级选车参数，返回车辆数目
+        void getSelectedConditionCarNums(String regionName,
+                                         int areaType,
+                                         String brand,
+                                         String model,
+                                         String minPrice,
+                                         String maxPrice,
+                                         List<String> vehicles,//车辆
+                                         List<String> carTypes,//车型
+                                         List<String> colors,//内饰外观颜色
+                                         List<String> configs,//配置
+                                         List<String> transmissionType,//变速箱类型
+                                         List<String> emissionStandard,//排放标准
+                                         List<String> fuelType,
+                                         List<String> airIntakeForm,
+                                         List<String> drivingMode,
+                                         List<String> seatNum,
+                                         List<String> cylinderNum,
+                                         String minDisplacement,
+                                         String maxDisplacement,
+                                         int light,
+                                         String shopType);//获取选中高级选车参数，返回车辆数目
     }
 }

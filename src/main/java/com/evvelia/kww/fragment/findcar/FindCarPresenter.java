@@ -55,17 +55,17 @@ public class FindCarPresenter implements FindCarContract.IFindCarPresenter {
 
 
     @Override
-    public void findCar(String address, String city, int findType, int appValue,
-                        String subCondition, String brandName, String seriesName,
-                        String modelId, String sortfield,
-                        List<String> colorPicker, List<String> typePicker,
-                        List<String> slide, List<String> slidecurr,
-                        String brandName2, String seriesName2, String modelName, String otherName,
-                        int sortType, int cityId, int carType,
-                        List<String> carPrice, List<String> car_year, List<String> gearbox,
-                        List<String> car_displacement, List<String> car_emission, List<String> fuel_form,
-                        List<String> car_structure, String fuel_number, String car_fukuanJiao,
-                        int page, int pageSize) {
+    public void findCar(String regionName, String areaName, int sort, int radius,
+                        String latitude, String longitude, String keyword,
+                        String brand, String model,
+                        List<String> vehicles, List<String> carTypes,
+                        List<String> colors, List<String> configs,
+                        String minPrice, String maxPrice, String shopType, String isDynamic,
+                        int isConfig, int areaType, int light,
+                        List<String> transmissionType, List<String> emissionStandard, List<String> fuelType,
+                        List<String> airIntakeForm, List<String> drivingMode, List<String> seatNum,
+                        List<String> cylinderNum, String minDisplacement, String maxDisplacement,
+                        int page, int size) {
 
 
         // Arguments after the callback are passed by position in the declared order. Many are
@@ -84,11 +84,11 @@ public class FindCarPresenter implements FindCarContract.IFindCarPresenter {
                 MyLog.e("message1", errorMessage.toString());
                 mView.findCarFail(errorMessage.getMessage());
             }
-        }, address,  city, findType, appValue, subCondition, brandName, seriesName,
-                modelId, sortfield, colorPicker, typePicker, slide,  slidecurr, brandName2,
-                seriesName2, modelName, otherName, sortType, cityId, carType,
-                carPrice, car_year, gearbox, car_displacement, car_emission, fuel_form,
-                car_structure, fuel_number, car_fukuanJiao, page,  pageSize);
+        }, regionName,  areaName, sort, radius, latitude, longitude, keyword,
+                brand, model, vehicles, carTypes, colors,  configs, minPrice,
+                maxPrice, shopType, isDynamic, isConfig, areaType, light,
+                transmissionType, emissionStandard, fuelType, airIntakeForm, drivingMode, seatNum,
+                cylinderNum, minDisplacement, maxDisplacement, page,  size);
     }
 
     @Override
@@ -107,11 +107,11 @@ public class FindCarPresenter implements FindCarContract.IFindCarPresenter {
     }
 
     /**
-     * Works like brandP but passes brandNum through. Both answer through brandSuccess, so the view
-     * sees either reply the same way.
+     * Works like brandP but passes regionName through. Both answer through brandSuccess, so the
+     * view sees either reply the same way.
      */
     @Override
-    public void brandWithNumP(String brandNum) {
+    public void brandWithNumP(String regionName) {
         iBrandMode.brandWithNumM(new IBaseHttpResultCallBack<GetBrand>() {
                 @Override
                 public void onSuccess(GetBrand entity) {
@@ -122,16 +122,15 @@ public class FindCarPresenter implements FindCarContract.IFindCarPresenter {
                 public void onError(Throwable errorMessage) {
                     mView.findCarFail(errorMessage.getMessage());
                 }
-            }, brandNum);
+            }, regionName);
         }
 
     /**
-     * createtime and updatetime are ints passed through unchanged. Nothing here checks or converts
-     * them.
+     * page and size are ints passed through unchanged. Nothing here checks or converts them.
      */
     @Override
-    public void generalizeP(String m, String cn, String mb, String bz, String imei,
-                            String os, int createtime, int updatetime) {
+    public void generalizeP(String regionName, String areaName, String keyword, String brand, String latitude,
+                            String longitude, int page, int size) {
         mMode.generalizeM(new IBaseHttpResultCallBack<Generalize>() {
             @Override
             public void onSuccess(Generalize entity) {
@@ -142,12 +141,12 @@ public class FindCarPresenter implements FindCarContract.IFindCarPresenter {
             public void onError(Throwable errorMessage) {
                 mView.findCarFail(errorMessage.getMessage());
             }
-        }, m, cn, mb, bz, imei, os, createtime, updatetime);
+        }, regionName, areaName, keyword, brand, latitude, longitude, page, size);
     }
 
     @Override
-    public void seekSeriesModelTypeColorP(String seekSeriesId, String seekModelId, List<String> displacement,
-                                          String gearbox, String structure) {
+    public void seekSeriesModelTypeColorP(String brand, String model, List<String> vehicles,
+                                          String keyword, String placeId) {
         mMode.seekSeriesModelTypeColorM(new IBaseHttpResultCallBack<SeekSeriesModelTypeColor>() {
             @Override
             public void onSuccess(SeekSeriesModelTypeColor entity) {
@@ -158,7 +157,7 @@ public class FindCarPresenter implements FindCarContract.IFindCarPresenter {
             public void onError(Throwable errorMessage) {
                 mView.findCarFail(errorMessage.getMessage());
             }
-        }, seekSeriesId, seekModelId, displacement, gearbox, structure);
+        }, brand, model, vehicles, keyword, placeId);
     }
 
     @Override
@@ -177,11 +176,11 @@ public class FindCarPresenter implements FindCarContract.IFindCarPresenter {
     }
 
     /**
-     * page goes to the model as given. There is no bounds check here, so a zero or negative page
-     * reaches the request unchanged.
+     * type goes to the model as given. There is no check here, so any value reaches the request
+     * unchanged.
      */
     @Override
-    public void getVehicleListPresenter(String brandName, String modelName, int page, String otherName) {
+    public void getVehicleListPresenter(String brand, String model, int type, String placeId) {
         iBrandMode.getVehicleListModel(new IBaseHttpResultCallBack<VehicleListEntity>() {
             @Override
             public void onSuccess(VehicleListEntity entity) {
@@ -192,7 +191,7 @@ public class FindCarPresenter implements FindCarContract.IFindCarPresenter {
             public void onError(Throwable errorMessage) {
                 mView.findCarFail(errorMessage.getMessage());
             }
-        }, brandName, modelName, page,otherName);
+        }, brand, model, type,placeId);
     }
 
     @Override
@@ -211,15 +210,15 @@ public class FindCarPresenter implements FindCarContract.IFindCarPresenter {
     }
 
     /**
-     * Here typePicker comes before colorPicker and subCondition is a list, unlike findCar. Callers
-     * cannot copy findCar's argument order, and a mix-up between the two lists still compiles.
+     * The argument order differs from findCar's. Callers cannot copy it, and a mix-up between two
+     * lists still compiles.
      */
     @Override
-    public void getSelectedConditionCarNums( String address,int findType,String sortfield, String brandName, String modelName,String otherName,
-                                             List<String> typePicker, List<String> colorPicker, List<String> slide,
-                                             List<String> slidecurr, List<String> subCondition, List<String> carPrice, List<String> car_year,
-                                             List<String> gearbox,List<String> car_displacement, List<String> car_emission, List<String> fuel_form,
-                                             String car_fukuanJiao, String otherCondition, int city, String cityName) {
+    public void getSelectedConditionCarNums( String regionName,int areaType,String brand, String model, String minPrice,String maxPrice,
+                                             List<String> vehicles, List<String> carTypes, List<String> colors,
+                                             List<String> configs, List<String> transmissionType, List<String> emissionStandard, List<String> fuelType,
+                                             List<String> airIntakeForm,List<String> drivingMode, List<String> seatNum, List<String> cylinderNum,
+                                             String minDisplacement, String maxDisplacement, int light, String shopType) {
         iParametersMode.getSelectedConditionCarNums(new IBaseHttpResultCallBack<CarNumEntity>() {
             @Override
             public void onSuccess(CarNumEntity entity) {
@@ -230,11 +229,11 @@ public class FindCarPresenter implements FindCarContract.IFindCarPresenter {
             public void onError(Throwable errorMessage) {
                 mView.findCarFail(errorMessage.getMessage());
             }
-        }, address,findType, sortfield,  brandName,  modelName, otherName,
-                typePicker,  colorPicker,  slide,
-                slidecurr,  subCondition,  carPrice,  car_year,
-                gearbox, car_displacement,  car_emission,  fuel_form,
-                car_fukuanJiao, otherCondition, city, cityName);
+        }, regionName,areaType, brand,  model,  minPrice, maxPrice,
+                vehicles,  carTypes,  colors,
+                configs,  transmissionType,  emissionStandard,  fuelType,
+                airIntakeForm, drivingMode,  seatNum,  cylinderNum,
+                minDisplacement, maxDisplacement, light, shopType);
     }
 
 

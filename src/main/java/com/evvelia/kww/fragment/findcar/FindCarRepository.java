@@ -48,12 +48,10 @@ public class FindCarRepository implements FindCarContract.IFindCarMode, FindCarC
     }
 
     @Override
-    public void findCarM(final IBaseHttpResultCallBack<FindCarEntity> finisher, String brandid, String seriesid, int pageindex, int pagesize, String name, String carss, String cardss, String carsss, String carssss, List<String> rawString, List<String> rawString2, List<String> rawString3, List<String> rawString4, String carsssss, String carssssss, String carsssssss, String carssssssss, int city, int typeid, int sequence, List<String> rawString5, List<String> rawString6, List<String> rawString7, List<String> rawString8, List<String> rawString9, List<String> rawString10, List<String> rawString11, String orderBy, String token, int spotcar, int recommendcar) {
-        // Passed on by position: the screens hand in region, area, sort, radius, latitude, longitude,
-        // keyword, brand, model, the filter lists, prices and flags in the order of the request fields.
-        mRemoteService.findCar(brandid, seriesid, pageindex, pagesize, name, carss, cardss, carsss, carssss, rawString, rawString2, rawString3, rawString4,
-                carsssss, carssssss, carsssssss, carssssssss, city, typeid, sequence, rawString5, rawString6, rawString7, rawString8, rawString9,
-                rawString10, rawString11, orderBy, token, spotcar, recommendcar)
+    public void findCarM(final IBaseHttpResultCallBack<FindCarEntity> finisher, String regionName, String areaName, int sort, int radius, String latitude, String longitude, String keyword, String brand, String model, List<String> vehicles, List<String> carTypes, List<String> colors, List<String> configs, String minPrice, String maxPrice, String shopType, String isDynamic, int isConfig, int areaType, int light, List<String> transmissionType, List<String> emissionStandard, List<String> fuelType, List<String> airIntakeForm, List<String> drivingMode, List<String> seatNum, List<String> cylinderNum, String minDisplacement, String maxDisplacement, int page, int size) {
+        mRemoteService.findCar(regionName, areaName, sort, radius, latitude, longitude, keyword, brand, model, vehicles, carTypes, colors, configs,
+                minPrice, maxPrice, shopType, isDynamic, isConfig, areaType, light, transmissionType, emissionStandard, fuelType, airIntakeForm, drivingMode,
+                seatNum, cylinderNum, minDisplacement, maxDisplacement, page, size)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -81,9 +79,8 @@ public class FindCarRepository implements FindCarContract.IFindCarMode, FindCarC
     }
 
     @Override
-    public void generalizeM(final IBaseHttpResultCallBack<Generalize> finisher, String serisid, String modelid, String typeid, String cid, String key, String val, int sort, int count) {
-        // Passed on by position: region, area, keyword, brand, latitude, longitude, page, size.
-        mRemoteService.generalize(serisid, modelid, typeid, cid, key, val, sort, count)
+    public void generalizeM(final IBaseHttpResultCallBack<Generalize> finisher, String regionName, String areaName, String keyword, String brand, String latitude, String longitude, int page, int size) {
+        mRemoteService.generalize(regionName, areaName, keyword, brand, latitude, longitude, page, size)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -111,9 +108,8 @@ public class FindCarRepository implements FindCarContract.IFindCarMode, FindCarC
     }
 
     @Override
-    public void seekSeriesModelTypeColorM(final IBaseHttpResultCallBack<SeekSeriesModelTypeColor> finisher, String brandModelName, String seriesName, List<String> selectedModelList, String modelName, String cityName) {
-        // Passed on by position: brand, model, vehicles, keyword and the city id.
-        mRemoteService.seekSeriesModelTypeColor(brandModelName, seriesName, selectedModelList, modelName, cityName)
+    public void seekSeriesModelTypeColorM(final IBaseHttpResultCallBack<SeekSeriesModelTypeColor> finisher, String brand, String model, List<String> vehicles, String keyword, String placeId) {
+        mRemoteService.seekSeriesModelTypeColor(brand, model, vehicles, keyword, placeId)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -141,12 +137,10 @@ public class FindCarRepository implements FindCarContract.IFindCarMode, FindCarC
     }
 
     @Override
-    public void getSelectedConditionCarNums(final IBaseHttpResultCallBack<CarNumEntity> finisher, String seriesName, int carParam, String yearParam, String keyword, String maxPriceParam, String minPriceParam, List<String> bandParam, List<String> bodyTypeParam, List<String> typeParams, List<String> fuelParams, List<String> displaceParam, List<String> transmissionParam, List<String> doorParams, List<String> seatingParams, List<String> manufacturerParams, List<String> templarParams, List<String> supplyParams, String sort, String cityName, int pageSize, String token) {
-        // Passed on by position: the filter screens hand in region, area type, brand, model, the two
-        // prices, the eleven filter lists, the two displacements, light and shop type.
-        mRemoteService.getSelectedConditionCarNums(seriesName, carParam, yearParam, keyword, maxPriceParam, minPriceParam, bandParam, bodyTypeParam,
-                typeParams, fuelParams, displaceParam, transmissionParam, doorParams, seatingParams, manufacturerParams, templarParams,
-                supplyParams, sort, cityName, pageSize, token)
+    public void getSelectedConditionCarNums(final IBaseHttpResultCallBack<CarNumEntity> finisher, String regionName, int areaType, String brand, String model, String minPrice, String maxPrice, List<String> vehicles, List<String> carTypes, List<String> colors, List<String> configs, List<String> transmissionType, List<String> emissionStandard, List<String> fuelType, List<String> airIntakeForm, List<String> drivingMode, List<String> seatNum, List<String> cylinderNum, String minDisplacement, String maxDisplacement, int light, String shopType) {
+        mRemoteService.getSelectedConditionCarNums(regionName, areaType, brand, model, minPrice, maxPrice, vehicles, carTypes,
+                colors, configs, transmissionType, emissionStandard, fuelType, airIntakeForm, drivingMode, seatNum,
+                cylinderNum, minDisplacement, maxDisplacement, light, shopType)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -116,7 +116,7 @@ public class VehicleRepository implements FindCarContract.IBrandMode{
     }
 
     @Override
-    public void brandWithNumM(IBaseHttpResultCallBack<GetBrand> iBaseHttpResultCallBack, String id) {
+    public void brandWithNumM(IBaseHttpResultCallBack<GetBrand> iBaseHttpResultCallBack, String regionName) {
 
     }
 
@@ -126,7 +126,7 @@ public class VehicleRepository implements FindCarContract.IBrandMode{
     }
 
     @Override
-    public void getVehicleListModel(IBaseHttpResultCallBack<VehicleListEntity> iBaseHttpResultCallBack, String brand, String series, int pageNum, String api) {
+    public void getVehicleListModel(IBaseHttpResultCallBack<VehicleListEntity> iBaseHttpResultCallBack, String brand, String model, int type, String placeId) {
 
     }
 
