@@ -18,16 +18,16 @@ public interface CarListContract {
          * parameters share a type, so a swapped pair still compiles and sends the wrong filter.
          */
         void carListM(IBaseHttpResultCallBack<FindCarEntity> callBack,
-                      String city, String area, int type,
-                      int radius, String lat, String lng,
-                      String nameLike, String brand, String model,
-                      List<String> models, List<String> variants, List<String> emissionStandards,
-                      String preferredEcoTag, String preferredSalesRegion, String preferredLabel,
-                      String hotTag, int minPrice, int maxPrice,
-                      List<String> seatCounts, List<String> vehicleTypes, List<String> energyTypes,
-                      List<String> driveTypes, List<String> languages, List<String> voiceTechnologies,
-                      List<String> supportedFeatures, String directlyConnectedToChipVender, String certifiedBrand,
-                      int pageNo, int pageSize);
+                      String regionName, String areaName, int sort,
+                      int radius, String latitude, String longitude,
+                      String keyword, String brand, String model,
+                      List<String> vehicles, List<String> carTypes, List<String> colors,
+                      String minPrice, String maxPrice, String shopType,
+                      String isDynamic, int areaType, int light,
+                      List<String> transmissionType, List<String> emissionStandard, List<String> fuelType,
+                      List<String> airIntakeForm, List<String> drivingMode, List<String> seatNum,
+                      List<String> cylinderNum, String minDisplacement, String maxDisplacement,
+                      int page, int size);
     }
 
     /**
@@ -42,16 +42,16 @@ public interface CarListContract {
      * Mirrors the model call without the callback. The presenter supplies that itself.
      */
     interface ICarListPresenter extends BasePresenter<ICarListView> {
-        void carList(String city, String area, int type,
-                     int radius, String lat, String lng,
-                     String nameLike, String brand, String model,
-                     List<String> models, List<String> variants, List<String> emissionStandards,
-                     String preferredEcoTag, String preferredSalesRegion, String preferredLabel,
-                     String hotTag, int minPrice, int maxPrice,
-                     List<String> seatCounts, List<String> vehicleTypes, List<String> energyTypes,
-                     List<String> driveTypes, List<String> languages, List<String> voiceTechnologies,
-                     List<String> supportedFeatures, String directlyConnectedToChipVender, String certifiedBrand,
-                     int pageNo, int pageSize);
+        void carList(String regionName, String areaName, int sort,
+                     int radius, String latitude, String longitude,
+                     String keyword, String brand, String model,
+                     List<String> vehicles, List<String> carTypes, List<String> colors,
+                     String minPrice, String maxPrice, String shopType,
+                     String isDynamic, int areaType, int light,
+                     List<String> transmissionType, List<String> emissionStandard, List<String> fuelType,
+                     List<String> airIntakeForm, List<String> drivingMode, List<String> seatNum,
+                     List<String> cylinderNum, String minDisplacement, String maxDisplacement,
+                     int page, int size);
     }
 
 }

@@ -18,16 +18,16 @@ public class CarListPresenter implements CarListContract.ICarListPresenter {
     }
 
     @Override
-    public void carList(String city, String area, int type,
-                        int radius, String lat, String lng,
-                        String nameLike, String brand, String model,
-                        List<String> models, List<String> variants, List<String> emissionStandards,
-                        String preferredEcoTag, String preferredSalesRegion, String preferredLabel,
-                        String hotTag, int minPrice, int maxPrice,
-                        List<String> seatCounts, List<String> vehicleTypes, List<String> energyTypes,
-                        List<String> driveTypes, List<String> languages, List<String> voiceTechnologies,
-                        List<String> supportedFeatures, String directlyConnectedToChipVender, String certifiedBrand,
-                        int pageNo, int pageSize) {
+    public void carList(String regionName, String areaName, int sort,
+                        int radius, String latitude, String longitude,
+                        String keyword, String brand, String model,
+                        List<String> vehicles, List<String> carTypes, List<String> colors,
+                        String minPrice, String maxPrice, String shopType,
+                        String isDynamic, int areaType, int light,
+                        List<String> transmissionType, List<String> emissionStandard, List<String> fuelType,
+                        List<String> airIntakeForm, List<String> drivingMode, List<String> seatNum,
+                        List<String> cylinderNum, String minDisplacement, String maxDisplacement,
+                        int page, int size) {
         // Both callbacks skip the view if it was detached before the response arrived.
         mMode.carListM(new IBaseHttpResultCallBack<FindCarEntity>() {
             @Override
@@ -45,12 +45,12 @@ public class CarListPresenter implements CarListContract.ICarListPresenter {
                     mView.carListFail(e.getMessage());
                 }
             }
-        }, city, area,type, radius, lat,lng, nameLike, brand, model,
-                models, variants, emissionStandards, preferredEcoTag,
-                preferredSalesRegion, preferredLabel, hotTag, minPrice,
-                maxPrice, seatCounts, vehicleTypes, energyTypes, driveTypes,
-                languages, voiceTechnologies, supportedFeatures, directlyConnectedToChipVender,
-                certifiedBrand, pageNo, pageSize
+        }, regionName, areaName,sort, radius, latitude,longitude, keyword, brand, model,
+                vehicles, carTypes, colors, minPrice,
+                maxPrice, shopType, isDynamic, areaType,
+                light, transmissionType, emissionStandard, fuelType, airIntakeForm,
+                drivingMode, seatNum, cylinderNum, minDisplacement,
+                maxDisplacement, page, size
                );
     }
 

@@ -55,10 +55,10 @@ public class CarListRepository implements CarListContract.ICarListMode {
      * cancelled from here.
      */
     @Override
-    public void carListM(final IBaseHttpResultCallBack<FindCarEntity> callBack, String keyword, String sort, int pageNo, int pageSize, String logo, String brand, String model, String state, String area, List<String> gearbox, List<String> model_type, List<String> fuel_type, String rod_hand, String use_car, String description, String production_date, int minyear, int maxyear, List<String> mileage, List<String> min_price, List<String> max_price, List<String> description2, List<String> description3, List<String> production_area, List<String> fuel_type2, String use_car2, String availability, int min, int max) {
+    public void carListM(final IBaseHttpResultCallBack<FindCarEntity> callBack, String regionName, String areaName, int sort, int radius, String latitude, String longitude, String keyword, String brand, String model, List<String> vehicles, List<String> carTypes, List<String> colors, String minPrice, String maxPrice, String shopType, String isDynamic, int areaType, int light, List<String> transmissionType, List<String> emissionStandard, List<String> fuelType, List<String> airIntakeForm, List<String> drivingMode, List<String> seatNum, List<String> cylinderNum, String minDisplacement, String maxDisplacement, int page, int size) {
 
         // the request always passes null and a fixed type of 2 for two of the service's parameters
-        mRemoteService.findCar(keyword, sort, pageNo, pageSize, logo, brand, model, state, area, gearbox, model_type, fuel_type, null, rod_hand, use_car, description, production_date, 2, minyear, maxyear, mileage, min_price, max_price, description2, description3, production_area, fuel_type2, use_car2, availability, min, max)
+        mRemoteService.findCar(regionName, areaName, sort, radius, latitude, longitude, keyword, brand, model, vehicles, carTypes, colors, null, minPrice, maxPrice, shopType, isDynamic, 2, areaType, light, transmissionType, emissionStandard, fuelType, airIntakeForm, drivingMode, seatNum, cylinderNum, minDisplacement, maxDisplacement, page, size)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
