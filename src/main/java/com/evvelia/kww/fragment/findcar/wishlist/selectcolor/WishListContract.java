@@ -16,13 +16,13 @@ public interface WishListContract {
     }
 
     interface IWishListPresenter extends BasePresenter<IWishList> {
-        void saveWishList(String brandId, String brand, String modelId, String model, String vehicleId, String vehicle, String colorId, String color, String extra);
+        void saveWishList(String loginId, String brandId, String modelId, String vehicleId, String placeId, String name, String colorId, String price, String mobile);
     }
 
     interface IWishListMode {
         /**
          * The callback comes first; the nine strings keep the presenter's order.
          */
-        void saveWishList(IBaseHttpResultCallBack<SaveWishListBean> callBack,String brandId, String brand, String modelId, String model, String vehicleId, String vehicle, String colorId, String color, String extra);
+        void saveWishList(IBaseHttpResultCallBack<SaveWishListBean> callBack,String loginId, String brandId, String modelId, String vehicleId, String placeId, String name, String colorId, String price, String mobile);
     }
 }

@@ -15,7 +15,7 @@ public class WishListPresenter implements WishListContract.IWishListPresenter {
     }
 
     @Override
-    public void saveWishList(String brandId, String brand, String modelId, String model, String vehicleId, String vehicle, String colorId, String color, String extra) {
+    public void saveWishList(String loginId, String brandId, String modelId, String vehicleId, String placeId, String name, String colorId, String price, String mobile) {
         // attachView must have run before any result arrives, because mView is used without a null
         // check.
         mMode.saveWishList(new IBaseHttpResultCallBack<SaveWishListBean>() {
@@ -29,7 +29,7 @@ public class WishListPresenter implements WishListContract.IWishListPresenter {
                 // The message is null when the throwable carries none.
                 mView.saveWishListFail(ex.getMessage());
             }
-        }, brandId, brand, modelId, model, vehicleId, vehicle, colorId, color, extra);
+        }, loginId, brandId, modelId, vehicleId, placeId, name, colorId, price, mobile);
     }
 
     @Override

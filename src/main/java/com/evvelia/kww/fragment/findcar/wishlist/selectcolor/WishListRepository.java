@@ -41,10 +41,10 @@ public class WishListRepository implements WishListContract.IWishListMode {
     }
 
     @Override
-    public void saveWishList(final IBaseHttpResultCallBack<SaveWishListBean> callBack, String brandId, String brand, String modelId, String model, String vehicleId, String vehicle, String colorId, String color, String extra) {
+    public void saveWishList(final IBaseHttpResultCallBack<SaveWishListBean> callBack, String loginId, String brandId, String modelId, String vehicleId, String placeId, String name, String colorId, String price, String mobile) {
         // The request runs on the io scheduler and results arrive on the main thread, so callbacks
         // may touch views.
-        mRemoteService.saveWishList(brandId, brand, modelId, model, vehicleId, vehicle, colorId, color, extra)
+        mRemoteService.saveWishList(loginId, brandId, modelId, vehicleId, placeId, name, colorId, price, mobile)
                         .subscribeOn(Schedulers.io())
                         .unsubscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
