@@ -25,18 +25,19 @@ public interface HistoryPriceContract {
     interface IHistoryPricePresenter extends BasePresenter<IHistoryPriceView> {
         /**
          * 拿到历史成交价列表集合
-         * @param cityId 城市id
          * @param vehicleId 车型id
-         * @param time 时间
+         * @param placeId 城市id
+         * @param vehiclePrice 车价
          * @param pageNo pageNo
          * @param pageSize pageSize
          */
-        void getHistoryPriceList(String cityId, String vehicleId, long time, int pageNo, int pageSize);
+        void getHistoryPriceList(String vehicleId, String placeId, long vehiclePrice, int pageNo, int pageSize);
         /**
-         * Prices and the order number are passed on as strings and are not parsed at this layer.
+         * The price and the purchase time are passed on as strings and are not parsed at this
+         * layer.
          */
-        void publishFinalPrice(String cityId, String vehicleId, String finalPrice, String minPrice,
-                               String maxPrice, String orderNumber);
+        void publishFinalPrice(String loginId, String placeId, String finalPrice, String vehicleId,
+                               String billImgsUrl, String buyCarTime);
 
     }
 
@@ -45,10 +46,10 @@ public interface HistoryPriceContract {
      * value.
      */
     interface IHistoryPriceModel {
-        void getHistoryPrice(IBaseHttpResultCallBack<FinalPriceEntity> callBack, String cityId, String vehicleId, long time, int pageNo, int pageSize);
+        void getHistoryPrice(IBaseHttpResultCallBack<FinalPriceEntity> callBack, String vehicleId, String placeId, long vehiclePrice, int pageNo, int pageSize);
 
-        void publishFinalPrice(IBaseHttpResultCallBack<FinalPriceEntity> callBack, String cityId, String vehicleId, String finalPrice, String minPrice,
-                               String maxPrice, String orderNumber);
+        void publishFinalPrice(IBaseHttpResultCallBack<FinalPriceEntity> callBack, String loginId, String placeId, String finalPrice, String vehicleId,
+                               String billImgsUrl, String buyCarTime);
     }
 
 }

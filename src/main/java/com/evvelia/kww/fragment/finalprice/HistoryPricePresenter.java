@@ -32,7 +32,7 @@ public class HistoryPricePresenter implements HistoryPriceContract.IHistoryPrice
     }
 
     @Override
-    public void getHistoryPriceList(String cityId, String vehicleId, long time, int pageNo, int pageSize) {
+    public void getHistoryPriceList(String vehicleId, String placeId, long vehiclePrice, int pageNo, int pageSize) {
         mRegisterMode.getHistoryPrice(new IBaseHttpResultCallBack<FinalPriceEntity>() {
             @Override
             public void onSuccess(FinalPriceEntity entity) {
@@ -46,11 +46,11 @@ public class HistoryPricePresenter implements HistoryPriceContract.IHistoryPrice
                 if (mView == null) return;
                 mView.getHistoryPriceFail(e.getMessage());
             }
-        }, cityId, vehicleId, time, pageNo, pageSize);
+        }, vehicleId, placeId, vehiclePrice, pageNo, pageSize);
     }
 
     @Override
-    public void publishFinalPrice(String cityId, String vehicleId, String finalPrice, String minPrice, String maxPrice, String orderNumber) {
+    public void publishFinalPrice(String loginId, String placeId, String finalPrice, String vehicleId, String billImgsUrl, String buyCarTime) {
         mRegisterMode.publishFinalPrice(new IBaseHttpResultCallBack<FinalPriceEntity>() {
             @Override
             public void onSuccess(FinalPriceEntity entity) {
@@ -63,6 +63,6 @@ public class HistoryPricePresenter implements HistoryPriceContract.IHistoryPrice
                 if (mView == null) return;
                 mView.publishFinalPriceFail(e.getMessage());
             }
-        }, cityId, vehicleId, finalPrice, minPrice, maxPrice, orderNumber);
+        }, loginId, placeId, finalPrice, vehicleId, billImgsUrl, buyCarTime);
     }
 }

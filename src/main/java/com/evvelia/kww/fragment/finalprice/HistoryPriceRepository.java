@@ -49,11 +49,11 @@ public class HistoryPriceRepository implements HistoryPriceContract.IHistoryPric
     }
 
     @Override
-    public void getHistoryPrice(final IBaseHttpResultCallBack<FinalPriceEntity> callBack, String cityId, String vehicleId, long time, int pageNo, int pageSize) {
+    public void getHistoryPrice(final IBaseHttpResultCallBack<FinalPriceEntity> callBack, String vehicleId, String placeId, long vehiclePrice, int pageNo, int pageSize) {
         // The request runs on the io scheduler and its result is observed on the Android main
         // thread, so callbacks may update views. Each emitted entity goes to onSuccess; onComplete
         // adds nothing.
-        mRemoteService.getFrontFinalPrice(cityId,vehicleId,time,pageNo,pageSize)
+        mRemoteService.getFrontFinalPrice(vehicleId,placeId,vehiclePrice,pageNo,pageSize)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -83,10 +83,10 @@ public class HistoryPriceRepository implements HistoryPriceContract.IHistoryPric
     }
 
     @Override
-    public void publishFinalPrice(IBaseHttpResultCallBack<FinalPriceEntity> callBack, String cityId, String vehicleId, String finalPrice, String minPrice, String maxPrice, String orderNumber) {
+    public void publishFinalPrice(IBaseHttpResultCallBack<FinalPriceEntity> callBack, String loginId, String placeId, String finalPrice, String vehicleId, String billImgsUrl, String buyCarTime) {
         // Uses the same threading as getHistoryPrice: the work runs on io and the callbacks run on
         // the main thread.
-        mRemoteService.publishFinalPrice(cityId,vehicleId,finalPrice,minPrice,maxPrice,orderNumber)
+        mRemoteService.publishFinalPrice(loginId,placeId,finalPrice,vehicleId,billImgsUrl,buyCarTime)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
