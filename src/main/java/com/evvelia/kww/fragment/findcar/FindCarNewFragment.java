@@ -2387,22 +2387,22 @@ public class FindCarNewFragment extends BaseFragment implements FindCarContract.
     }
 
     @Override
-    public void getConditionParametersSuccess(CarConditionParamEntity messageUnReadEntity) {
+    public void getConditionParametersSuccess(CarConditionParamEntity carConditionParamEntity) {
 
     }
 
     @Override
-    public void getVehicleListSuccess(VehicleListEntity messageUnReadEntity) {
+    public void getVehicleListSuccess(VehicleListEntity vehicleListEntity) {
 
     }
 
     @Override
-    public void seekSeriesModelSuccess(SeekSeriesModel messageUnReadEntity) {
+    public void seekSeriesModelSuccess(SeekSeriesModel seekSeriesModel) {
 
     }
 
     @Override
-    public void seekSeriesModelTypeColorSuccess(SeekSeriesModelTypeColor messageUnReadEntity) {
+    public void seekSeriesModelTypeColorSuccess(SeekSeriesModelTypeColor seekSeriesModelTypeColor) {
 
     }
 

@@ -502,7 +502,7 @@ public class BrandActivity extends BaseActivity implements FindCarContract.IFind
     }
 
     @Override
-    public void seekSeriesModelTypeColorSuccess(SeekSeriesModelTypeColor carNumEntity) {
+    public void seekSeriesModelTypeColorSuccess(SeekSeriesModelTypeColor seekSeriesModelTypeColor) {
 
     }
 }

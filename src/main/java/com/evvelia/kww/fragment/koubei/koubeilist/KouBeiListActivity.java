@@ -276,7 +276,7 @@ public class KouBeiListActivity extends BaseActivity implements KouBeiListContra
     }
 
     @Override
-    public void onKouBeiItemClick(String koubeiId, int position) {
+    public void onKouBeiItemClick(String koubeiId, int status) {
         startActivity(new Intent(this, KouBeiDetailsActivity.class).putExtra("id", koubeiId));
     }
 
