@@ -225,7 +225,7 @@ public class NewShopDetailActivity extends BaseActivity implements ShopDetailsCo
         titleTv.setText("车行详情");
         StatusBarUtils.setTranslucentForImageView(this, 0, rlTopView);
         // The top bar starts fully transparent, with alpha 0, over the header image.
-        rlTopView.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+        rlTopView.setBackgroundColor(Color.argb(0, 255, 255, 255));
         ivBack.setImageDrawable(getResources().getDrawable(R.mipmap.button_back_nor));
         ivShare.setImageDrawable(getResources().getDrawable(R.mipmap.button_share_nor));
         productVideo.getBackButton().setImageResource(R.mipmap.button_white_back);

@@ -316,7 +316,7 @@ public class SaleCarFragment extends BaseFragment implements ShopDetailsContract
         // into productList.
         List<String> modelList = new ArrayList<>();
         List<CompareCarListBean.DataBean> list;
-        String compareCarListStr = (String) SharePreferenceUtils.getFromGlobalSp(getContext(),
+        String compareCarListStr = SharePreferenceUtils.getFromGlobalSp(getContext(),
                 "compareCarList", "");
         if (!TextUtils.isEmpty(compareCarListStr)) {
             CompareCarListBean compareCarList = new Gson().fromJson(compareCarListStr, CompareCarListBean.class);

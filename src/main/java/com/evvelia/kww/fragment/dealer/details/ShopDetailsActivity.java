@@ -213,7 +213,7 @@ public class ShopDetailsActivity extends BaseActivity implements ShopDetailsCont
         // The header starts fully transparent with light icons, matching scroll position 0.
         // onScrollChanged takes over once the user scrolls.
         details_tab.setVisibility(View.INVISIBLE);
-        const_dealse_layout.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+        const_dealse_layout.setBackgroundColor(Color.argb(0, 255, 255, 255));
         details_flas.setImageDrawable(getResources().getDrawable(R.mipmap.button_back_nor));
         details_share.setImageDrawable(getResources().getDrawable(R.mipmap.button_share_nor));
         // Pull-to-refresh is off, so only load-more paging exists. Each load-more moves page

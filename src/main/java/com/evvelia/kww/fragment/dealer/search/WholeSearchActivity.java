@@ -925,7 +925,7 @@ public class WholeSearchActivity extends BaseActivity implements SearchPortalCon
             // The thumbnail takes the first image, so a type 3 item needs a non-empty image list.
             startActivity(new Intent(WholeSearchActivity.this, AutoPlayRecyclerViewActivity.class)
                     .putExtra("videoUrl", informationList.get(pos).getVideoUrl())
-                    .putExtra("thumbUrl", (String) informationList.get(pos).getImgList().get(0))
+                    .putExtra("thumbUrl", informationList.get(pos).getImgList().get(0))
                     .putExtra("title", informationList.get(pos).getTitle())
                     .putExtra("userName", informationList.get(pos).getUsername())
                     .putExtra("userImg", informationList.get(pos).getUserImg())

@@ -226,7 +226,7 @@ public class BindingPhoneActivity extends BaseActivity implements View.OnClickLi
                     if (binding_gode.matches("[0-9]{6}")) { //判断验证码长度
                         String username = data.getUsername();
                         String userImg = data.getUserImg();
-                        String loginToken = (String) data.getToken();
+                        String loginToken = data.getToken();
                         String authToken = data.getAuthToken();
                         long userId = data.getId();
 
