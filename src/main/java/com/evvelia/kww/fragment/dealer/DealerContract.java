@@ -27,12 +27,12 @@ public interface DealerContract {
          * Keep this parameter order in step with the presenter's dealer method, which forwards its
          * arguments by position.
          */
-        void dealerM(@NonNull IBaseHttpResultCallBack<Seek> callBack,String brand_id , String dealer_user_id, int page_no,
-                               String age_from, int season, String age_to, String kilome_from, String kilome_to,int price_from,int price_to);
+        void dealerM(@NonNull IBaseHttpResultCallBack<Seek> callBack,String regionName , String areaName, int shopType,
+                               String searchKeyWord, int sortType, String brand, String latitude, String longitude,int page,int pageSize);
     }
     interface IDealerPresenter extends BasePresenter<IDealerView> {
         void brandP();
-        void dealer(String brand_id , String dealer_user_id, int page_no,
-                    String age_from, int season, String age_to, String kilome_from, String kilome_to,int price_from,int price_to);
+        void dealer(String regionName , String areaName, int shopType,
+                    String searchKeyWord, int sortType, String brand, String latitude, String longitude,int page,int pageSize);
     }
 }

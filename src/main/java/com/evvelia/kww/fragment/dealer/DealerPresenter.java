@@ -56,7 +56,7 @@ public class DealerPresenter implements DealerContract.IDealerPresenter {
     }
 
     @Override
-    public void dealer(String brand_id, String dealer_user_id, int page_no, String age_from, int season, String age_to, String kilome_from, String kilome_to, int price_from, int price_to) {
+    public void dealer(String regionName, String areaName, int shopType, String searchKeyWord, int sortType, String brand, String latitude, String longitude, int page, int pageSize) {
         mMode.dealerM(new IBaseHttpResultCallBack<Seek>() {
             @Override
             public void onSuccess(@NonNull Seek t) {
@@ -69,7 +69,7 @@ public class DealerPresenter implements DealerContract.IDealerPresenter {
                 Log.i("经销商 错误 P",exception.getMessage()+"错误！");
                 mView.dealerFail(exception.getMessage());
             }
-        }, brand_id,  dealer_user_id,  page_no,
-                 age_from,  season,  age_to,  kilome_from,  kilome_to, price_from,  price_to);
+        }, regionName,  areaName,  shopType,
+                 searchKeyWord,  sortType,  brand,  latitude,  longitude, page,  pageSize);
     }
 }

@@ -41,11 +41,11 @@ public class DealerRepository implements DealerContract.IDealerMode {
         return mInstance;
     }
     @Override
-    public void dealerM(@NonNull final IBaseHttpResultCallBack<Seek> callBack, String brand_id, String dealer_user_id, int page_no, String age_from, int season, String age_to, String kilome_from, String kilome_to, int price_from, int price_to) {
+    public void dealerM(@NonNull final IBaseHttpResultCallBack<Seek> callBack, String regionName, String areaName, int shopType, String searchKeyWord, int sortType, String brand, String latitude, String longitude, int page, int pageSize) {
         // Arguments reach seekS in the order received. The query runs on io, and results come back
         // on the main thread.
-        mRemoteService.seekS( brand_id,  dealer_user_id,  page_no,
-                 age_from,  season,  age_to,  kilome_from,  kilome_to,  price_from,  price_to)
+        mRemoteService.seekS( regionName,  areaName,  shopType,
+                 searchKeyWord,  sortType,  brand,  latitude,  longitude,  page,  pageSize)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -73,9 +73,9 @@ public class SearchInformationRepository implements SearchPortalContract.ISearch
     }
 
     @Override
-    public void searchInformationNews(final IBaseHttpResultCallBack<InformationListBean> callBack, String tag, int modelId, int page) {
+    public void searchInformationNews(final IBaseHttpResultCallBack<InformationListBean> callBack, String keyword, int page, int size) {
         // Passed on by position: keyword, page, page size.
-        mRemoteService.searchInformationNews(tag, modelId, page)
+        mRemoteService.searchInformationNews(keyword, page, size)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -72,28 +72,28 @@ public interface SearchPortalContract {
     interface ISearchPortalPresenter extends BasePresenter<ISearchPortalView> {
 
         //尋車
-        void searchPortalP(String brand, String series, String model, int sort, String region,
-                           String city, String year, String type, List<String> desc, List<String> carNum,
-                           List<String> emissionNum, String minPrice, String maxPrice, int page, String keyword, int pageSize, int status);
+        void searchPortalP(String regionName, String areaName, String keyword, int sort, String latitude,
+                           String longitude, String brand, String model, List<String> vehicles, List<String> carTypes,
+                           List<String> colors, String minPrice, String maxPrice, int shopType, String isDynamic, int page, int size);
 
 
         //聯想品牌
-        void ideaBrandModelP(String brand);
+        void ideaBrandModelP(String keyword);
 
         // 搜索品牌
         void connectSearchBrandM(String keyWord);
 
         //商家
-        void searchShopP(String brandId, String model, int sortType, String city, int currPage,
-                         String cityId, String keyword, String key, int pageSize, int status);
+        void searchShopP(String regionName, String areaName, int shopType, String searchKeyWord, int sortType,
+                         String brand, String latitude, String longitude, int page, int pageSize);
 
         //全局搜索
-        void wholeSearchP(String brandId, String model, String city, String cityId, int currPage,
-                          int pageSize);
+        void wholeSearchP(String regionName, String keyword, String latitude, String longitude, int page,
+                          int size);
 
         // 资讯
         void searchInformationPresenter(String content);
-        void searchInformationNewsPresenter(String tag,int modelId,int page);
+        void searchInformationNewsPresenter(String keyword,int page,int size);
 
     }
 
@@ -104,13 +104,13 @@ public interface SearchPortalContract {
     interface ISearchPortalMode {
 
         //尋車
-        void searchPortalM(IBaseHttpResultCallBack<FindCarEntity> callBack, String brand,
-                           String series, String model, int sort, String region, String city, String year, String type, List<String> desc, List<String> carNum,
-                           List<String> emissionNum, String minPrice, String maxPrice, int page, String keyword, int pageSize, int status);
+        void searchPortalM(IBaseHttpResultCallBack<FindCarEntity> callBack, String regionName,
+                           String areaName, String keyword, int sort, String latitude, String longitude, String brand, String model, List<String> vehicles, List<String> carTypes,
+                           List<String> colors, String minPrice, String maxPrice, int shopType, String isDynamic, int page, int size);
 
 
         //聯想品牌
-        void ideaBrandModelM(IBaseHttpResultCallBack<AlwaysGetList> callBack, String brandId);
+        void ideaBrandModelM(IBaseHttpResultCallBack<AlwaysGetList> callBack, String keyword);
 
 
         // 搜索品牌
@@ -119,16 +119,16 @@ public interface SearchPortalContract {
 
         //商家
         void dealerM(IBaseHttpResultCallBack<Seek> callBack,
-                     String brandId, String model, int sortType, String city,
-                     int currPage, String cityId, String keyword,
-                     String key, int pageSize, int status);
+                     String regionName, String areaName, int shopType, String searchKeyWord,
+                     int sortType, String brand, String latitude,
+                     String longitude, int page, int pageSize);
 
         /**
-         * currPage and pageSize page through the results and are sent as given.
+         * page and size page through the results and are sent as given.
          */
         void wholeSearchM(IBaseHttpResultCallBack<WholeSearchBean> callBack,
-                          String brandId, String model, String city, String cityId,
-                          int currPage, int pageSize);
+                          String regionName, String keyword, String latitude, String longitude,
+                          int page, int size);
 
 
     }
@@ -143,7 +143,7 @@ public interface SearchPortalContract {
 
         //資訊  最新
         void searchInformationNews(IBaseHttpResultCallBack<InformationListBean> callBack,
-                                   String tag,int modelId,int page);
+                                   String keyword,int page,int size);
     }
 
 }

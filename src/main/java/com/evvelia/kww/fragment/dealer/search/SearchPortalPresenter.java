@@ -46,7 +46,7 @@ public class SearchPortalPresenter implements SearchPortalContract.ISearchPortal
     }
 
     @Override
-    public void searchPortalP(String brand, String series, String model, int sort, String region, String city, String year, String type, List<String> desc, List<String> carNum, List<String> emissionNum, String minPrice, String maxPrice, int page, String keyword, int pageSize, int status) {
+    public void searchPortalP(String regionName, String areaName, String keyword, int sort, String latitude, String longitude, String brand, String model, List<String> vehicles, List<String> carTypes, List<String> colors, String minPrice, String maxPrice, int shopType, String isDynamic, int page, int size) {
         mMode.searchPortalM(new IBaseHttpResultCallBack<FindCarEntity>() {
             @Override public void onSuccess(FindCarEntity response) {
                 mView.searchPortalSuccess(response);
@@ -56,11 +56,11 @@ public class SearchPortalPresenter implements SearchPortalContract.ISearchPortal
                 // Only the message is forwarded. A Throwable without one reaches the view as null.
                 mView.searchPortalFail(error.getMessage());
             }
-        }, brand, series, model, sort, region, city, year, type, desc, carNum, emissionNum, minPrice, maxPrice, page, keyword, pageSize, status);
+        }, regionName, areaName, keyword, sort, latitude, longitude, brand, model, vehicles, carTypes, colors, minPrice, maxPrice, shopType, isDynamic, page, size);
     }
 
     @Override
-    public void ideaBrandModelP(String brandId) {
+    public void ideaBrandModelP(String keyword) {
         mMode.ideaBrandModelM(new IBaseHttpResultCallBack<AlwaysGetList>() {
             @Override public void onSuccess(AlwaysGetList response) {
                 mView.ideaBrandModelSuccess(response);
@@ -69,7 +69,7 @@ public class SearchPortalPresenter implements SearchPortalContract.ISearchPortal
             @Override public void onError(Throwable error) {
                 mView.ideaBrandModelFail(error.getMessage());
             }
-        },brandId);
+        },keyword);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class SearchPortalPresenter implements SearchPortalContract.ISearchPortal
      * dealerFail.
      */
     @Override
-    public void searchShopP(String brandId, String model, int sortType, String city, int currPage, String cityId, String keyword, String key, int pageSize, int status) {
+    public void searchShopP(String regionName, String areaName, int shopType, String searchKeyWord, int sortType, String brand, String latitude, String longitude, int page, int pageSize) {
         mMode.dealerM(new IBaseHttpResultCallBack<Seek>() {
             @Override public void onSuccess(Seek response) {
                 mView.dealerSuccess(response);
@@ -99,12 +99,12 @@ public class SearchPortalPresenter implements SearchPortalContract.ISearchPortal
             @Override public void onError(Throwable error) {
                 mView.dealerFail(error.getMessage());
             }
-        }, brandId, model, sortType, city, currPage, cityId, keyword, key, pageSize, status);
+        }, regionName, areaName, shopType, searchKeyWord, sortType, brand, latitude, longitude, page, pageSize);
 
     }
 
     @Override
-    public void wholeSearchP(String brandId, String model, String city, String cityId, int currPage, int pageSize) {
+    public void wholeSearchP(String regionName, String keyword, String latitude, String longitude, int page, int size) {
         mMode.wholeSearchM(new IBaseHttpResultCallBack<WholeSearchBean>() {
             @Override public void onSuccess(WholeSearchBean response) {
                 mView.wholeSearchSuccess(response);
@@ -113,7 +113,7 @@ public class SearchPortalPresenter implements SearchPortalContract.ISearchPortal
             @Override public void onError(Throwable error) {
                 mView.wholeSearchFail(error.getMessage());
             }
-        }, brandId, model, city, cityId, currPage, pageSize);
+        }, regionName, keyword, latitude, longitude, page, size);
     }
 
     /**
@@ -133,7 +133,7 @@ public class SearchPortalPresenter implements SearchPortalContract.ISearchPortal
     }
 
     @Override
-    public void searchInformationNewsPresenter(String tag, int modelId, int page) {
+    public void searchInformationNewsPresenter(String keyword, int page, int size) {
         // Results go to searchInformationNews and failures to searchInformationNewsFail.
         mInformationModel.searchInformationNews(new IBaseHttpResultCallBack<InformationListBean>() {
             @Override public void onSuccess(InformationListBean response) {
@@ -143,6 +143,6 @@ public class SearchPortalPresenter implements SearchPortalContract.ISearchPortal
             @Override public void onError(Throwable error) {
                 mView.searchInformationNewsFail(error.getMessage());
             }
-        },tag,modelId,page);
+        },keyword,page,size);
     }
 }

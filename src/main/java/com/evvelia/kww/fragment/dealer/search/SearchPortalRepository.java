@@ -54,11 +54,11 @@ public class SearchPortalRepository implements SearchPortalContract.ISearchPorta
 
 
     @Override
-    public void searchPortalM(final IBaseHttpResultCallBack<FindCarEntity> callBack, String brand, String series, String model, int sort, String region, String city, String year, String type, List<String> desc, List<String> carNum, List<String> emissionNum, String minPrice, String maxPrice, int page, String keyword, int pageSize, int status) {
+    public void searchPortalM(final IBaseHttpResultCallBack<FindCarEntity> callBack, String regionName, String areaName, String keyword, int sort, String latitude, String longitude, String brand, String model, List<String> vehicles, List<String> carTypes, List<String> colors, String minPrice, String maxPrice, int shopType, String isDynamic, int page, int size) {
         // Car search. The arguments go to homeSeek in the order received. The request runs on an
         // IO thread, and results and errors reach the callback on the main thread.
-        mRemoteService.homeSeek(brand, series, model, sort, region, city, year,
-            type, desc, carNum, emissionNum, minPrice, maxPrice, page, keyword, pageSize, status)
+        mRemoteService.homeSeek(regionName, areaName, keyword, sort, latitude, longitude, brand,
+            model, vehicles, carTypes, colors, minPrice, maxPrice, shopType, isDynamic, page, size)
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -89,9 +89,9 @@ public class SearchPortalRepository implements SearchPortalContract.ISearchPorta
     }
 
     @Override
-    public void ideaBrandModelM(final IBaseHttpResultCallBack<AlwaysGetList> callBack, String brandId) {
-        // brandId is sent to alwaysGetList as given. The callback then runs on the main thread.
-        mRemoteService.alwaysGetList(brandId)
+    public void ideaBrandModelM(final IBaseHttpResultCallBack<AlwaysGetList> callBack, String keyword) {
+        // keyword is sent to alwaysGetList as given. The callback then runs on the main thread.
+        mRemoteService.alwaysGetList(keyword)
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -148,10 +148,10 @@ public class SearchPortalRepository implements SearchPortalContract.ISearchPorta
     }
 
     @Override
-    public void dealerM(final IBaseHttpResultCallBack<Seek> callBack, String brandId, String model, int sortType, String city, int currPage, String cityId, String keyword, String key, int pageSize, int status) {
-        // Dealer search goes to seekS. Parameter order here must match that call, since sortType,
-        // currPage, pageSize and status are all ints and a swap would still compile.
-        mRemoteService.seekS(brandId, model, sortType, city, currPage, cityId, keyword, key, pageSize, status)
+    public void dealerM(final IBaseHttpResultCallBack<Seek> callBack, String regionName, String areaName, int shopType, String searchKeyWord, int sortType, String brand, String latitude, String longitude, int page, int pageSize) {
+        // Dealer search goes to seekS. Parameter order here must match that call, since shopType,
+        // sortType, page and pageSize are all ints and a swap would still compile.
+        mRemoteService.seekS(regionName, areaName, shopType, searchKeyWord, sortType, brand, latitude, longitude, page, pageSize)
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -177,9 +177,9 @@ public class SearchPortalRepository implements SearchPortalContract.ISearchPorta
     }
 
     @Override
-    public void wholeSearchM(final IBaseHttpResultCallBack<WholeSearchBean> callBack, String brandId, String model, String city, String cityId, int currPage, int pageSize) {
-        // Whole search goes to getWholeSearch, and paging is controlled by currPage and pageSize.
-        mRemoteService.getWholeSearch(brandId, model, city, cityId, currPage, pageSize)
+    public void wholeSearchM(final IBaseHttpResultCallBack<WholeSearchBean> callBack, String regionName, String keyword, String latitude, String longitude, int page, int size) {
+        // Whole search goes to getWholeSearch, and paging is controlled by page and size.
+        mRemoteService.getWholeSearch(regionName, keyword, latitude, longitude, page, size)
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
