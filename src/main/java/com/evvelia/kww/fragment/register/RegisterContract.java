@@ -26,10 +26,10 @@ public interface RegisterContract {
     interface IRegisterPresenter extends BasePresenter<IRegisterView>{
         void registerGetCodeP(String phone);
         /**
-         * code2 is passed on unchanged to the mode, which sets its meaning.
+         * deviceToken is passed on unchanged to the mode.
          */
-        void registerp(String phone,String code,String password,String code2);
-        void aotuLogin(String phone,String code,String password,String code2);
+        void registerp(String phone,String password,String smsCode,String deviceToken);
+        void aotuLogin(String phone,String password,String token,String deviceToken);
     }
     interface IRegisterMode{
         /**
@@ -37,8 +37,8 @@ public interface RegisterContract {
          * method.
          */
         void registerSendMsgM(IBaseHttpResultCallBack<SendMsg> callBack,String phone);
-        void registerM(IBaseHttpResultCallBack<RegisterEntity> callBack,String phone,String code,String password,String code2);
-        void autoLogin(IBaseHttpResultCallBack<LoginEntity> callBack,String phone,String code,String password,String code2);
+        void registerM(IBaseHttpResultCallBack<RegisterEntity> callBack,String phone,String password,String smsCode,String deviceToken);
+        void autoLogin(IBaseHttpResultCallBack<LoginEntity> callBack,String phone,String password,String token,String deviceToken);
 
     }
 }

@@ -38,7 +38,7 @@ public class RegisterPresenter implements RegisterContract.IRegisterPresenter {
     }
 
     @Override
-    public void registerp(String phone, String code, String password, String code2) {
+    public void registerp(String phone, String password, String smsCode, String deviceToken) {
         mRegisterMode.registerM(new IBaseHttpResultCallBack<RegisterEntity>(){
             @Override
             public void onSuccess(RegisterEntity entity) {
@@ -49,10 +49,10 @@ public class RegisterPresenter implements RegisterContract.IRegisterPresenter {
             public void onError(Throwable e) {
                 mView.registerFail(e.getMessage());
             }
-        },phone,code,password,code2);
+        },phone,password,smsCode,deviceToken);
     }
     @Override
-    public void aotuLogin(String phone, String code, String password, String code2) {
+    public void aotuLogin(String phone, String password, String token, String deviceToken) {
         mRegisterMode.autoLogin(new IBaseHttpResultCallBack<LoginEntity>(){
             @Override
             public void onSuccess(LoginEntity entity) {
@@ -64,7 +64,7 @@ public class RegisterPresenter implements RegisterContract.IRegisterPresenter {
                 // Auto-login failures have their own callback, separate from registerFail.
                 mView.aotuLoginFail(e.getMessage());
             }
-        },phone,code,password,code2);
+        },phone,password,token,deviceToken);
     }
 
     @Override

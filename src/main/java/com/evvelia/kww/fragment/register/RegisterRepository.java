@@ -73,10 +73,10 @@ public class RegisterRepository implements RegisterContract.IRegisterMode {
     }
 
     @Override
-    public void registerM(final IBaseHttpResultCallBack<RegisterEntity> callBack, String phone, String code, String password, String code2) {
+    public void registerM(final IBaseHttpResultCallBack<RegisterEntity> callBack, String phone, String password, String smsCode, String deviceToken) {
         // Passed on by position: the screen hands in phone, password, SMS code and device token,
         // the order of the register fields.
-        mRemoteService.register(phone, code, password, code2)
+        mRemoteService.register(phone, password, smsCode, deviceToken)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -104,10 +104,10 @@ public class RegisterRepository implements RegisterContract.IRegisterMode {
     }
 
     @Override
-    public void autoLogin(final IBaseHttpResultCallBack<LoginEntity> callBack, String phone, String code, String password, String code2) {
+    public void autoLogin(final IBaseHttpResultCallBack<LoginEntity> callBack, String phone, String password, String token, String deviceToken) {
         // The screen hands in phone, password, the token of the new account and the device token;
         // the login fields take the token before the password.
-        mRemoteService.login(phone, password, code, code2)
+        mRemoteService.login(phone, token, password, deviceToken)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

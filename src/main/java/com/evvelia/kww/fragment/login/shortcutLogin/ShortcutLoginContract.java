@@ -18,9 +18,9 @@ public interface ShortcutLoginContract {
 
         void registerGetCodeP(String phone);
 
-        void login(String phone,String code,String xinxi,String yanzheng);
+        void login(String phone,String token,String password,String deviceToken);
 
-        void shortcutLogin(String phone,String code,String flag,String wfmloin);
+        void shortcutLogin(String phone,String code,String token,String deviceToken);
 
         void authStatePresenter(String token);
 
@@ -54,11 +54,11 @@ public interface ShortcutLoginContract {
          */
         void registerM(IBaseHttpResultCallBack<SendMsg> callback, String type);
 
-        void loginM(IBaseHttpResultCallBack<LoginEntity> callback,String s ,String s1 ,String s2,String s3);
+        void loginM(IBaseHttpResultCallBack<LoginEntity> callback,String phone ,String token ,String password,String deviceToken);
 
-        void shortcutLoginrM(IBaseHttpResultCallBack<CelerityLogin> callback,String s ,String s1 ,String s2,String s3);
+        void shortcutLoginrM(IBaseHttpResultCallBack<CelerityLogin> callback,String phone ,String code ,String token,String deviceToken);
 
-        void authStateModel (IBaseHttpResultCallBack<AuthStateBean> callback, String s);
+        void authStateModel (IBaseHttpResultCallBack<AuthStateBean> callback, String token);
     }
 
 

@@ -51,7 +51,7 @@ public class ShortcutLoginPresenter implements ShortcutLoginContract.IRegisterPr
     }
 
     @Override
-    public void login(String s, String s1, String s2, String s3) {
+    public void login(String phone, String token, String password, String deviceToken) {
         mRegisterMode.loginM(new IBaseHttpResultCallBack<LoginEntity>() {
             @Override
             public void onSuccess(LoginEntity makeTokenBean) {
@@ -64,11 +64,11 @@ public class ShortcutLoginPresenter implements ShortcutLoginContract.IRegisterPr
                 // request, using only the Throwable's message.
                 if (mView != null) mView.registerFail(e.getMessage());
             }
-        },s ,s1 ,s2,s3);
+        },phone ,token ,password,deviceToken);
     }
 
     @Override
-    public void shortcutLogin(String s, String s1, String s2, String s3) {
+    public void shortcutLogin(String phone, String code, String token, String deviceToken) {
         mRegisterMode.shortcutLoginrM(new IBaseHttpResultCallBack<CelerityLogin>() {
             @Override
             public void onSuccess(CelerityLogin celerityBean) {
@@ -79,11 +79,11 @@ public class ShortcutLoginPresenter implements ShortcutLoginContract.IRegisterPr
             public void onError(Throwable e) {
                 if (mView != null) mView.registerFail(e.getMessage());
             }
-        },s ,s1 ,s2,s3);
+        },phone ,code ,token,deviceToken);
     }
 
     @Override
-    public void authStatePresenter(String s) {
+    public void authStatePresenter(String token) {
         mRegisterMode.authStateModel(new IBaseHttpResultCallBack<AuthStateBean>() {
             @Override
             public void onSuccess(AuthStateBean authStateBean) {
@@ -94,6 +94,6 @@ public class ShortcutLoginPresenter implements ShortcutLoginContract.IRegisterPr
             public void onError(Throwable e) {
                 if (mView != null) mView.registerFail(e.getMessage());
             }
-        },s);
+        },token);
     }
 }

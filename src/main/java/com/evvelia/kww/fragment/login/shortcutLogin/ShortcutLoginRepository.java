@@ -91,9 +91,9 @@ public class ShortcutLoginRepository implements ShortcutLoginContract.IRegisterM
     }
 
     @Override
-    public void loginM(final IBaseHttpResultCallBack<LoginEntity> callback, String s, String s1, String s2, String s3) {
+    public void loginM(final IBaseHttpResultCallBack<LoginEntity> callback, String phone, String token, String password, String deviceToken) {
         // Passed on by position: phone, token, password, device token.
-        mRemoteService.login(s, s1, s2, s3)
+        mRemoteService.login(phone, token, password, deviceToken)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -121,9 +121,9 @@ public class ShortcutLoginRepository implements ShortcutLoginContract.IRegisterM
     }
 
     @Override
-    public void shortcutLoginrM(final IBaseHttpResultCallBack<CelerityLogin> callback, String s, String s1, String s2, String s3) {
+    public void shortcutLoginrM(final IBaseHttpResultCallBack<CelerityLogin> callback, String phone, String code, String token, String deviceToken) {
         // Passed on by position: phone, SMS code, token, device token.
-        mRemoteService.celerityLogin(s, s1, s2, s3)
+        mRemoteService.celerityLogin(phone, code, token, deviceToken)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -151,8 +151,8 @@ public class ShortcutLoginRepository implements ShortcutLoginContract.IRegisterM
     }
 
     @Override
-    public void authStateModel(final IBaseHttpResultCallBack<AuthStateBean> callback, String s) {
-        mRemoteService.findAuthState(s)
+    public void authStateModel(final IBaseHttpResultCallBack<AuthStateBean> callback, String token) {
+        mRemoteService.findAuthState(token)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
