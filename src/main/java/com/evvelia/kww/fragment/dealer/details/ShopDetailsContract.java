@@ -32,9 +32,9 @@ public interface ShopDetailsContract {
          * page is the page number and count the page size.
          */
         void shopComentP(int page, int count, Long shopId);
-        void sellCarP(String shopId,String name,String brandIds,String priceIds, int pageIndex, int country, String keyWords,String conditionId);
-        void saleCarM(String shopId,String brandIds,String priceIds,  int pageIndex, int country);
-        void getShopModelListPresenter(String shopId, int pageIndex);
+        void sellCarP(String shopId,String brandId,String modelId,String vehicleId, int page, int size, String sortStr,String asc);
+        void saleCarM(String shopId,String brandId,String modelId,  int page, int size);
+        void getShopModelListPresenter(String shopId, int type);
         void getShopModelSaleCarListPresenter(String shopId);
     }
 
@@ -45,9 +45,9 @@ public interface ShopDetailsContract {
     interface IShopDetailsMode {
         void shopDetailsM(IBaseHttpResultCallBack<CommentShop> callBack, Long shopId, String token);
         void shopComentM(IBaseHttpResultCallBack<ShopComment> callBack, int page, int count, Long shopId);
-        void sellCarM(IBaseHttpResultCallBack<SellCar> callBack,String shopId,String name,String brandIds,String priceIds, int pageIndex, int country,String keyWords,String conditionId);
-        void saleCarM(IBaseHttpResultCallBack<SellCar> callBack,String shopId,String brandIds,String priceIds, int pageIndex, int country);
-        void getShopModelListM(IBaseHttpResultCallBack<ShopModelListBean> callBack, String shopId, int pageIndex);
+        void sellCarM(IBaseHttpResultCallBack<SellCar> callBack,String shopId,String brandId,String modelId,String vehicleId, int page, int size,String sortStr,String asc);
+        void saleCarM(IBaseHttpResultCallBack<SellCar> callBack,String shopId,String brandId,String modelId, int page, int size);
+        void getShopModelListM(IBaseHttpResultCallBack<ShopModelListBean> callBack, String shopId, int type);
         void getShopModelSaleCarListM(IBaseHttpResultCallBack<ShopModelListBean> callBack, String shopId);
     }
 

@@ -74,7 +74,7 @@ public class ShopDetailsPresenter implements ShopDetailsContract.IShopDetailsPre
     }
 
     @Override
-    public void sellCarP(String shopId, String name, String brandIds, String priceIds, int pageIndex, int country, String keyWords, String conditionId) {
+    public void sellCarP(String shopId, String brandId, String modelId, String vehicleId, int page, int size, String sortStr, String asc) {
         mMode.sellCarM(new IBaseHttpResultCallBack<SellCar>() {
             @Override
             public void onSuccess(SellCar sellCar) {
@@ -87,11 +87,11 @@ public class ShopDetailsPresenter implements ShopDetailsContract.IShopDetailsPre
                 MyLog.i("在售 失败 P", e + "失败！");
                 mView.shopDetailsFail(e.getMessage());
             }
-        }, shopId, name, brandIds, priceIds, pageIndex, country, keyWords, conditionId);
+        }, shopId, brandId, modelId, vehicleId, page, size, sortStr, asc);
     }
 
     @Override
-    public void saleCarM(String shopId, String brandIds, String priceIds, int pageIndex, int country) {
+    public void saleCarM(String shopId, String brandId, String modelId, int page, int size) {
         // Same callbacks as sellCarP, so the view cannot tell which of the two requests answered.
         mMode.saleCarM(new IBaseHttpResultCallBack<SellCar>() {
             @Override
@@ -105,11 +105,11 @@ public class ShopDetailsPresenter implements ShopDetailsContract.IShopDetailsPre
                 MyLog.i("在售 失败 P", e + "失败！");
                 mView.shopDetailsFail(e.getMessage());
             }
-        }, shopId, brandIds, priceIds, pageIndex, country);
+        }, shopId, brandId, modelId, page, size);
     }
 
     @Override
-    public void getShopModelListPresenter(String shopId, int page) {
+    public void getShopModelListPresenter(String shopId, int type) {
         mMode.getShopModelListM(new IBaseHttpResultCallBack<ShopModelListBean>() {
             @Override
             public void onSuccess(ShopModelListBean shopModelListBean) {
@@ -120,7 +120,7 @@ public class ShopDetailsPresenter implements ShopDetailsContract.IShopDetailsPre
             public void onError(Throwable e) {
                 mView.shopDetailsFail(e.getMessage());
             }
-        }, shopId, page);
+        }, shopId, type);
     }
 
     @Override

@@ -127,10 +127,10 @@ public class ShopDetailsRepository implements ShopDetailsContract.IShopDetailsMo
      * 在售车辆
      */
     @Override
-    public void sellCarM(final IBaseHttpResultCallBack<SellCar> callBack, String shopId, String modelId,
-                         String provinceCode, String cityCode, int pageNum, int pageSize,String isManager,String type) {
+    public void sellCarM(final IBaseHttpResultCallBack<SellCar> callBack, String shopId, String brandId,
+                         String modelId, String vehicleId, int page, int size,String sortStr,String asc) {
         // Every argument goes to the service unchanged, including empty or null filters.
-        mRemoteService.getSellCar(shopId,modelId,provinceCode,cityCode,pageNum,pageSize,isManager,type)
+        mRemoteService.getSellCar(shopId,brandId,modelId,vehicleId,page,size,sortStr,asc)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -160,9 +160,9 @@ public class ShopDetailsRepository implements ShopDetailsContract.IShopDetailsMo
     }
 
     @Override
-    public void saleCarM(final IBaseHttpResultCallBack<SellCar> callBack, String shopId, String modelId,
-                         String provinceCode, int pageNum, int pageSize) {
-        mRemoteService.getSaleCarList(shopId,modelId,provinceCode,pageNum,pageSize)
+    public void saleCarM(final IBaseHttpResultCallBack<SellCar> callBack, String shopId, String brandId,
+                         String modelId, int page, int size) {
+        mRemoteService.getSaleCarList(shopId,brandId,modelId,page,size)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -192,9 +192,9 @@ public class ShopDetailsRepository implements ShopDetailsContract.IShopDetailsMo
     }
 
     @Override
-    public void getShopModelListM(final IBaseHttpResultCallBack<ShopModelListBean> callBack, String shoId, int pageNo) {
+    public void getShopModelListM(final IBaseHttpResultCallBack<ShopModelListBean> callBack, String shoId, int type) {
         // Unlike the requests above, this one logs nothing on success or failure.
-        mRemoteService.findModelListByShop(shoId,pageNo)
+        mRemoteService.findModelListByShop(shoId,type)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
