@@ -50,10 +50,10 @@ public class PublishCommentRepository implements PublishCommentContract.IPublish
     }
 
     @Override
-    public void saveCommentM(final IBaseHttpResultCallBack<SaveComment> callBack,String content, Long userId, String carId, List<String> images, int score, int type, int status, int level) {
+    public void saveCommentM(final IBaseHttpResultCallBack<SaveComment> callBack,String loginToken, Long shopId, String content, List<String> files, int infoRealityLevel, int repairQualityLevel, int allFacilityLevel, int professAbilityLevel) {
         // The request runs on an IO thread, and onNext and onError are delivered on the main
         // thread, so the callback may update views directly.
-        mRemoteService.saveComment(content, userId, carId, images, score, type, status, level)
+        mRemoteService.saveComment(loginToken, shopId, content, files, infoRealityLevel, repairQualityLevel, allFacilityLevel, professAbilityLevel)
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
