@@ -18,7 +18,7 @@ public interface OrderDetailContract {
 
 
         //获取微信支付信息
-        void getWXPayInfoModel(IBaseHttpResultCallBack<WeChatPayEntity> callBack, int memberId, String account, String loginToken, String orderId);
+        void getWXPayInfoModel(IBaseHttpResultCallBack<WeChatPayEntity> callBack, int type, String orderNo, String price, String ip);
     }
 
     /**
@@ -36,6 +36,6 @@ public interface OrderDetailContract {
     interface IOrderDetailPresenter extends BasePresenter<IOrderDetailView> {
         void getOrderDetailPresenter(String orderId);
 
-        void getWXPayInfoPresenter(int memberId, String account, String loginToken, String orderId);
+        void getWXPayInfoPresenter(int type, String orderNo, String price, String ip);
     }
 }

@@ -38,7 +38,7 @@ public class OrderDetailPresenter implements OrderDetailContract.IOrderDetailPre
     }
 
     @Override
-    public void getWXPayInfoPresenter(int memberId, String account, String loginToken, String orderId) {
+    public void getWXPayInfoPresenter(int type, String orderNo, String price, String ip) {
         mModel.getWXPayInfoModel(new IBaseHttpResultCallBack<WeChatPayEntity>() {
             @Override
             public void onSuccess(WeChatPayEntity result) {
@@ -53,7 +53,7 @@ public class OrderDetailPresenter implements OrderDetailContract.IOrderDetailPre
                     mView.fail(e.getMessage());
                 }
             }
-        }, memberId, account, loginToken, orderId);
+        }, type, orderNo, price, ip);
     }
 
     @Override

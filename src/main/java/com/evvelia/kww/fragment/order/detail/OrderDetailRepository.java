@@ -73,9 +73,9 @@ public class OrderDetailRepository implements OrderDetailContract.IOrderDetailMo
     }
 
     @Override
-    public void getWXPayInfoModel(final IBaseHttpResultCallBack<WeChatPayEntity> callBack, int memberId, String account, String loginToken, String orderId) {
+    public void getWXPayInfoModel(final IBaseHttpResultCallBack<WeChatPayEntity> callBack, int type, String orderNo, String price, String ip) {
         // Passed on by position: pay type, order number, price, device ip.
-        mRemoteService.getWXPayInfo(memberId, account, loginToken, orderId)
+        mRemoteService.getWXPayInfo(type, orderNo, price, ip)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -376,8 +376,8 @@ public class InputSelfInfoActivity extends BaseActivity implements InputSelfInfo
 
                 if (flag==0) {
 
-                    // Passes "" as name, zeros for cityId, tradeVolume, tradeYear, isLoanOut and
-                    // isCollege, and null for productIds.
+                    // Passes "" as placeId, zeros for priceType, seeType, driveType, otherType and
+                    // isRelated, and null for cycleType.
                     mPresenter.saveOrder(loginId, "",name, sex, phone,orderType , productId, code, 0, 0, 0, 0, 0, null);
 
                 }else {

@@ -32,11 +32,11 @@ public interface InputSelfInfoContract {
 
         /**
          * saveOrder and saveOrders take identical parameters and differ only in the endpoint
-         * behind them. ordersSex is passed as an int, 0 or 1, and productIds may be null.
+         * behind them. ordersSex is passed as an int, 0 or 1, and cycleType may be null.
          */
-        void saveOrder(String loginId, String name, String ordererName, Object ordersSex, String ordersMobile, int orderType,String productId,String verifyCode, int cityId, int tradeVolume, int tradeYear, int isLoanOut, int isCollege, Object productIds);
+        void saveOrder(String loginId, String placeId, String ordererName, Object ordersSex, String ordersMobile, int orderType,String productId,String verifyCode, int priceType, int seeType, int driveType, int otherType, int isRelated, Object cycleType);
 
-        void saveOrders(String loginId, String name, String ordererName, Object ordersSex, String ordersMobile, int orderType,String productId,String verifyCode, int cityId, int tradeVolume, int tradeYear, int isLoanOut, int isCollege, Object productIds);
+        void saveOrders(String loginId, String placeId, String ordererName, Object ordersSex, String ordersMobile, int orderType,String productId,String verifyCode, int priceType, int seeType, int driveType, int otherType, int isRelated, Object cycleType);
 
         void findCityIdByName(String cityName);
 
@@ -56,9 +56,9 @@ public interface InputSelfInfoContract {
         /**
          * The argument order here is carried unchanged down to the remote service call.
          */
-        void saveOrderModel(final IBaseHttpResultCallBack<SaveOrderBean> callBack, String loginId, String name, String ordererName, Object ordersSex, String ordersMobile, int orderType,String productId,String verifyCode, int cityId, int tradeVolume, int tradeYear, int isLoanOut, int isCollege, Object productIds);
+        void saveOrderModel(final IBaseHttpResultCallBack<SaveOrderBean> callBack, String loginId, String placeId, String ordererName, Object ordersSex, String ordersMobile, int orderType,String productId,String verifyCode, int priceType, int seeType, int driveType, int otherType, int isRelated, Object cycleType);
 
-        void saveOrdersModel(final IBaseHttpResultCallBack<SaveOrderBean> callBack, String loginId, String name, String ordererName, Object ordersSex, String ordersMobile, int orderType,String productId,String verifyCode, int cityId, int tradeVolume, int tradeYear, int isLoanOut, int isCollege, Object productIds);
+        void saveOrdersModel(final IBaseHttpResultCallBack<SaveOrderBean> callBack, String loginId, String placeId, String ordererName, Object ordersSex, String ordersMobile, int orderType,String productId,String verifyCode, int priceType, int seeType, int driveType, int otherType, int isRelated, Object cycleType);
     }
 
     /**

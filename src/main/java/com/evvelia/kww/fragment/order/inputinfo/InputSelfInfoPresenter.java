@@ -62,7 +62,7 @@ public class InputSelfInfoPresenter implements InputSelfInfoContract.IInPutSelfI
      * answered.
      */
     @Override
-    public void saveOrder(String loginId, String name, String ordererName, Object ordersSex, String ordersMobile, int orderType, String productId, String verifyCode, int cityId, int tradeVolume, int tradeYear, int isLoanOut, int isCollege, Object productIds) {
+    public void saveOrder(String loginId, String placeId, String ordererName, Object ordersSex, String ordersMobile, int orderType, String productId, String verifyCode, int priceType, int seeType, int driveType, int otherType, int isRelated, Object cycleType) {
 
         mModel.saveOrderModel(new IBaseHttpResultCallBack<SaveOrderBean>() {
             @Override
@@ -78,7 +78,7 @@ public class InputSelfInfoPresenter implements InputSelfInfoContract.IInPutSelfI
                  if (mView != null) mView.fail(e.getMessage());
 
             }
-        }, loginId, name, ordererName, ordersSex, ordersMobile, orderType, productId, verifyCode, cityId, tradeVolume, tradeYear, isLoanOut, isCollege, productIds);
+        }, loginId, placeId, ordererName, ordersSex, ordersMobile, orderType, productId, verifyCode, priceType, seeType, driveType, otherType, isRelated, cycleType);
 
     }
 
@@ -86,7 +86,7 @@ public class InputSelfInfoPresenter implements InputSelfInfoContract.IInPutSelfI
      * Same callbacks as saveOrder; only the model method differs.
      */
     @Override
-    public void saveOrders(String loginId, String name, String ordererName, Object ordersSex, String ordersMobile, int orderType, String productId, String verifyCode, int cityId, int tradeVolume, int tradeYear, int isLoanOut, int isCollege, Object productIds) {
+    public void saveOrders(String loginId, String placeId, String ordererName, Object ordersSex, String ordersMobile, int orderType, String productId, String verifyCode, int priceType, int seeType, int driveType, int otherType, int isRelated, Object cycleType) {
 
         mModel.saveOrdersModel(new IBaseHttpResultCallBack<SaveOrderBean>() {
             @Override
@@ -102,7 +102,7 @@ public class InputSelfInfoPresenter implements InputSelfInfoContract.IInPutSelfI
                  mView.fail(e.getMessage());
 
             }
-        }, loginId, name, ordererName, ordersSex, ordersMobile, orderType, productId, verifyCode, cityId, tradeVolume, tradeYear, isLoanOut, isCollege, productIds);
+        }, loginId, placeId, ordererName, ordersSex, ordersMobile, orderType, productId, verifyCode, priceType, seeType, driveType, otherType, isRelated, cycleType);
 
     }
 

@@ -53,11 +53,11 @@ public class InputSelfInfoRepository implements InputSelfInfoContract.IInPutSelf
      * WARetrofitService.
      */
     @Override
-    public void saveOrderModel(final IBaseHttpResultCallBack<SaveOrderBean> callBack, String  loginId, String name, String ordererName, Object ordersSex, String ordersMobile, int orderType, String productId, String verifyCode, int cityId, int tradeVolume, int tradeYear, int isLoanOut, int isCollege, Object productIds) {
+    public void saveOrderModel(final IBaseHttpResultCallBack<SaveOrderBean> callBack, String  loginId, String placeId, String ordererName, Object ordersSex, String ordersMobile, int orderType, String productId, String verifyCode, int priceType, int seeType, int driveType, int otherType, int isRelated, Object cycleType) {
 
         // The network call runs on the io scheduler and results arrive on the main thread. The
         // Disposable from onSubscribe is not kept.
-        mRemoteService.saveOrderInfo(loginId,name,ordererName,ordersSex,ordersMobile,orderType,productId,verifyCode,cityId,tradeVolume,tradeYear,isLoanOut,isCollege,productIds).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).
+        mRemoteService.saveOrderInfo(loginId,placeId,ordererName,ordersSex,ordersMobile,orderType,productId,verifyCode,priceType,seeType,driveType,otherType,isRelated,cycleType).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SaveOrderBean>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -94,9 +94,9 @@ public class InputSelfInfoRepository implements InputSelfInfoContract.IInPutSelf
      * method.
      */
     @Override
-    public void saveOrdersModel(final IBaseHttpResultCallBack<SaveOrderBean> callBack, String loginId, String name, String ordererName, Object ordersSex, String ordersMobile, int orderType, String productId, String verifyCode, int cityId, int tradeVolume, int tradeYear, int isLoanOut, int isCollege, Object productIds) {
+    public void saveOrdersModel(final IBaseHttpResultCallBack<SaveOrderBean> callBack, String loginId, String placeId, String ordererName, Object ordersSex, String ordersMobile, int orderType, String productId, String verifyCode, int priceType, int seeType, int driveType, int otherType, int isRelated, Object cycleType) {
 
-        mRemoteService.saveOrdersInfo(loginId,name,ordererName,ordersSex,ordersMobile,orderType,productId,verifyCode,cityId,tradeVolume,tradeYear,isLoanOut,isCollege,productIds).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).
+        mRemoteService.saveOrdersInfo(loginId,placeId,ordererName,ordersSex,ordersMobile,orderType,productId,verifyCode,priceType,seeType,driveType,otherType,isRelated,cycleType).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SaveOrderBean>() {
             @Override
             public void onSubscribe(Disposable d) {

@@ -8,14 +8,14 @@ import com.evvelia.kww.fragment.order.bean.OrderListItemBean;
 
 public interface OrderListContract {
     interface IOrderListModel{
-        void getOrderListModel(IBaseHttpResultCallBack<OrderListItemBean> iBaseHttpResultCallBack, String version, int userid, int status, int pageindex, int pageSize);
+        void getOrderListModel(IBaseHttpResultCallBack<OrderListItemBean> iBaseHttpResultCallBack, String loginId, int status, int type, int pageindex, int pageSize);
 
         //微信支付获取订单信息
-        void getWXPayInfoModel(IBaseHttpResultCallBack<WeChatPayEntity> iBaseHttpResultCallBack, int payMode, String orserNo, String subject, String totalFee);
+        void getWXPayInfoModel(IBaseHttpResultCallBack<WeChatPayEntity> iBaseHttpResultCallBack, int payMode, String orserNo, String price, String ip);
     }
     interface IOrderListPresenter extends BasePresenter<IOrderListView>{
-        void getOrderListPresenter(String version, int userid, int status, int pageindex, int pageSize);
-        void getWXPayInfoPresenter(int payMode, String orserNo, String subject, String totalFee);
+        void getOrderListPresenter(String loginId, int status, int type, int pageindex, int pageSize);
+        void getWXPayInfoPresenter(int payMode, String orserNo, String price, String ip);
     }
     interface IOrderListView extends BaseView<IOrderListPresenter>{
         void getOrderListSuccess(OrderListItemBean orderListItemBean);

@@ -13,7 +13,7 @@ public class OrderListPresenter implements OrderListContract.IOrderListPresenter
     }
 
     @Override
-    public void getOrderListPresenter(String version, int userid, int orderStatus, int pageindex, int pageSize) {
+    public void getOrderListPresenter(String loginId, int status, int type, int pageindex, int pageSize) {
         mModel.getOrderListModel(new IBaseHttpResultCallBack<OrderListItemBean>(){
 
             @Override
@@ -25,11 +25,11 @@ public class OrderListPresenter implements OrderListContract.IOrderListPresenter
             public void onError(Throwable e) {
                 mView.fail(e.getMessage());
             }
-        },version,userid,orderStatus,pageindex,pageSize);
+        },loginId,status,type,pageindex,pageSize);
     }
 
     @Override
-    public void getWXPayInfoPresenter(int payMode, String orserNo, String subject, String totalFee) {
+    public void getWXPayInfoPresenter(int payMode, String orserNo, String price, String ip) {
         mModel.getWXPayInfoModel(new IBaseHttpResultCallBack<WeChatPayEntity>() {
             @Override
             public void onSuccess(WeChatPayEntity weChatPayEntity) {
@@ -40,7 +40,7 @@ public class OrderListPresenter implements OrderListContract.IOrderListPresenter
             public void onError(Throwable e) {
                 mView.fail(e.getMessage());
             }
-        },payMode,orserNo,subject,totalFee);
+        },payMode,orserNo,price,ip);
     }
 
 

@@ -43,9 +43,9 @@ public class OrderListRepository implements OrderListContract.IOrderListModel {
     }
 
     @Override
-    public void getOrderListModel(final IBaseHttpResultCallBack<OrderListItemBean> iBaseHttpResultCallBack, String version, int userid, int status, int pageindex, int pageSize) {
+    public void getOrderListModel(final IBaseHttpResultCallBack<OrderListItemBean> iBaseHttpResultCallBack, String loginId, int status, int type, int pageindex, int pageSize) {
         // Passed on by position: login id, order status, order type, page, page size.
-        mRemoteService.findMyOrderInfo(version, userid, status, pageindex, pageSize)
+        mRemoteService.findMyOrderInfo(loginId, status, type, pageindex, pageSize)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -73,9 +73,9 @@ public class OrderListRepository implements OrderListContract.IOrderListModel {
     }
 
     @Override
-    public void getWXPayInfoModel(final IBaseHttpResultCallBack<WeChatPayEntity> iBaseHttpResultCallBack, int payMode, String orserNo, String subject, String totalFee) {
+    public void getWXPayInfoModel(final IBaseHttpResultCallBack<WeChatPayEntity> iBaseHttpResultCallBack, int payMode, String orserNo, String price, String ip) {
         // Passed on by position: pay type, order number, price, device ip.
-        mRemoteService.getWXPayInfo(payMode, orserNo, subject, totalFee)
+        mRemoteService.getWXPayInfo(payMode, orserNo, price, ip)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
