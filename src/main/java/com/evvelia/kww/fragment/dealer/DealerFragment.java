@@ -1,5 +1,6 @@
 package com.evvelia.kww.fragment.dealer;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -298,7 +299,7 @@ public class DealerFragment extends BaseFragment implements DealerContract.IDeal
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 取消选择城市且还没有城市时使用北京市
-        if (requestCode == 1 && resultCode == 0 && TextUtils.isEmpty(locationCity)) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_CANCELED && TextUtils.isEmpty(locationCity)) {
             SharePreferenceUtils.saveToGlobalSp(getContext(), "locationCity", "北京市");
             EventBus.getDefault().post(new LocationCity("北京市"));
         }

@@ -421,7 +421,7 @@ public class NewShopDetailActivity extends BaseActivity implements ShopDetailsCo
             case R.id.iv_right:
             case R.id.iv:
             case R.id.tv_shop_address:
-                if (Build.VERSION.SDK_INT >= 23) {//SDK 23 及以上需要先检查定位权限
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//SDK 23 及以上需要先检查定位权限
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                         // This tap only triggers the permission flow and does not open the map.
                         // onRequestPermissionsResult just calls super, so the user has to tap the

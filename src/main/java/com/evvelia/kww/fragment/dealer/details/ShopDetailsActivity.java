@@ -189,7 +189,7 @@ public class ShopDetailsActivity extends BaseActivity implements ShopDetailsCont
         setContentView(R.layout.layout_activity_dealer_shop_details);
         // From API 24 this swaps in a VM policy built with no detections, replacing any VM policy
         // set before.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //7.0以上
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder.build());

@@ -513,13 +513,13 @@ public class LocationCityActivity extends BaseActivity implements LocationCityCo
                     String currentArea = areasList.get(position);
                     SharePreferenceUtils.saveToGlobalSp(LocationCityActivity.this, "area", currentArea);
                     // The event pairs the picked area with cityName, the city stored when the
-                    // screen opened, not a freshly located one. The result code here is -1
-                    // (RESULT_OK) rather than 30.
+                    // screen opened, not a freshly located one. The result code here is RESULT_OK
+                    // rather than 30.
                     EventBus.getDefault().post(new LocationCity(cityName, currentArea));
 
                     Intent intent = new Intent();
                     intent.putExtra("citys", currentArea);
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
 
                 }
@@ -586,7 +586,7 @@ public class LocationCityActivity extends BaseActivity implements LocationCityCo
         // screen bottom, so the drop-down fills only the area under the title bar. Example:
         // heightPixels 1920 and rect.bottom 210 give a height of 1710. On API 24 and below the
         // MATCH_PARENT height set in initPopupWindow stays.
-        if (Build.VERSION.SDK_INT > 24) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             view.getGlobalVisibleRect(rect);
             int h = view.getResources().getDisplayMetrics().heightPixels - rect.bottom;

@@ -243,7 +243,7 @@ public class PublishCommentActivity extends BaseActivity implements View.OnClick
     }
 
     private void openCamera() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // On SDK 23 and above a missing camera permission shows the explanation dialog instead
             // of opening the camera.
             int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, permissions[0]);
@@ -451,7 +451,7 @@ public class PublishCommentActivity extends BaseActivity implements View.OnClick
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 321) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     // A denial without a rationale means the user chose not to be asked again, so
                     // only system settings can grant the permission. Otherwise the screen closes.
@@ -503,7 +503,7 @@ public class PublishCommentActivity extends BaseActivity implements View.OnClick
 
         // Back from settings: if the permission is still denied the settings dialog reopens;
         // otherwise the dialog closes and the camera opens.
-        if (requestCode == 123 && Build.VERSION.SDK_INT >= 23) {
+        if (requestCode == 123 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, permissions[0]);
 
             if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
