@@ -47,6 +47,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 import com.evvelia.kww.R;
@@ -235,9 +236,9 @@ public class NewShopDetailActivity extends BaseActivity implements ShopDetailsCo
         productVideo.getStartButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // In state 2 the start button pauses; a paused video plays on, and every other
+                // While playing, the start button pauses; a paused video plays on, and every other
                 // state goes through startPlayLogic.
-                if (productVideo.getCurrentState() == 2) {
+                if (productVideo.getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PLAYING) {
                     productVideo.onVideoPause();
                 } else if (productVideo.getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PAUSE) {
                     productVideo.onVideoResume(false);
@@ -871,7 +872,7 @@ public class NewShopDetailActivity extends BaseActivity implements ShopDetailsCo
                 shopFilesList = commentShop.getData().getFilesList();
                 // Autoplay is off, so the 4000 ms delay has no effect unless autoplay is turned
                 // back on. The banner's click callback is this activity.
-                bannerShop.setBannerStyle(0).setImageLoader(new MyLoader()).setImages(shopFilesList).setDelayTime(4000).isAutoPlay(false).setIndicatorGravity(7).setOnBannerListener(this).start();
+                bannerShop.setBannerStyle(BannerConfig.NOT_INDICATOR).setImageLoader(new MyLoader()).setImages(shopFilesList).setDelayTime(4000).isAutoPlay(false).setIndicatorGravity(BannerConfig.RIGHT).setOnBannerListener(this).start();
                 tvIntroduceContent.setText(shop.getRemark());
 
                 tvShopName.setText(shop.getName());
