@@ -142,10 +142,10 @@ public class DealerFragment extends BaseFragment implements DealerContract.IDeal
      * 城市或区域改变后重新加载第一页
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLocationChange(LocationCity loading) {
+    public void onLocationChange(LocationCity location) {
         readLocation();
         if (address != null) {
-            address.setText(!TextUtils.isEmpty(loading.area) ? loading.area : loading.city);
+            address.setText(!TextUtils.isEmpty(location.area) ? location.area : location.city);
             refreshFirstPage();
             loadData();
         }

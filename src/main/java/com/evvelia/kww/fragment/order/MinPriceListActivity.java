@@ -263,7 +263,7 @@ public class MinPriceListActivity extends BaseActivity implements OrderListContr
         }
         // The chat target comes from global prefs. The stored head URL is sent as the chat header
         // portrait.
-        String hxName = SharePreferenceUtils.getFromGlobalSp(this, "serviceHeadUrl", "");
+        String headUrl = SharePreferenceUtils.getFromGlobalSp(this, "serviceHeadUrl", "");
         String nickName = SharePreferenceUtils.getFromGlobalSp(this, "serviceName", "");
         String toChatUsername = SharePreferenceUtils.getFromGlobalSp(this, "serviceIMId", "");
 
@@ -283,7 +283,7 @@ public class MinPriceListActivity extends BaseActivity implements OrderListContr
             intent.putExtra("userId", String.valueOf(toChatUsername));
             intent.putExtra("userName", nickName);
 
-            intent.putExtra("to_headportrait", hxName);
+            intent.putExtra("to_headportrait", headUrl);
             intent.putExtra("to_username", nickName);
             startActivity(intent);
         }

@@ -697,18 +697,18 @@ public class ShopDetailsActivity extends BaseActivity implements ShopDetailsCont
      * Missing stored values are sent as "". The result is only printed and never changes the UI.
      */
     private void savePhoneClickNun() {
-        String fromGlobalSp = SharePreferenceUtils.getFromGlobalSp(ShopDetailsActivity.this, "loginToken", "");
+        String loginToken = SharePreferenceUtils.getFromGlobalSp(ShopDetailsActivity.this, "loginToken", "");
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://car.carshop.example")
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
-        WARetrofitService login = retrofit.create(WARetrofitService.class);
-        login.savePhoneCountNum(SharePreferenceUtils.getFromGlobalSp(ShopDetailsActivity.this, "authToken", ""),
+        WARetrofitService remoteService = retrofit.create(WARetrofitService.class);
+        remoteService.savePhoneCountNum(SharePreferenceUtils.getFromGlobalSp(ShopDetailsActivity.this, "authToken", ""),
                 SharePreferenceUtils.getFromGlobalSp(ShopDetailsActivity.this, "cid", ""),
                 SharePreferenceUtils.getFromGlobalSp(ShopDetailsActivity.this, "userid", ""),
-                EquipmentUtil.getIMEI(), fromGlobalSp, shopId, 0)
+                EquipmentUtil.getIMEI(), loginToken, shopId, 0)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseBean>() {

@@ -774,7 +774,7 @@ public class ShopInfoActivity extends BaseActivity implements ShopDetailsContrac
         });
     }
 
-    private void setVideo(String url, String V, String name) {
+    private void setVideo(String url, String coverUrl, String name) {
         Map<String, String> header = new HashMap<>();
         header.put("ee", "33");
         header.put("allowCrossProtocolRedirects", "true");
@@ -785,7 +785,7 @@ public class ShopInfoActivity extends BaseActivity implements ShopDetailsContrac
         // load.
         if(!isDestroyed()){
             Glide.with(getApplicationContext())
-                    .load(V)
+                    .load(coverUrl)
                     .apply(new RequestOptions().placeholder(R.mipmap.car))
                     .into(imageView);
         }

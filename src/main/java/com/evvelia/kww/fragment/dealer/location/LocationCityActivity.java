@@ -78,7 +78,7 @@ public class LocationCityActivity extends BaseActivity implements LocationCityCo
     private CYBChangeCityGridViewAdapter areaCityGridViewAdapter;
     private boolean areaIsShowing;
     @BindView(R.id.title_view)
-    RelativeLayout toolbar5;
+    RelativeLayout titleView;
     private PopupWindow mPopupWindow;
     @BindView(R.id.rl_radius)
     RelativeLayout rlRadius;
@@ -98,7 +98,7 @@ public class LocationCityActivity extends BaseActivity implements LocationCityCo
                     // The popup opens by itself only when the activity was started with tag 2. Any
                     // other tag just ends the polling.
                     if (tag == 2) {
-                        showPopWindow(toolbar5);
+                        showPopWindow(titleView);
                     }
                 } else {
                     LocationCityActivity.this.handler.removeMessages(333);

@@ -32,7 +32,7 @@ public class LocationCityActivity_ViewBinding implements Unbinder {
 
     View view;
     target.indexableLayout = Utils.findRequiredViewAsType(source, R.id.indexableLayout, "field 'indexableLayout'", IndexableLayout.class);
-    target.toolbar5 = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'toolbar5'", RelativeLayout.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'titleView'", RelativeLayout.class);
     target.rlRadius = Utils.findRequiredViewAsType(source, R.id.rl_radius, "field 'rlRadius'", RelativeLayout.class);
     target.tvRadius = Utils.findRequiredViewAsType(source, R.id.tv_radius, "field 'tvRadius'", TextView.class);
     view = Utils.findRequiredView(source, R.id.network_error_page_layout, "field 'networtErrorLayout' and method 'onViewClicked'");
@@ -56,7 +56,7 @@ public class LocationCityActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.indexableLayout = null;
-    target.toolbar5 = null;
+    target.titleView = null;
     target.rlRadius = null;
     target.tvRadius = null;
     target.networtErrorLayout = null;
