@@ -65,24 +65,22 @@ public class ShopInfomationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     @Override
     public int getItemViewType(int position) {
-        // The values returned below are the TYPE_ constants written as literals (1 one picture, 2
-        // three pictures, 3 ad, 4 video), so they must stay in step with those constants.
         switch (data.get(position).getType()) {
             case 1:
                 // For type 1, thumType chooses between the single-picture and three-picture
                 // layouts.
                 if (data.get(position).getThumType() == 1) {//单图
-                    return 1;
+                    return TYPE_ONE_PIC;
                 } else if (data.get(position).getThumType() == 2) {//3张图
-                    return 2;
+                    return TYPE_THREE_PIC;
                 }
-                return 1;
+                return TYPE_ONE_PIC;
             case 2:
-                return 4;
+                return TYPE_VIDEO;
             case 5:
-                return 3;
+                return TYPE_AD;
             default:
-                return 1;
+                return TYPE_ONE_PIC;
         }
     }
 
