@@ -82,8 +82,8 @@ public class PublishSalerCommentActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Shows characters left out of 170, counting the untrimmed text. For example, 20
                 // typed characters show "150/170".
-                int count2 = 170 - (s.toString().length());
-                tvWordNumber.setText(count2 + "/170");
+                int remaining = 170 - (s.toString().length());
+                tvWordNumber.setText(remaining + "/170");
             }
 
             @Override

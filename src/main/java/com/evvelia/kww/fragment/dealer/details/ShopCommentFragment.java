@@ -76,7 +76,7 @@ public class ShopCommentFragment extends BaseFragment implements ShopCommentCont
      * True means the next response is appended as a further page. False means it replaces the list
      * as page 1.
      */
-    private boolean isRefresh;
+    private boolean isLoadMore;
     private List<ShopComment.DataBean.CommentListBean> commentList = new ArrayList<>();
     private Unbinder unbinder;
 
@@ -113,7 +113,7 @@ public class ShopCommentFragment extends BaseFragment implements ShopCommentCont
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                isRefresh = true;
+                isLoadMore = true;
                 page+=1;
                 mPresenter.shopComentP(page, count, Long.valueOf(ShopInfoActivity.shopId));
             }
@@ -139,7 +139,7 @@ public class ShopCommentFragment extends BaseFragment implements ShopCommentCont
     }
 
     /**
-     * Handles both first-page and load-more responses. isRefresh and page decide which case
+     * Handles both first-page and load-more responses. isLoadMore and page decide which case
      * applies.
      */
     @Override
@@ -150,7 +150,7 @@ public class ShopCommentFragment extends BaseFragment implements ShopCommentCont
         // With no data block at all, a load-more only closes its indicator; otherwise the empty
         // page is shown and the loading indicators are left as they are.
         if (shopComent.getData() == null) {
-            if (isRefresh && page > 1) {
+            if (isLoadMore && page > 1) {
                 refreshLayout.finishLoadMore();
                 return;
             }
@@ -174,7 +174,7 @@ public class ShopCommentFragment extends BaseFragment implements ShopCommentCont
             } else {
                 nodataLayout.setVisibility(View.GONE);
                 mRecyclerView.setVisibility(View.VISIBLE);
-                if (isRefresh) {
+                if (isLoadMore) {
                     // An empty later page marks the end of the list, so further pull-ups stop
                     // asking. Note that page has already been raised.
                     if (commentList.size() < 1) {
@@ -208,7 +208,7 @@ public class ShopCommentFragment extends BaseFragment implements ShopCommentCont
         if (refreshLayout == null) {
             return;
         }
-        if (isRefresh && page > 1) {
+        if (isLoadMore && page > 1) {
             page -= 1;
         }
         refreshLayout.finishRefresh();
@@ -257,14 +257,14 @@ public class ShopCommentFragment extends BaseFragment implements ShopCommentCont
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onRefreshData(RefreshDataBean bean) {
         // Reset to page-1 replace mode so the adapter swaps its list instead of appending.
-        isRefresh = false;
+        isLoadMore = false;
         page = 1;
         mPresenter.shopComentP(page, count, Long.valueOf(ShopInfoActivity.shopId));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onRefreshUI(RefreshUiEntity refreshUiEntity) {
-        isRefresh = false;
+        isLoadMore = false;
         page = 1;
         mPresenter.shopComentP(page, count, Long.valueOf(ShopInfoActivity.shopId));
     }

@@ -128,8 +128,8 @@ public class ShopSalerFragment extends BaseFragment {
                                     }
                                     // Every entry is tagged with type 1 before it reaches the
                                     // adapter.
-                                    for (ShopSalerInfoBean.DataBean.PhoneList list : bean.getData().getShopSaleList()) {
-                                        list.setType(1);
+                                    for (ShopSalerInfoBean.DataBean.PhoneList salerBean : bean.getData().getShopSaleList()) {
+                                        salerBean.setType(1);
                                     }
                                     // Replaces any rows already in the list.
                                     salerPhoneList.clear();

@@ -52,8 +52,8 @@ public class PhotoAdapter extends BaseAdapter {
     public long getItemId(int position) {
         return position;
     }
-    public void setData(List<String> mPathss){
-        this.mPictures = mPathss;
+    public void setData(List<String> paths){
+        this.mPictures = paths;
         this.notifyDataSetChanged();
     }
     /**
@@ -61,10 +61,10 @@ public class PhotoAdapter extends BaseAdapter {
      */
     private int mNums;
 
-    public PhotoAdapter(List<String> mPictures, int mCurrentNumber, Context mContext) {
+    public PhotoAdapter(List<String> mPictures, int limit, Context mContext) {
         this.mPictures = mPictures;
         this.mContext = mContext;
-        mNums = mCurrentNumber;
+        mNums = limit;
     }
 
     /**

@@ -246,8 +246,8 @@ public class PublishCommentActivity extends BaseActivity implements View.OnClick
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // On SDK 23 and above a missing camera permission shows the explanation dialog instead
             // of opening the camera.
-            int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, permissions[0]);
-            if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
+            int cameraPermission = ContextCompat.checkSelfPermission(this, permissions[0]);
+            if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
                 showDialogTipUserRequestPermission();
                 return;
             } else {
@@ -363,9 +363,9 @@ public class PublishCommentActivity extends BaseActivity implements View.OnClick
      * Uploads one image as the multipart part "file". If the file does not exist, it returns
      * without sending a request.
      */
-    public void head(File fileh, String txt) {
-        if (fileh.exists()) {
-            Log.i("gdsgsd", fileh.exists() + "");
+    public void head(File file, String fileType) {
+        if (file.exists()) {
+            Log.i("gdsgsd", file.exists() + "");
         } else {
             return;
         }
@@ -374,20 +374,20 @@ public class PublishCommentActivity extends BaseActivity implements View.OnClick
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl("https://upload.example")
                 .build();
-        WARetrofitService homeBiz = retrofit.create(WARetrofitService.class);
+        WARetrofitService remoteService = retrofit.create(WARetrofitService.class);
         MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("file", fileh.getName(), RequestBody.create(MediaType.parse("image/*"), fileh))
+                .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/*"), file))
                 .build();
 
         // The header values come from global preferences and default to the empty string. The
         // device IMEI is sent alongside them.
-        final Observable<UpLoadImg> observable = homeBiz.uploadImage(
+        final Observable<UpLoadImg> observable = remoteService.uploadImage(
                 SharePreferenceUtils.getFromGlobalSp(this, "authToken", ""),
                 SharePreferenceUtils.getFromGlobalSp(this, "cid", ""),
                 SharePreferenceUtils.getFromGlobalSp(this, "userid", ""),
                 EquipmentUtil.getIMEI(),
                 body,
-                txt
+                fileType
         );
         // The request runs on the io scheduler and results arrive on the main thread, because
         // onNext updates the adapter.
@@ -504,9 +504,9 @@ public class PublishCommentActivity extends BaseActivity implements View.OnClick
         // Back from settings: if the permission is still denied the settings dialog reopens;
         // otherwise the dialog closes and the camera opens.
         if (requestCode == 123 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, permissions[0]);
+            int cameraPermission = ContextCompat.checkSelfPermission(this, permissions[0]);
 
-            if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
+            if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
                 showDialogTipUserGoToAppSettting();
 
             } else {
