@@ -49,7 +49,7 @@ public class ShopEvaluateActivity extends BaseActivity implements ShopCommentCon
     Button reloadNetworkBtn;
     private ShopCommentPresenter mPresenter;
     //是否为加载更多
-    private boolean isRefresh;
+    private boolean isLoadMore;
     /**
      * Pages start at 1, and each load-more asks for the next page of count items. For example, the
      * third page requests page 3 with 10 per page.
@@ -97,7 +97,7 @@ public class ShopEvaluateActivity extends BaseActivity implements ShopCommentCon
                     if (getIntent().getStringExtra("sId") == null) {
                         nodataLayout.setVisibility(View.VISIBLE);
                     } else {
-                        isRefresh=false;
+                        isLoadMore=false;
                         page=1;
                         mPresenter.shopComentP(page, count, Long.valueOf(getIntent().getStringExtra("sId")));
                     }
@@ -132,7 +132,7 @@ public class ShopEvaluateActivity extends BaseActivity implements ShopCommentCon
                     refreshLayout.finishRefresh();
                     return;
                 }
-                isRefresh=false;
+                isLoadMore=false;
                 page=1;
                 mPresenter.shopComentP(page, count, Long.valueOf(getIntent().getStringExtra("sId")));
             }
@@ -145,7 +145,7 @@ public class ShopEvaluateActivity extends BaseActivity implements ShopCommentCon
                     refreshLayout.finishLoadMore();
                     return;
                 }
-                isRefresh=true;
+                isLoadMore=true;
                 page=page+1;
                 mPresenter.shopComentP(page,count, Long.valueOf(getIntent().getStringExtra("sId")));
             }
@@ -161,7 +161,7 @@ public class ShopEvaluateActivity extends BaseActivity implements ShopCommentCon
     public void shopComentSuccess(ShopComment shopComentSuccess) {
         if(shopComentSuccess.getData()==null){
             nodataLayout.setVisibility(View.VISIBLE);
-            if (isRefresh){
+            if (isLoadMore){
                 page=page-1;
             }
             refreshLayout.finishRefresh();
@@ -177,7 +177,7 @@ public class ShopEvaluateActivity extends BaseActivity implements ShopCommentCon
                 }else{
                     nodataLayout.setVisibility(View.GONE);
                     mRecyclerView.setVisibility(View.VISIBLE);
-                    if (isRefresh){
+                    if (isLoadMore){
                         if(commentList.size()<1){
                             Toast.makeText(this,"没有更多数据",Toast.LENGTH_SHORT).show();
                             refreshLayout.finishLoadMoreWithNoMoreData();
@@ -205,7 +205,7 @@ public class ShopEvaluateActivity extends BaseActivity implements ShopCommentCon
     @Override
     public void shopDetailsFail(String error) {
         Toast.makeText(this,error,Toast.LENGTH_SHORT).show();
-        if (isRefresh){
+        if (isLoadMore){
             page=page-1;
         }
         refreshLayout.finishRefresh();
