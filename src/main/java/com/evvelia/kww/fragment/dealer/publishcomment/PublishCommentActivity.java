@@ -127,8 +127,7 @@ public class PublishCommentActivity extends BaseActivity implements View.OnClick
                 String path = (String) msg.obj;
                 // The loading page shown here is removed in the upload's onComplete or onError.
                 showLoadingPage( 2);
-                File files = new File(path);
-                head(files, "");
+                head(new File(path), "");
             }
         }
     };

@@ -770,8 +770,7 @@ public class SearchPortalActivity extends BaseActivity implements SearchPortalCo
                         // keyword and may request suggestions. The cursor is then moved to the
                         // end.
                         mSearchButton.setText(text);
-                        Editable etext = mSearchButton.getText();
-                        mSearchButton.setSelection(etext.length());
+                        mSearchButton.setSelection(mSearchButton.getText().length());
                         if (NetUtil.isNetConnected(SearchPortalActivity.this)) {
                             mXrvProduct.setVisibility(View.GONE);//关闭车搜索视图
                             mXrvIdea.setVisibility(View.GONE);//关闭联想视图
@@ -792,8 +791,7 @@ public class SearchPortalActivity extends BaseActivity implements SearchPortalCo
                         }
                     } else if (currSelect == 2) {//查询资讯
                         mSearchButton.setText(text);
-                        Editable etext = mSearchButton.getText();
-                        mSearchButton.setSelection(etext.length());
+                        mSearchButton.setSelection(mSearchButton.getText().length());
                         if (NetUtil.isNetConnected(SearchPortalActivity.this)) {
                             mXrvProduct.setVisibility(View.GONE);//关闭车搜索视图
                             mXrvIdea.setVisibility(View.GONE);//关闭联想视图
@@ -846,8 +844,7 @@ public class SearchPortalActivity extends BaseActivity implements SearchPortalCo
                     // search.
                     SharePreferenceUtils.saveSearchHistory(SearchPortalActivity.this, text);
                     mSearchButton.setText(text);
-                    Editable etext = mSearchButton.getText();
-                    mSearchButton.setSelection(etext.length());
+                    mSearchButton.setSelection(mSearchButton.getText().length());
                     if (currSelect == 0) {
                         // Mode 0 returns result code 100 with carType set to the chip text and an
                         // empty series. No event is posted.
@@ -1058,8 +1055,7 @@ public class SearchPortalActivity extends BaseActivity implements SearchPortalCo
      */
     @Override
     public void ideaBrandModelFail(String msg) {
-        Toast toast2 = Toast.makeText(this.getContextObject(), msg, Toast.LENGTH_SHORT);
-        toast2.show();
+        Toast.makeText(this.getContextObject(), msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override

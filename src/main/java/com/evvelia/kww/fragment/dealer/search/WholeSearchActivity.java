@@ -338,8 +338,7 @@ public class WholeSearchActivity extends BaseActivity implements SearchPortalCon
         // suggestion lookup before the whole search runs with that keyword.
         if (!TextUtils.isEmpty(searchLabel)) {
             mSearchButton.setText(searchLabel);
-            Editable editable = mSearchButton.getText();
-            mSearchButton.setSelection(editable.length());
+            mSearchButton.setSelection(mSearchButton.getText().length());
 
             if (!TextUtils.isEmpty(locationCity)) {
                 refreshLayout.setVisibility(View.VISIBLE);
@@ -443,8 +442,7 @@ public class WholeSearchActivity extends BaseActivity implements SearchPortalCon
                         // setText fires the TextWatcher, which sets keyword to this chip's text
                         // before it is saved and searched below.
                         mSearchButton.setText(text);
-                        Editable editable = mSearchButton.getText();
-                        mSearchButton.setSelection(editable.length());
+                        mSearchButton.setSelection(mSearchButton.getText().length());
                         hideKeyBoard(v);
                         if (NetUtil.isNetConnected(WholeSearchActivity.this)) {
                             networtErrorLayout.setVisibility(View.GONE);
@@ -519,8 +517,7 @@ public class WholeSearchActivity extends BaseActivity implements SearchPortalCon
                     // As with history chips, setText updates keyword through the TextWatcher
                     // before the history save and the search.
                     mSearchButton.setText(text);
-                    Editable editable = mSearchButton.getText();
-                    mSearchButton.setSelection(editable.length());
+                    mSearchButton.setSelection(mSearchButton.getText().length());
                     hideKeyBoard(v);
                     if (NetUtil.isNetConnected(WholeSearchActivity.this)) {
                         networtErrorLayout.setVisibility(View.GONE);
@@ -899,8 +896,7 @@ public class WholeSearchActivity extends BaseActivity implements SearchPortalCon
             // This setText also fires the TextWatcher, so keyword matches the searched model and a
             // fresh suggestion lookup starts.
             mSearchButton.setText(connectionList.get(pos).getModel());
-            Editable editable = mSearchButton.getText();
-            mSearchButton.setSelection(editable.length());
+            mSearchButton.setSelection(mSearchButton.getText().length());
             hideKeyBoard(mSearchButton);
             //直接关键字查询资讯及车
             searchPortalPresenter.wholeSearchP(locationCity, connectionList.get(pos).getModel(), latitude, longitude, page, size);

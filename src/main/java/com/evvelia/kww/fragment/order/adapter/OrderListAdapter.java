@@ -43,8 +43,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
         // The row is inflated with attachToRoot false because RecyclerView attaches it itself.
         // Passing parent still applies the parent's layout params.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_order_list_bottom,parent,false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
