@@ -126,12 +126,12 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void resetPasswordSuccess(ResetPassword redbag) {
-        if (redbag.getCode() == 0) {
+    public void resetPasswordSuccess(ResetPassword resetPassword) {
+        if (resetPassword.getCode() == 0) {
             Toast.makeText(this, "密码重置成功", Toast.LENGTH_SHORT).show();
             finish();
         } else {
-            Toast.makeText(this, redbag.getMsg(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, resetPassword.getMsg(), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -456,8 +456,8 @@ public class OnlineSaleCarFragment extends BaseFragment implements ShopDetailsCo
      */
     @Override
     public void getMinPrice(int position, String id) {
-        int _id = PreferencesUtils.getInt(getContext(), "userStatus");
-        if (_id == 0) {
+        int userStatus = PreferencesUtils.getInt(getContext(), "userStatus");
+        if (userStatus == 0) {
             Intent intent = new Intent(getContext(), LeaveMessageActivity.class);
             intent.putExtra("type", 2);
             intent.putExtra("productId", id);

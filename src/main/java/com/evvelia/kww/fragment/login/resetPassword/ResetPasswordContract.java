@@ -13,7 +13,7 @@ public interface ResetPasswordContract {
 
     interface IResetPasswordView extends BaseView<IResetPasswordPresenter> {
 
-        void resetPasswordSuccess(ResetPassword redbag);
+        void resetPasswordSuccess(ResetPassword resetPassword);
 
         /**
          * Also receives failures from requesting a verification code, not only from the reset

@@ -540,9 +540,9 @@ public class SplashActivity extends Activity implements SettingContract.ISetting
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        boolean b = PreferencesUtils.getBoolean(SplashActivity.this, "isFirst", true);
+                        boolean isFirst = PreferencesUtils.getBoolean(SplashActivity.this, "isFirst", true);
                         String adId = SharePreferenceUtils.getFromGlobalSp(SplashActivity.this, "start_page_ad_id", "");
-                        if (b){
+                        if (isFirst){
                             Intent intent=new Intent(SplashActivity.this,WelActivity.class);
                             intent.putExtra("status",status);
                             startActivity(intent);
@@ -703,8 +703,8 @@ public class SplashActivity extends Activity implements SettingContract.ISetting
             @Override
             public void run() {
                 //根据认证状态跳转
-                boolean b = PreferencesUtils.getBoolean(SplashActivity.this, "isFirst", true);
-                if (b){
+                boolean isFirst = PreferencesUtils.getBoolean(SplashActivity.this, "isFirst", true);
+                if (isFirst){
                     Intent intent=new Intent(SplashActivity.this,WelActivity.class);
                     intent.putExtra("status",status);
                     startActivity(intent);

@@ -580,8 +580,8 @@ public class OrderListDetailActivity extends BaseActivity implements OrderDetail
                 req.sign = tokenEntity.getData().getSign();
                 // The result only says whether the request was handed to WeChat, not whether
                 // payment succeeded. It is only logged.
-                boolean b = api.sendReq(req);
-                MyLog.d("wechatPay", "payWechat: result:" + b);
+                boolean sent = api.sendReq(req);
+                MyLog.d("wechatPay", "payWechat: result:" + sent);
             }
         } else ToastUtils.show(tokenEntity.getMsg());
     }

@@ -287,18 +287,18 @@ public class InputSelfInfoActivity extends BaseActivity implements InputSelfInfo
                 // instance.
                 final Dialog dialog = new Dialog(this, R.style.BottomDialogStyle);
 
-                View view1 = View.inflate(this, R.layout.sex_bottom_dialog, null);
+                View dialogView = View.inflate(this, R.layout.sex_bottom_dialog, null);
 
-                Button btnMan = (Button) view1.findViewById(R.id.btn_man);
+                Button btnMan = (Button) dialogView.findViewById(R.id.btn_man);
 
-                Button btnWoman = (Button) view1.findViewById(R.id.btn_woman);
+                Button btnWoman = (Button) dialogView.findViewById(R.id.btn_woman);
 
-                Button cancel = (Button)view1.findViewById(R.id.cancel_bt);
+                Button cancel = (Button)dialogView.findViewById(R.id.cancel_bt);
 
-                dialog.setContentView(view1);
+                dialog.setContentView(dialogView);
                 dialog.setCanceledOnTouchOutside(true);
                 // 23% of screen height, truncated: a 1920 px screen gives 441 px.
-                view1.setMinimumHeight((int) (DimenUtil.getScreenHeight() * 0.23f));
+                dialogView.setMinimumHeight((int) (DimenUtil.getScreenHeight() * 0.23f));
                 Window dialogWindow = dialog.getWindow();
                 //获得窗体的属性
                 WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();

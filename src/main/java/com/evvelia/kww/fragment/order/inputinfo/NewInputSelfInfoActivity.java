@@ -342,11 +342,11 @@ public class NewInputSelfInfoActivity extends BaseActivity implements InputSelfI
 
     private void showSexDialog() {
         final Dialog dialog = new Dialog(this, R.style.BottomDialogStyle);
-        View view1 = View.inflate(this, R.layout.sex_bottom_dialog, null);
-        Button btnMan = (Button) view1.findViewById(R.id.btn_man);
-        Button btnWoman = (Button) view1.findViewById(R.id.btn_woman);
-        Button cancel = (Button) view1.findViewById(R.id.cancel_bt);
-        dialog.setContentView(view1);
+        View dialogView = View.inflate(this, R.layout.sex_bottom_dialog, null);
+        Button btnMan = (Button) dialogView.findViewById(R.id.btn_man);
+        Button btnWoman = (Button) dialogView.findViewById(R.id.btn_woman);
+        Button cancel = (Button) dialogView.findViewById(R.id.cancel_bt);
+        dialog.setContentView(dialogView);
         dialog.setCanceledOnTouchOutside(true);
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();

@@ -190,15 +190,15 @@ public class OrderListActivity extends BaseActivity {
                 mTextView.measure(0, 0);
                 width = mTextView.getMeasuredWidth();
             }
-            int width1 = child.getWidth();
-            if (width1 == 0) {
+            int tabWidth = child.getWidth();
+            if (tabWidth == 0) {
                 child.measure(0, 0);
-                width1 = child.getMeasuredWidth();
+                tabWidth = child.getMeasuredWidth();
             }
 
             //左右间距各为tab宽度与文字宽度之差的一半
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) child.getLayoutParams();
-            params.leftMargin = (width1 - width) / 2;
+            params.leftMargin = (tabWidth - width) / 2;
             params.rightMargin = params.leftMargin;
             child.setLayoutParams(params);
         }
