@@ -18,7 +18,7 @@ public class EaseGsonUtil {
      * subclass.
      */
     public static <T> T fromJson(String jsonString, Class<T> clazz) {
-        return (T) gson.fromJson(jsonString, (Class) clazz);
+        return gson.fromJson(jsonString, clazz);
     }
 
 }

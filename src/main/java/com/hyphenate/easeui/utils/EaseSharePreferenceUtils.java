@@ -40,8 +40,7 @@ public class EaseSharePreferenceUtils {
             SharedPreferences tmpSp = getGlobalSP(context);
             SharedPreferences.Editor tmpEditor = tmpSp.edit();
             for (Map.Entry<String, String> stringStringEntry : saveOne.entrySet()) {
-                HashMap.Entry entry = (Map.Entry) stringStringEntry;
-                tmpEditor.putString((String) (entry.getKey()), (String) (entry.getValue()));
+                tmpEditor.putString(stringStringEntry.getKey(), stringStringEntry.getValue());
             }
             tmpEditor.commit();
         }

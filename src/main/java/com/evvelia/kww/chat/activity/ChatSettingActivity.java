@@ -126,7 +126,7 @@ public class ChatSettingActivity extends BaseActivity implements ChatContract.IC
             }else if(bean.getData().getShopSale().getType()==1){
                 duty.setText("4S店销售");
             }
-            ratingbar.setRating((float)bean.getData().getShop().getStarLevel());
+            ratingbar.setRating(bean.getData().getShop().getStarLevel());
             shopId = String.valueOf(bean.getData().getShop().getId());
             saleId = String.valueOf(bean.getData().getShopSale().getId());
         }else {
