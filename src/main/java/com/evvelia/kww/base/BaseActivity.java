@@ -216,8 +216,7 @@ public class BaseActivity extends PermissionsCheckerActivity {
      * 设置状态栏背景状态
      */
     protected int setStatusBarColor() {
-        int statusColor = getColorPrimary();
-        return statusColor;
+        return getColorPrimary();
     }
 
     /**

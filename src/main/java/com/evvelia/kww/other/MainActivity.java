@@ -927,8 +927,7 @@ public class MainActivity extends BaseActivity {
 
     private void installProcess(final String fileSavePath) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            boolean b = getPackageManager().canRequestPackageInstalls();
-            if (b) {
+            if (getPackageManager().canRequestPackageInstalls()) {
                 AppUtils.openAPK(this, fileSavePath);
             } else {
                 final CommonDialog dialog = new CommonDialog(this, "提示", "安装应用需要打开未知来源权限，请去设置中开启权限", "确定");

@@ -86,8 +86,7 @@ public class ChatSettingActivity extends BaseActivity implements ChatContract.IC
                 startActivity(intent);
                 break;
             case R.id.clear_chat_record://清空所有聊天记录
-                String st12 =getResources().getString(R.string.Whether_to_empty_all_chats);
-                new EaseAlertDialog(ChatSettingActivity.this, null, st12, null, new EaseAlertDialog.AlertDialogUser() {
+                new EaseAlertDialog(ChatSettingActivity.this, null, getResources().getString(R.string.Whether_to_empty_all_chats), null, new EaseAlertDialog.AlertDialogUser() {
                     @Override
                     public void onResult(boolean confirmed, Bundle bundle) {
                         if (confirmed) {

@@ -40,8 +40,7 @@ public class MyCouponAdapter extends RecyclerView.Adapter<MyCouponAdapter.ViewHo
   @Override
   public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
     View root = LayoutInflater.from(mContext).inflate(R.layout.layou_shop_coupon_item, parent, false);
-    ViewHolder viewHolder = new ViewHolder(root);
-    return viewHolder;
+    return new ViewHolder(root);
   }
 
   @Override
