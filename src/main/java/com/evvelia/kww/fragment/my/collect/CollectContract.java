@@ -18,13 +18,13 @@ public interface CollectContract {
         /**
          * Callers pass a zero-based page, the sort field "create_time" and the direction "desc".
          */
-        void collectP(String loginToken, int page, int size, String s, String desc);
+        void collectP(String loginToken, int page, int size, String orderBy, String direction);
     }
 
     interface ICollectMode {
         /**
          * The result reaches the caller only through callBack.
          */
-        void loginM(IBaseHttpResultCallBack<Collect> callBack, String token, int page, int size, String orderBy, String direction);
+        void collectM(IBaseHttpResultCallBack<Collect> callBack, String token, int page, int size, String orderBy, String direction);
     }
 }

@@ -281,8 +281,8 @@ public class CollectInformationFragment extends BaseFragment implements CollectI
      * 收藏资讯item的点击事件
      */
     @Override
-    public void onItemClick(int position, int type, String newsId) {
-        // Only newsId is passed on; position and type are not used here.
+    public void onItemClick(int viewType, int position, String newsId) {
+        // Only newsId is passed on; position and viewType are not used here.
         startActivity(new Intent(getContext(), InformationTextDetailActivity.class).putExtra("newsId", newsId));
 
     }

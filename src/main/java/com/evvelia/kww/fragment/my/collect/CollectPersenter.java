@@ -16,9 +16,9 @@ public class CollectPersenter implements CollectContract.ICollectPresenter {
     }
 
     @Override
-    public void collectP(String tok, int cartype, int channelId, String carId, String guid) {
+    public void collectP(String loginToken, int page, int size, String orderBy, String direction) {
         // Both callbacks skip the view if it was detached before the response arrived.
-        mMode.loginM(new IBaseHttpResultCallBack<Collect>() {
+        mMode.collectM(new IBaseHttpResultCallBack<Collect>() {
             @Override
             public void onSuccess(Collect collect) {
                 if (mView != null) {
@@ -32,7 +32,7 @@ public class CollectPersenter implements CollectContract.ICollectPresenter {
                     mView.collectFail(e.getMessage());
                 }
             }
-        }, tok, cartype, channelId, carId, guid);
+        }, loginToken, page, size, orderBy, direction);
     }
 
     @Override

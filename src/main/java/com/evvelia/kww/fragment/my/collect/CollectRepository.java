@@ -44,10 +44,10 @@ public class CollectRepository implements CollectContract.ICollectMode {
     }
 
     @Override
-    public void loginM(final IBaseHttpResultCallBack<Collect> callBack, String tok, int cartype, int channelId, String carId, String guid) {
+    public void collectM(final IBaseHttpResultCallBack<Collect> callBack, String loginToken, int page, int size, String orderBy, String direction) {
         // The request runs on the IO scheduler and results arrive on the main thread, so callbacks
         // may touch views.
-        mRemoteService.collectCar(tok, cartype, channelId, carId, guid)
+        mRemoteService.collectCar(loginToken, page, size, orderBy, direction)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

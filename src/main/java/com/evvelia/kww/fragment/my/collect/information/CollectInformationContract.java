@@ -23,7 +23,7 @@ public interface CollectInformationContract {
 
     public interface ICollectInformationPresenter extends BasePresenter<ICollectInformationView> {
 
-        void getCollectInformationPresenter(String loginToken,int newsId,int page, int count);
+        void getCollectInformationPresenter(String loginToken,int type,int page, int count);
     }
 
     public interface ICollectInformationModel {
@@ -32,7 +32,7 @@ public interface CollectInformationContract {
          * Results and errors come back through the callback rather than a return value, because
          * the request is asynchronous.
          */
-        void getCollectInformationModel(IBaseHttpResultCallBack<CollectInformationBean> collectInformationCallBack, String loginToken,int newsId, int page, int count);
+        void getCollectInformationModel(IBaseHttpResultCallBack<CollectInformationBean> collectInformationCallBack, String loginToken,int type, int page, int count);
 
     }
 

@@ -23,7 +23,7 @@ public class CollectInformationPresenter implements CollectInformationContract.I
 
 
     @Override
-    public void getCollectInformationPresenter(String loginToken,int newsId,int page, int count) {
+    public void getCollectInformationPresenter(String loginToken,int type,int page, int count) {
         mModel.getCollectInformationModel(new IBaseHttpResultCallBack<CollectInformationBean>() {
             @Override
             public void onSuccess(CollectInformationBean collectInformationBean) {
@@ -43,7 +43,7 @@ public class CollectInformationPresenter implements CollectInformationContract.I
                 }
 
             }
-        },loginToken,newsId,page,count);
+        },loginToken,type,page,count);
 
 
     }

@@ -53,12 +53,12 @@ public class CollectInformationRepository implements CollectInformationContract.
 
 
     @Override
-    public void getCollectInformationModel(IBaseHttpResultCallBack<CollectInformationBean> collectInformationCallBack, String loginToken, int newsId, int page, int count) {
+    public void getCollectInformationModel(IBaseHttpResultCallBack<CollectInformationBean> collectInformationCallBack, String loginToken, int type, int page, int count) {
 
 
         // The request runs on the io scheduler, and observeOn moves the callbacks to the main
         // thread so they can update views.
-        mRemoteService.findMyFavoriteNews(loginToken,newsId,page,count).subscribeOn(Schedulers.io())
+        mRemoteService.findMyFavoriteNews(loginToken,type,page,count).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CollectInformationBean>() {
