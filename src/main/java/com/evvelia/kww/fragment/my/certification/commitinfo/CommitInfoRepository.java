@@ -14,8 +14,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Singleton model that sends the certification data (name, card, shop id and three image URLs) to
- * the remote service in one request.
+ * Singleton model that sends the certification data (token, shop id, two photo URLs, mobile and
+ * sales name) to the remote service in one request.
  */
 public class CommitInfoRepository implements CommitInfoContract.ICommitInfoModel{
     private static volatile CommitInfoRepository mInstance;
@@ -47,12 +47,12 @@ public class CommitInfoRepository implements CommitInfoContract.ICommitInfoModel
     }
 
     @Override
-    public void commitInfoModel(final IBaseHttpResultCallBack<BaseBean> Callback, String name, String card,
-                                String shopId, String cardFrontUrl, String cardBackUrl, String facadeUrl) {
+    public void commitInfoModel(final IBaseHttpResultCallBack<BaseBean> Callback, String token, String shopId,
+                                String handHeldUrl, String workCardUrl, String mobile, String saleName) {
         // The request runs on the io scheduler and results come back on the main thread, so the
         // callback may update views directly. Completion reports nothing; only onNext and onError
         // reach the callback.
-        mRemoteService.saveAuth(name, card, shopId, cardFrontUrl, cardBackUrl, facadeUrl)
+        mRemoteService.saveAuth(token, shopId, handHeldUrl, workCardUrl, mobile, saleName)
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -63,8 +63,8 @@ public class CommitInfoRepository implements CommitInfoContract.ICommitInfoModel
                         }
 
                         @Override
-                        public void onNext(BaseBean addBillBaseBean) {
-                            Callback.onSuccess(addBillBaseBean);
+                        public void onNext(BaseBean baseBean) {
+                            Callback.onSuccess(baseBean);
                         }
 
                         @Override

@@ -21,8 +21,8 @@ public class SelectWorkShopPersenter implements SelectWorkShopContract.ISelectWo
         // attached at that time.
         mModel.getShopListModel(new IBaseHttpResultCallBack<SearchShopBean>() {
             @Override
-            public void onSuccess(SearchShopBean BaseProcessBilling) {
-                mView.getShopSuccess(BaseProcessBilling);
+            public void onSuccess(SearchShopBean searchShopBean) {
+                mView.getShopSuccess(searchShopBean);
             }
 
             @Override

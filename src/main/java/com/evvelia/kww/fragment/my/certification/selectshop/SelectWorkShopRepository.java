@@ -62,8 +62,8 @@ public class SelectWorkShopRepository implements SelectWorkShopContract.ISelectW
                     }
 
                     @Override
-                    public void onNext(SearchShopBean baseProcessBillingBaseBean) {
-                        Callback.onSuccess(baseProcessBillingBaseBean);
+                    public void onNext(SearchShopBean searchShopBean) {
+                        Callback.onSuccess(searchShopBean);
                     }
 
                     @Override
