@@ -15,7 +15,7 @@ public class FeedBackPresenter implements IFeedBackContract.IFeedBackPresenter {
     }
 
     @Override
-    public void commitFeedBackPresenter(String getuiind, String commitcontent) {
+    public void commitFeedBackPresenter(String loginId, String commitcontent) {
         mModel.commitFeedBackModel(new IBaseHttpResultCallBack<BaseBean>() {
             @Override
             public void onSuccess(BaseBean baseBean) {
@@ -28,7 +28,7 @@ public class FeedBackPresenter implements IFeedBackContract.IFeedBackPresenter {
                 mView.fail(e.getMessage());
 
             }
-        }, getuiind, commitcontent);
+        }, loginId, commitcontent);
     }
 
     @Override

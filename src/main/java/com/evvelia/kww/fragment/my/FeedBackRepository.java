@@ -43,9 +43,9 @@ public class FeedBackRepository implements IFeedBackContract.IFeedBackModel {
     }
 
     @Override
-    public void commitFeedBackModel(final IBaseHttpResultCallBack<BaseBean> iBaseHttpResultCallBack, String getuiind, String commitcontent) {
+    public void commitFeedBackModel(final IBaseHttpResultCallBack<BaseBean> iBaseHttpResultCallBack, String loginId, String commitcontent) {
         // The screen hands in the login id and the text.
-        mRemoteService.commitFeedBack(getuiind, commitcontent)
+        mRemoteService.commitFeedBack(loginId, commitcontent)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -13,7 +13,7 @@ public interface IFeedBackContract {
      * P接口定义
      */
     interface IFeedBackPresenter extends BasePresenter<IFeedBackView> {
-        public void commitFeedBackPresenter(String getuiind, String commitcontent);
+        public void commitFeedBackPresenter(String loginId, String commitcontent);
     }
 
     /**
@@ -24,7 +24,7 @@ public interface IFeedBackContract {
          * The callback comes first. The two strings follow in the same order as in the presenter
          * method.
          */
-        public void commitFeedBackModel(IBaseHttpResultCallBack<BaseBean> iBaseHttpResultCallBack, String getuiind, String commitcontent);
+        public void commitFeedBackModel(IBaseHttpResultCallBack<BaseBean> iBaseHttpResultCallBack, String loginId, String commitcontent);
 
     }
 
