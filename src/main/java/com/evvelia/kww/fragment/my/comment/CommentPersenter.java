@@ -31,18 +31,18 @@ public class CommentPersenter implements CommentContract.ICommentPresenter {
     }
 
     @Override
-    public void commentP(String loginToken,int i,int page,int count) {
+    public void commentP(String loginToken,int type,int page,int count) {
         mMode.commentM(new IBaseHttpResultCallBack<CommentEntity>() {
             @Override
-            public void onSuccess(CommentEntity articleEntity) {
-                mView.commentSuccess(articleEntity);
+            public void onSuccess(CommentEntity commentEntity) {
+                mView.commentSuccess(commentEntity);
             }
 
             @Override
             public void onError(Throwable e) {
                 mView.commentFail(e.getMessage());
             }
-        },loginToken,i,page,count);
+        },loginToken,type,page,count);
     }
 
     @Override
