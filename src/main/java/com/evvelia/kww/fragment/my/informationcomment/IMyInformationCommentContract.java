@@ -25,9 +25,9 @@ public interface IMyInformationCommentContract {
     }
 
     interface IMyInformationCommentPresenter extends BasePresenter<IMyInformationCommentView> {
-        public void getMyInformationCommentPresenter(String aesLoginId,int id,int page,int size);
+        public void getMyInformationCommentPresenter(String loginId,int type,int page,int size);
 
-        public void addCommentPresenter(String aesLoginId,String id,String replayId,String aesContent,String aesCommentId, String atype);
+        public void addCommentPresenter(String loginId,String newsId,String toUid,String parentId,String revertId, String content);
 
         public void deleteComment(String commentId);
 
@@ -39,15 +39,15 @@ public interface IMyInformationCommentContract {
      */
     interface IMyInformationCommentModel {
         public void getMyInformationCommentModel(
-                IBaseHttpResultCallBack<InformationCommentBean> iCarHttpResultCallBack,
-                String aesLoginId, int id,int page,int size);
+                IBaseHttpResultCallBack<InformationCommentBean> callBack,
+                String loginId, int type,int page,int size);
 
         public void addCommentModel(
-                IBaseHttpResultCallBack<BaseBean> iCarHttpResultCallBack,
-                String aesLoginId,String id,String replayId,String aesContent, String aesCommentId, String atype);
+                IBaseHttpResultCallBack<BaseBean> callBack,
+                String loginId,String newsId,String toUid,String parentId, String revertId, String content);
 
         public void deleteCommentModel(
-                IBaseHttpResultCallBack<BaseBean> iCarHttpResultCallBack,
+                IBaseHttpResultCallBack<BaseBean> callBack,
                 String cid);
     }
 }

@@ -49,7 +49,7 @@ public class MyInformationCommentPresenter implements
     }
 
     @Override
-    public void addCommentPresenter(String userId, String pid, String content, String toUserId, String type, String status) {
+    public void addCommentPresenter(String userId, String newsId, String toUid, String parentId, String revertId, String content) {
         mModel.addCommentModel(new IBaseHttpResultCallBack<BaseBean>() {
             @Override
             public void onSuccess(BaseBean bean) {
@@ -59,7 +59,7 @@ public class MyInformationCommentPresenter implements
             public void onError(Throwable e) {
                 if (mView != null) mView.fail(e.getMessage());
             }
-        }, userId, pid, content, toUserId, type, status);
+        }, userId, newsId, toUid, parentId, revertId, content);
     }
 
     @Override

@@ -44,9 +44,9 @@ public class MyInformationCommentRepository implements IMyInformationCommentCont
     }
 
     @Override
-    public void getMyInformationCommentModel(final IBaseHttpResultCallBack<InformationCommentBean> iCarHttpResultCallBack, String aesLoginId, int id, int page, int size) {
-        // The screens hand in the list type as id: 1 my comments, 0 replies to me.
-        mRemoteService.findMyInformationComment(aesLoginId, id, page, size)
+    public void getMyInformationCommentModel(final IBaseHttpResultCallBack<InformationCommentBean> callBack, String loginId, int type, int page, int size) {
+        // The screens hand in the list type: 1 my comments, 0 replies to me.
+        mRemoteService.findMyInformationComment(loginId, type, page, size)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -58,12 +58,12 @@ public class MyInformationCommentRepository implements IMyInformationCommentCont
 
                     @Override
                     public void onNext(InformationCommentBean value) {
-                        iCarHttpResultCallBack.onSuccess(value);
+                        callBack.onSuccess(value);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        iCarHttpResultCallBack.onError(e);
+                        callBack.onError(e);
                     }
 
                     @Override
@@ -74,9 +74,9 @@ public class MyInformationCommentRepository implements IMyInformationCommentCont
     }
 
     @Override
-    public void addCommentModel(final IBaseHttpResultCallBack<BaseBean> iCarHttpResultCallBack, String aesLoginId, String id, String replayId, String aesContent, String aesCommentId, String atype) {
+    public void addCommentModel(final IBaseHttpResultCallBack<BaseBean> callBack, String loginId, String newsId, String toUid, String parentId, String revertId, String content) {
         // Passed on by position: login id, news id, addressee id, parent comment id, reply id, text.
-        mRemoteService.addInformationComment(aesLoginId, id, replayId, aesContent, aesCommentId, atype)
+        mRemoteService.addInformationComment(loginId, newsId, toUid, parentId, revertId, content)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -88,12 +88,12 @@ public class MyInformationCommentRepository implements IMyInformationCommentCont
 
                     @Override
                     public void onNext(BaseBean value) {
-                        iCarHttpResultCallBack.onSuccess(value);
+                        callBack.onSuccess(value);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        iCarHttpResultCallBack.onError(e);
+                        callBack.onError(e);
                     }
 
                     @Override
@@ -104,7 +104,7 @@ public class MyInformationCommentRepository implements IMyInformationCommentCont
     }
 
     @Override
-    public void deleteCommentModel(final IBaseHttpResultCallBack<BaseBean> iCarHttpResultCallBack, String cid) {
+    public void deleteCommentModel(final IBaseHttpResultCallBack<BaseBean> callBack, String cid) {
         mRemoteService.deleteComment(cid)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -117,12 +117,12 @@ public class MyInformationCommentRepository implements IMyInformationCommentCont
 
                     @Override
                     public void onNext(BaseBean value) {
-                        iCarHttpResultCallBack.onSuccess(value);
+                        callBack.onSuccess(value);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        iCarHttpResultCallBack.onError(e);
+                        callBack.onError(e);
                     }
 
                     @Override
