@@ -210,9 +210,9 @@ public class RecordInformationFragment extends BaseFragment implements IRecordIn
     }
 
     @Override
-    public void onItemClick(int pos1, int pos2, String string) {
+    public void onItemClick(int type, int position, String id) {
         // The third click argument is passed on as the article id under the key "newsId".
-        startActivity(new Intent(getContext(),InformationTextDetailActivity.class).putExtra("newsId",string));
+        startActivity(new Intent(getContext(),InformationTextDetailActivity.class).putExtra("newsId",id));
     }
 
     @Override

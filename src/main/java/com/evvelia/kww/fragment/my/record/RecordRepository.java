@@ -44,11 +44,11 @@ public class RecordRepository implements RecordContract.IRecordMode {
     }
 
     @Override
-    public void recordM(final IBaseHttpResultCallBack<GetRecords> callBack, Long cityId, String keyWords, int page, int size) {
+    public void recordM(final IBaseHttpResultCallBack<GetRecords> callBack, Long userId, String loginToken, int page, int size) {
 
         // The request runs on the io scheduler and results arrive on the main thread, so callbacks
         // may touch views.
-        mRemoteService.getRecords(cityId, keyWords, page, size)
+        mRemoteService.getRecords(userId, loginToken, page, size)
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GetRecords>() {
                     @Override
