@@ -21,7 +21,7 @@ public interface SettingContract {
     interface ISettingPresenter extends BasePresenter<ISettingView> {
         void getServiceInfoPresenter();
         void authStatePresenter(String token);
-        void changeUserStatePresenter(String state);
+        void changeUserStatePresenter(String token);
 
     }
     interface ISettingModel {

@@ -21,13 +21,10 @@ public interface SettingPasswordContract {
     }
     interface ISettingPasswordPresenter extends BasePresenter<ISettingPasswordView> {
         void SettingPasswordGetCodeP(String phone);
-        /**
-         * name carries the phone number field's value.
-         */
-        void SettingPasswordP(String name,String code,String password,String token);
+        void SettingPasswordP(String phone,String code,String password,String token);
     }
     interface ISettingPasswordMode {
         void SettingPasswordSendMsgM(IBaseHttpResultCallBack<SendMsg> callBack,String phone);
-        void SettingPasswordM(IBaseHttpResultCallBack<SettingPassword> callBack,String name,String code,String password,String token);
+        void SettingPasswordM(IBaseHttpResultCallBack<SettingPassword> callBack,String phone,String code,String password,String token);
     }
 }

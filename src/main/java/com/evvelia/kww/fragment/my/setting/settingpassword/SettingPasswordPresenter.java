@@ -33,7 +33,7 @@ public class SettingPasswordPresenter implements SettingPasswordContract.ISettin
     }
 
     @Override
-    public void SettingPasswordP(String name, String code,String password,String token) {
+    public void SettingPasswordP(String phone, String code,String password,String token) {
         mSettingPasswordMode.SettingPasswordM(new IBaseHttpResultCallBack<SettingPassword>() {
             @Override
             public void onSuccess(SettingPassword password) {
@@ -44,7 +44,7 @@ public class SettingPasswordPresenter implements SettingPasswordContract.ISettin
             public void onError(Throwable throwable) {
                 mView.SettingPasswordFail(throwable.getMessage());
             }
-        },name,code,password,token);
+        },phone,code,password,token);
     }
 
     @Override

@@ -111,15 +111,15 @@ public class SettingPasswordRepository implements SettingPasswordContract.ISetti
      * 修改密码
      *
      * @param callBack
-     * @param name
+     * @param phone
      * @param code
      * @param token
      */
     @Override
-    public void SettingPasswordM(final IBaseHttpResultCallBack<SettingPassword> callBack, String name, String code, String password, String token) {
+    public void SettingPasswordM(final IBaseHttpResultCallBack<SettingPassword> callBack, String phone, String code, String password, String token) {
         // No code check here, unlike the send request. Any parsed response reaches onSuccess and
         // the caller inspects its code.
-        mRemoteService.settingPassword(name, code, password, token)
+        mRemoteService.settingPassword(phone, code, password, token)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
