@@ -340,13 +340,13 @@ public class MyFragment extends BaseFragment implements PayContract.IPayView {
         }.getType());
         if (entity == null) return;
 
-        String string = entity.getData().getAppid();//微信开放平台的 appID
-        if (!TextUtils.isEmpty(string)) {
+        String appId = entity.getData().getAppid();//微信开放平台的 appID
+        if (!TextUtils.isEmpty(appId)) {
             // The app id is registered with the WeChat API before sendReq is called.
-            iwxapi.registerApp(string);
+            iwxapi.registerApp(appId);
             PayReq req = new PayReq();
 
-            req.appId = string;
+            req.appId = appId;
             req.partnerId = entity.getData().getPartnerid();                     //微信支付分配的商户号
             req.prepayId = entity.getData().getPrepayid();                       //微信返回的支付交易会话 ID
             req.packageValue = entity.getData().getPackageX();
@@ -405,12 +405,12 @@ public class MyFragment extends BaseFragment implements PayContract.IPayView {
     @Override
     public void getPayInfoSuccess(WeChatPayEntity entity) {
         IWXAPI iwxapi = WXAPIFactory.createWXAPI(getContext(), null);
-        String string = entity.getData().getAppid();//微信开放平台的 appID
-        if (!TextUtils.isEmpty(string)) {
-            iwxapi.registerApp(string);
+        String appId = entity.getData().getAppid();//微信开放平台的 appID
+        if (!TextUtils.isEmpty(appId)) {
+            iwxapi.registerApp(appId);
             PayReq req = new PayReq();
 
-            req.appId = string;
+            req.appId = appId;
             req.partnerId = entity.getData().getPartnerid();                     //微信支付分配的商户号
             req.prepayId = entity.getData().getPrepayid();                       //微信返回的支付交易会话 ID
             req.packageValue = entity.getData().getPackageX();

@@ -58,12 +58,12 @@ public class ExanchgeCouponActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.activity_exanchge_coupon_layout_submit:
-                String s = editCouponCode.getText().toString().trim();
+                String couponCode = editCouponCode.getText().toString().trim();
                 // The input is trimmed, so a code of only spaces counts as empty and no request is
                 // sent.
-                if (!TextUtils.isEmpty(s)) {
+                if (!TextUtils.isEmpty(couponCode)) {
                     showLoadingPage(1);
-                    getCouponList(s);
+                    getCouponList(couponCode);
                 }else{
                     ToastUtils.show("请输入兑换码后再兑换");
                 }

@@ -217,13 +217,13 @@ public class ShopCouponInfoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(ShopCouponBean priceBean) {
+                    public void onNext(ShopCouponBean couponBean) {
                         // Code 0 means success. Any other code shows the server message and leaves
                         // the views unchanged.
-                        if (priceBean.getCode() == 0) {
-                            setData(priceBean);
+                        if (couponBean.getCode() == 0) {
+                            setData(couponBean);
                         } else {
-                            ToastUtils.show(priceBean.getMsg());
+                            ToastUtils.show(couponBean.getMsg());
                         }
                     }
 
@@ -257,11 +257,11 @@ public class ShopCouponInfoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(ShopCouponBean priceBean) {
-                        if (priceBean.getCode() == 0) {
-                            setData(priceBean);
+                    public void onNext(ShopCouponBean couponBean) {
+                        if (couponBean.getCode() == 0) {
+                            setData(couponBean);
                         } else {
-                            ToastUtils.show(priceBean.getMsg());
+                            ToastUtils.show(couponBean.getMsg());
                         }
                     }
 
@@ -281,21 +281,21 @@ public class ShopCouponInfoActivity extends BaseActivity {
      * Null data leaves every view as it was. type decides which fields are read: type 1 takes the
      * state from data.couponUser, other types from data itself.
      */
-    private void setData(ShopCouponBean priceBean) {
-        if (priceBean.getData() != null) {
-            tvShopName.setText(priceBean.getData().getShopName());
-            tvCouponName.setText(priceBean.getData().getName());
-            tvCouponDetail.setText(priceBean.getData().getDetails());
-            tvEndTime.setText("有效期至  " + CommonUtils.stampToSpeDate(priceBean.getData().getExpireTime()));
-            tvMyShopName.setText(priceBean.getData().getShopName());
-            tvCouponRemark.setText(priceBean.getData().getRemark());
+    private void setData(ShopCouponBean couponBean) {
+        if (couponBean.getData() != null) {
+            tvShopName.setText(couponBean.getData().getShopName());
+            tvCouponName.setText(couponBean.getData().getName());
+            tvCouponDetail.setText(couponBean.getData().getDetails());
+            tvEndTime.setText("有效期至  " + CommonUtils.stampToSpeDate(couponBean.getData().getExpireTime()));
+            tvMyShopName.setText(couponBean.getData().getShopName());
+            tvCouponRemark.setText(couponBean.getData().getRemark());
             // An empty price makes tvMyCouponName INVISIBLE, so it keeps its space, while
             // tvCouponPrice is GONE.
-            if (!TextUtils.isEmpty(priceBean.getData().getPrice())) {
+            if (!TextUtils.isEmpty(couponBean.getData().getPrice())) {
                 tvMyCouponName.setVisibility(View.VISIBLE);
-                tvMyCouponName.setText(priceBean.getData().getPrice());
+                tvMyCouponName.setText(couponBean.getData().getPrice());
                 tvCouponPrice.setVisibility(View.VISIBLE);
-                tvCouponPrice.setText(priceBean.getData().getPrice());
+                tvCouponPrice.setText(couponBean.getData().getPrice());
             } else {
                 tvCouponPrice.setVisibility(View.GONE);
                 tvMyCouponName.setVisibility(View.INVISIBLE);
@@ -304,7 +304,7 @@ public class ShopCouponInfoActivity extends BaseActivity {
             // held-coupon layout. Logged out, the claim layout always shows.
             if (type == 1) {
                 if (!TextUtils.isEmpty(loginid)) {
-                    if (priceBean.getData().getUseState() == 0) {
+                    if (couponBean.getData().getUseState() == 0) {
                         myCouponLayout.setVisibility(View.GONE);
                         couponLayout.setVisibility(View.VISIBLE);
                     } else {
@@ -316,28 +316,28 @@ public class ShopCouponInfoActivity extends BaseActivity {
                     couponLayout.setVisibility(View.VISIBLE);
                 }
                 // Default status text. States 1 and 2 below overwrite it.
-                tvCouponStatus.setText(priceBean.getData().getName());
-                if (priceBean.getData().getCouponUser() != null) {
-                    tvCouponCode.setText(priceBean.getData().getCouponUser().getCouponCode());
+                tvCouponStatus.setText(couponBean.getData().getName());
+                if (couponBean.getData().getCouponUser() != null) {
+                    tvCouponCode.setText(couponBean.getData().getCouponUser().getCouponCode());
                     // State 0 is usable, with a blue code and the expiry shown. State 1 is
                     // redeemed and state 2 expired, both with a grey code. Other values keep
                     // whatever text was set before.
-                    if (priceBean.getData().getCouponUser().getState() == 0) {
-                        tvUseTime.setText(priceBean.getData().getDetails());
-                        if (priceBean.getData().getExpireTime() != null) {
-                            tvExpireTime.setText("有效期至  " + CommonUtils.stampToSpeDate(priceBean.getData().getExpireTime()));
+                    if (couponBean.getData().getCouponUser().getState() == 0) {
+                        tvUseTime.setText(couponBean.getData().getDetails());
+                        if (couponBean.getData().getExpireTime() != null) {
+                            tvExpireTime.setText("有效期至  " + CommonUtils.stampToSpeDate(couponBean.getData().getExpireTime()));
                         }
                         tvCouponCode.setTextColor(getResources().getColor(R.color.order_blue));
-                    } else if (priceBean.getData().getCouponUser().getState() == 1) {
+                    } else if (couponBean.getData().getCouponUser().getState() == 1) {
                         tvCouponStatus.setText("优惠券已兑换");
-                        if (priceBean.getData().getUpdateTime() != null) {
-                            tvUseTime.setText("兑换时间  " + CommonUtils.stampToSpeDate(priceBean.getData().getUpdateTime()));
+                        if (couponBean.getData().getUpdateTime() != null) {
+                            tvUseTime.setText("兑换时间  " + CommonUtils.stampToSpeDate(couponBean.getData().getUpdateTime()));
                         }
                         // Cleared so an expiry from an earlier load does not stay next to a
                         // redeemed coupon.
                         tvExpireTime.setText("");
                         tvCouponCode.setTextColor(getResources().getColor(R.color.color_c));
-                    } else if (priceBean.getData().getCouponUser().getState() == 2) {
+                    } else if (couponBean.getData().getCouponUser().getState() == 2) {
                         tvCouponStatus.setText("优惠券已过期");
                         tvUseTime.setText("");
                         tvCouponCode.setTextColor(getResources().getColor(R.color.color_c));
@@ -348,22 +348,22 @@ public class ShopCouponInfoActivity extends BaseActivity {
                 // straight from data.
                 myCouponLayout.setVisibility(View.VISIBLE);
                 couponLayout.setVisibility(View.GONE);
-                tvCouponStatus.setText(priceBean.getData().getCouponName());
-                tvCouponCode.setText(priceBean.getData().getCouponCode());
-                if (priceBean.getData().getState() == 0) {
-                    tvUseTime.setText(priceBean.getData().getDetails());
-                    if (priceBean.getData().getExpireTime() != null) {
-                        tvExpireTime.setText("有效期至  " + CommonUtils.stampToSpeDate(priceBean.getData().getExpireTime()));
+                tvCouponStatus.setText(couponBean.getData().getCouponName());
+                tvCouponCode.setText(couponBean.getData().getCouponCode());
+                if (couponBean.getData().getState() == 0) {
+                    tvUseTime.setText(couponBean.getData().getDetails());
+                    if (couponBean.getData().getExpireTime() != null) {
+                        tvExpireTime.setText("有效期至  " + CommonUtils.stampToSpeDate(couponBean.getData().getExpireTime()));
                     }
                     tvCouponCode.setTextColor(getResources().getColor(R.color.order_blue));
-                } else if (priceBean.getData().getState() == 1) {
+                } else if (couponBean.getData().getState() == 1) {
                     tvCouponStatus.setText("优惠码已兑换");
-                    if (priceBean.getData().getUpdateTime() != null) {
-                        tvUseTime.setText("兑换时间  " + CommonUtils.stampToSpeDate(priceBean.getData().getUpdateTime()));
+                    if (couponBean.getData().getUpdateTime() != null) {
+                        tvUseTime.setText("兑换时间  " + CommonUtils.stampToSpeDate(couponBean.getData().getUpdateTime()));
                     }
                     tvExpireTime.setText("");
                     tvCouponCode.setTextColor(getResources().getColor(R.color.color_c));
-                } else if (priceBean.getData().getState() == 2) {
+                } else if (couponBean.getData().getState() == 2) {
                     tvCouponStatus.setText("优惠码已过期");
                     tvUseTime.setText("");
                     tvCouponCode.setTextColor(getResources().getColor(R.color.color_c));
