@@ -156,7 +156,7 @@ public class MyHistoryPriceActivity extends BaseActivity implements FinalPriceAd
         WARetrofitService rs = retrofit.create(WARetrofitService.class);
         Observable<FinalPriceEntity> httpResultObservable = rs.getMyFinalPrice(loginId, page, size);
         //新建观察者 Observer
-        Observer<FinalPriceEntity> stringObserver = new Observer<FinalPriceEntity>() {
+        Observer<FinalPriceEntity> finalPriceObserver = new Observer<FinalPriceEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
                 compositeDisposable.add(d);
@@ -199,7 +199,7 @@ public class MyHistoryPriceActivity extends BaseActivity implements FinalPriceAd
         // The request runs on the io scheduler, and results come back on the main thread because
         // the observer touches views.
         httpResultObservable.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(stringObserver);
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(finalPriceObserver);
 
 
     }
