@@ -141,7 +141,7 @@ public class CollectCarFragment extends BaseFragment implements CollectContract.
     private void initView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         mRecyclerView.setLayoutManager(linearLayoutManager);
-        mRecyclerView.addItemDecoration(new LinearDividerDecoration(1, 8));
+        mRecyclerView.addItemDecoration(new LinearDividerDecoration(LinearLayoutManager.VERTICAL, 8));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mCollectAdapter = new CollectAdapter(productList, getContext());
         mRecyclerView.setAdapter(mCollectAdapter);

@@ -116,7 +116,7 @@ public class CollectInformationFragment extends BaseFragment implements CollectI
         tipTypeTv.setText("暂无文章");
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         mainCollectList.setLayoutManager(layoutManager);
-        mainCollectList.addItemDecoration(new LinearDividerDecoration(1, 2));
+        mainCollectList.addItemDecoration(new LinearDividerDecoration(LinearLayoutManager.VERTICAL, 2));
         mainCollectList.setItemAnimator(new DefaultItemAnimator());
         mAdapter = new CollectInformationInPicAdapter(getContext(), list);
         mainCollectList.setAdapter(mAdapter);

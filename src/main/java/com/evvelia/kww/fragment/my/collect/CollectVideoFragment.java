@@ -110,7 +110,7 @@ public class CollectVideoFragment extends BaseFragment implements CollectInforma
         setPresenter(mPresenter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         mainCollectList.setLayoutManager(layoutManager);
-        mainCollectList.addItemDecoration(new LinearDividerDecoration(1, 2));
+        mainCollectList.addItemDecoration(new LinearDividerDecoration(LinearLayoutManager.VERTICAL, 2));
         mainCollectList.setItemAnimator(new DefaultItemAnimator());
         mAdapter = new CollectVideoAdapter(getContext(), list);
         mainCollectList.setAdapter(mAdapter);

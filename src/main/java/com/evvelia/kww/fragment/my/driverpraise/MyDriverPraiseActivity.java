@@ -84,7 +84,7 @@ public class MyDriverPraiseActivity extends BaseActivity implements KouBeiListAd
         titleLine.setVisibility(View.GONE);
         refreshLayout.setOnRefreshLoadMoreListener(this);
         myPraiseRv.setLayoutManager(new LinearLayoutManager(this));
-        myPraiseRv.addItemDecoration(new LinearDividerDecoration(1, DensityUtil.dip2px(this, 1)));
+        myPraiseRv.addItemDecoration(new LinearDividerDecoration(LinearLayoutManager.VERTICAL, DensityUtil.dip2px(this, 1)));
         mListAdapter = new KouBeiListAdapter(this, mKouBeiList);
         mListAdapter.setOnKouBeiItemClickListener(this);
         myPraiseRv.setAdapter(mListAdapter);

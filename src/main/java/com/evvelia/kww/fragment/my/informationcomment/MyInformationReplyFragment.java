@@ -102,7 +102,7 @@ public class MyInformationReplyFragment extends BaseFragment implements IMyInfor
         // Read once when the view is created. An empty string is used when nothing is stored.
         loginId = SharePreferenceUtils.getFromGlobalSp(getContext(), "loginToken", "");
         rvInformationComment.setLayoutManager(new LinearLayoutManager(getContext()));
-        rvInformationComment.addItemDecoration(new LinearDividerDecoration(1, 2));
+        rvInformationComment.addItemDecoration(new LinearDividerDecoration(LinearLayoutManager.VERTICAL, 2));
 
         mAdapter = new MyInformationCommentAdapter(getContext(), list, 0);
         rvInformationComment.setAdapter(mAdapter);

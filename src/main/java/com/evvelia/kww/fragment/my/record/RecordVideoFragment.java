@@ -90,7 +90,7 @@ public class RecordVideoFragment extends BaseFragment implements IRecordInformat
         setPresenter(mPresenter);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         mainCollectList.setLayoutManager(manager);
-        mainCollectList.addItemDecoration(new LinearDividerDecoration(1, 2));
+        mainCollectList.addItemDecoration(new LinearDividerDecoration(LinearLayoutManager.VERTICAL, 2));
         mAdapter = new RecordVideoAdapter(getContext(), list);
         mainCollectList.setAdapter(mAdapter);
         refreshLayout.setOnRefreshLoadMoreListener(this);
