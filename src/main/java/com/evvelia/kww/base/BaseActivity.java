@@ -198,11 +198,11 @@ public class BaseActivity extends PermissionsCheckerActivity {
                     Address address = locationList.get(0);
                     // Degrees become integer micro-degrees, e.g. 39.915123 becomes 39915123 after
                     // the int cast.
-                    double lon = address.getLatitude() * 1E6; // 纬度换算
-                    double lat = address.getLongitude() * 1E6; // 经度换算
-                    System.out.println("经度：" + lon);
-                    System.out.println("纬度：" + lat);
-                    location = new GeoPoint((int) lon, (int) lat);
+                    double lat = address.getLatitude() * 1E6; // 纬度换算
+                    double lon = address.getLongitude() * 1E6; // 经度换算
+                    System.out.println("经度：" + lat);
+                    System.out.println("纬度：" + lon);
+                    location = new GeoPoint((int) lat, (int) lon);
                 }
 
             } catch (IOException e) {
