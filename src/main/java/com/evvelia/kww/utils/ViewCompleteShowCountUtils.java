@@ -343,7 +343,7 @@ public class ViewCompleteShowCountUtils {
         // Sent as "width*height", e.g. "1080*1920".
         commonValueBean.setHw(getScreenWidth() + "*" + getScreenHeight() + "");
         commonValueBean.setT(System.currentTimeMillis() + "");
-        commonValueBean.setNw(NetUtil.getNetType((Context) context) + "");
+        commonValueBean.setNw(NetUtil.getNetType(context) + "");
         commonValueBean.setLa(SharePreferenceUtils.getFromGlobalSp(context, "latitude", ""));
         commonValueBean.setLn(SharePreferenceUtils.getFromGlobalSp(context, "longitude", ""));
         // ccid is set only once the map exists; if get returns null, concatenation sends the text

@@ -171,7 +171,7 @@ public class TagContainerLayout extends ViewGroup {
                     // shift right by half the space after its last item: with a 300px width, the
                     // last item ending at 240px and no right padding, each moves 30px.
                     for (int j = lastPos; j < i; j++) {
-                        mViewPos[2 * j] = mViewPos[2 * j] + (int) (margin / 2);
+                        mViewPos[2 * j] = mViewPos[2 * j] + (margin / 2);
                     }
                     accWidth = getPaddingLeft();
                     accHeight += mChildHeight + mVerticalInterval;
@@ -187,7 +187,7 @@ public class TagContainerLayout extends ViewGroup {
                     int margin = getMeasuredWidth() - mViewPos[2 * i] - child.getMeasuredWidth() - getPaddingRight();
                     int n = i;
                     for (int j = lastPos; j < (n + 1); j++) {
-                        mViewPos[2 * j] = mViewPos[2 * j] + (int) (margin / 2);
+                        mViewPos[2 * j] = mViewPos[2 * j] + (margin / 2);
                     }
                 }
             } else {
