@@ -298,7 +298,7 @@ public class CommonUtils {
     Android 7.0及以上先将PopupWindow高度设为锚点下方的可见高度，再显示在锚点下方
      */
     public static void showAsDropDown(PopupWindow pw, View anchor, int xoff, int yoff) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect visibleFrame = new Rect();
             anchor.getGlobalVisibleRect(visibleFrame);
             // Height is the space from the anchor's visible bottom to the screen bottom. For
@@ -314,7 +314,7 @@ public class CommonUtils {
     public static boolean isLocationServicesAvailable(Context context) {
         boolean isAvailable = false;
         boolean isGpsAvailable = false;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 // If the setting is missing, the exception is swallowed and location counts as
                 // unavailable.

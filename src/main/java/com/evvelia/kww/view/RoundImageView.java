@@ -23,7 +23,7 @@ public class RoundImageView extends ImageView {
     public RoundImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // 一定要关闭硬件加速
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             // Below API 18, clipPath is not supported with hardware acceleration, so a software
             // layer is used.
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
