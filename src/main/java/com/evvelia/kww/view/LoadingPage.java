@@ -1,6 +1,7 @@
 package com.evvelia.kww.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.constraint.ConstraintLayout;
 import android.util.AttributeSet;
 import android.view.View;
@@ -91,8 +92,7 @@ public class LoadingPage extends ConstraintLayout {
             }
             loadingIv.setVisibility(View.VISIBLE);
             animation.start();
-            // 0 is fully transparent, so content behind the page shows through.
-            setBackgroundColor(0);
+            setBackgroundColor(Color.TRANSPARENT);
         }
 
         if (type == TYPE_SHOW_BUTTON_AND_TEXT) {
@@ -101,8 +101,7 @@ public class LoadingPage extends ConstraintLayout {
             loadingIv.setVisibility(View.VISIBLE);
             mTextView.setVisibility(View.GONE);
             mTextView.setText(R.string.text_loading_loading);
-            // -1 is 0xFFFFFFFF, opaque white.
-            setBackgroundColor(-1);
+            setBackgroundColor(Color.WHITE);
         }
 
 
