@@ -449,8 +449,7 @@ public class AppUtils {
 
     public static String getSaveFilePath(String url) {
         String filename = url.substring(url.lastIndexOf("/") + 1, url.length());
-        String savePath = Environment.getExternalStorageDirectory() + "/Download/" + filename;
-        return savePath;
+        return Environment.getExternalStorageDirectory() + "/Download/" + filename;
     }
 
     //判断安装权限 ************************************************************************************************

@@ -79,8 +79,7 @@ public class ExposureLogUtil {
             locale = context.getResources().getConfiguration().locale;
         }
         if (locale != null) {
-            String language = locale.getLanguage();
-            commonValueBean.setL(language);
+            commonValueBean.setL(locale.getLanguage());
         }
         commonValueBean.setOs(Build.VERSION.RELEASE + "");
         commonValueBean.setAr("CN");

@@ -58,8 +58,7 @@ public class FileUtilcll {
     public static byte[] bitmapToBytes(Bitmap bm) {
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.JPEG, 100, os);
-        byte[] bts = os.toByteArray();
-        return bts;
+        return os.toByteArray();
     }
 
     /**

@@ -191,8 +191,7 @@ public class SpViewShowCountUtils {
         // concatenation.
         if (SplashActivity.pCityListMap != null) {
             String locationCity = SharePreferenceUtils.getFromGlobalSp(context, "locationCity", "");
-            String ccidNew = SplashActivity.pCityListMap.get(locationCity);
-            cmBean.setCcid(ccidNew + "");
+            cmBean.setCcid(SplashActivity.pCityListMap.get(locationCity) + "");
         }
         bean.setCm(cmBean);
 

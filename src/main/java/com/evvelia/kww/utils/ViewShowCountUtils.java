@@ -309,8 +309,7 @@ public class ViewShowCountUtils {
                 .getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(metrics);
-        int width = metrics.widthPixels;
-       return width;
+       return metrics.widthPixels;
     }
 
     public static int getScreenHeight(){
@@ -318,8 +317,7 @@ public class ViewShowCountUtils {
                 .getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(metrics);
-        int height = metrics.heightPixels;
-        return height;
+        return metrics.heightPixels;
     }
 
     /**

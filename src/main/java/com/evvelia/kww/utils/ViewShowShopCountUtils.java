@@ -173,8 +173,7 @@ public class ViewShowShopCountUtils {
             locale = context.getResources().getConfiguration().locale;
         }
         if (locale != null) {
-            String language = locale.getLanguage();
-            commonValueBean.setL(language);//用户使用的语言
+            commonValueBean.setL(locale.getLanguage());//用户使用的语言
         }
         commonValueBean.setOs(Build.VERSION.RELEASE + "");//操作系统
         commonValueBean.setAr("CN");
@@ -191,8 +190,7 @@ public class ViewShowShopCountUtils {
         // through string concatenation.
         if (SplashActivity.pCityListMap != null) {
             String locationCity = SharePreferenceUtils.getFromGlobalSp(context, "locationCity", "");
-            String cityID = SplashActivity.pCityListMap.get(locationCity);
-            commonValueBean.setCcid(cityID + "");
+            commonValueBean.setCcid(SplashActivity.pCityListMap.get(locationCity) + "");
         }
         dataParameter.setCm(commonValueBean);
 

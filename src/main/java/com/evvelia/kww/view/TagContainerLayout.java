@@ -113,8 +113,7 @@ public class TagContainerLayout extends ViewGroup {
             // Wrap-content height is one row height plus an interval per row, one more interval,
             // and the padding. Rows of 40px, a 10px interval, 3 lines and no padding give 50 * 3 +
             // 10 = 160px.
-            int i = (mChildHeight + mVerticalInterval) * childLine + mVerticalInterval + getPaddingTop() + getPaddingBottom();
-            setMeasuredDimension(width, i);
+            setMeasuredDimension(width, (mChildHeight + mVerticalInterval) * childLine + mVerticalInterval + getPaddingTop() + getPaddingBottom());
         } else {
             Log.d("setMeasuredDimension", "mVerticalInterval:" + mVerticalInterval);
             // An exact spec keeps the given height even when the rows need more.
@@ -185,8 +184,7 @@ public class TagContainerLayout extends ViewGroup {
                     // The final row never reaches the wrap test, so it is centered here once the
                     // last child is placed.
                     int margin = getMeasuredWidth() - mViewPos[2 * i] - child.getMeasuredWidth() - getPaddingRight();
-                    int n = i;
-                    for (int j = lastPos; j < (n + 1); j++) {
+                    for (int j = lastPos; j < (i + 1); j++) {
                         mViewPos[2 * j] = mViewPos[2 * j] + (margin / 2);
                     }
                 }
