@@ -566,12 +566,12 @@ public class ViewCompleteShowCountUtils {
 
 
         //此条目的DataBean
-        FindCarEntity.DataBean.ProductListBean axcEqAuxBean = (FindCarEntity.DataBean.ProductListBean) view.getTag();
-        String key = axcEqAuxBean.getVehicleName();
+        FindCarEntity.DataBean.ProductListBean productListBean = (FindCarEntity.DataBean.ProductListBean) view.getTag();
+        String key = productListBean.getVehicleName();
         if (TextUtils.isEmpty(key)) return;
 
 
-        AppConstact.hashMap.put(key, axcEqAuxBean);
+        AppConstact.hashMap.put(key, productListBean);
 
 
         // Logs the stored bean itself, not a count.
