@@ -443,7 +443,7 @@ public class MainActivity extends BaseActivity {
     private void checkVersionUpdate() {
         AppUtils.config();
         mRemoteService = DataServiceBrand.getService();
-        mRemoteService.getVersionCode(AppUtils.getVersionCode())
+        mRemoteService.getVersionCode(AppUtils.getVersionName())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Version>() {

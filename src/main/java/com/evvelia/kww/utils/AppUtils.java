@@ -101,7 +101,7 @@ public class AppUtils {
      *
      * @return
      */
-    public static String getVersionCode() {
+    public static String getVersionName() {
         String versionName = "";
         try {
             PackageInfo packageInfo = AppUtils.getCotext().getPackageManager().getPackageInfo(AppUtils.getCotext().getPackageName(), 0);
@@ -111,14 +111,14 @@ public class AppUtils {
         }
         return versionName;
     }
-    public static int getVersionName() {//当前版本号
-        int versionName = 0;
+    public static int getVersionCode() {//当前版本号
+        int versionCode = 0;
         try {
-            versionName = AppUtils.getCotext().getPackageManager().getPackageInfo(AppUtils.getCotext().getPackageName(), 0).versionCode;
+            versionCode = AppUtils.getCotext().getPackageManager().getPackageInfo(AppUtils.getCotext().getPackageName(), 0).versionCode;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return versionName;
+        return versionCode;
     }
 
 
@@ -128,7 +128,7 @@ public class AppUtils {
      */
     public void checkVersionc(final Context context, final boolean isAutoNotify, final Install4ApiO install4ApiO, final CheckPermission permission) {
         config();
-        updateApp(AppUtils.getVersionCode(), new Observer<Version>() {
+        updateApp(AppUtils.getVersionName(), new Observer<Version>() {
             @Override
             public void onSubscribe(Disposable d) {
             }

@@ -69,8 +69,8 @@ public class ExposureLogUtil {
         commonValueBean.setUid(SharePreferenceUtils.getFromGlobalSp(context,"userid",""));
         commonValueBean.setCid(SharePreferenceUtils.getFromGlobalSp(context,"cid",""));
         commonValueBean.setFlag("0");
-        commonValueBean.setVc(AppUtils.getVersionName()+"");
-        commonValueBean.setVn(AppUtils.getVersionCode());
+        commonValueBean.setVc(AppUtils.getVersionCode()+"");
+        commonValueBean.setVn(AppUtils.getVersionName());
         Locale locale;
         // getLocales() exists from API 24; older releases only offer the locale field.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

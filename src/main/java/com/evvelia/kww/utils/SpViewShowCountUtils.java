@@ -163,8 +163,8 @@ public class SpViewShowCountUtils {
         cmBean.setUid(SharePreferenceUtils.getFromGlobalSp(context, "userid", ""));
         cmBean.setCid(SharePreferenceUtils.getFromGlobalSp(context, "cid", ""));
         cmBean.setFlag("0");
-        cmBean.setVc(AppUtils.getVersionName() + "");
-        cmBean.setVn(AppUtils.getVersionCode());
+        cmBean.setVc(AppUtils.getVersionCode() + "");
+        cmBean.setVn(AppUtils.getVersionName());
         Locale locale = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             LocaleList localeList = context.getResources().getConfiguration().getLocales();

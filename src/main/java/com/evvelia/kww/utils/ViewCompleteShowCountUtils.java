@@ -319,8 +319,8 @@ public class ViewCompleteShowCountUtils {
         commonValueBean.setUid(SharePreferenceUtils.getFromGlobalSp(context, "userid", ""));
         commonValueBean.setCid(SharePreferenceUtils.getFromGlobalSp(context, "cid", ""));
         commonValueBean.setFlag("0");
-        commonValueBean.setVc(AppUtils.getVersionName() + "");
-        commonValueBean.setVn(AppUtils.getVersionCode());
+        commonValueBean.setVc(AppUtils.getVersionCode() + "");
+        commonValueBean.setVn(AppUtils.getVersionName());
         Locale sysLocale = null;
         // API 24 and up use the first locale in the list; older versions read the single locale
         // field.

@@ -184,8 +184,8 @@ public class ViewShowCountUtils {
         commonValueBean.setUid(SharePreferenceUtils.getFromGlobalSp(context, "userid",""));
         commonValueBean.setCid(SharePreferenceUtils.getFromGlobalSp(context,"cid",""));
         commonValueBean.setFlag("0");
-        commonValueBean.setVc(AppUtils.getVersionName()+"");
-        commonValueBean.setVn(AppUtils.getVersionCode());
+        commonValueBean.setVc(AppUtils.getVersionCode()+"");
+        commonValueBean.setVn(AppUtils.getVersionName());
         Locale locale;
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             locale = context.getResources().getConfiguration().getLocales().get(0);

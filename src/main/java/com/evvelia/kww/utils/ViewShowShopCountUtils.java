@@ -162,8 +162,8 @@ public class ViewShowShopCountUtils {
         commonValueBean.setUid(SharePreferenceUtils.getFromGlobalSp(context, "userid", ""));
         commonValueBean.setCid(SharePreferenceUtils.getFromGlobalSp(context, "cid", ""));
         commonValueBean.setFlag("0");//是否登录 0未登录 1已登录 默认：未登录
-        commonValueBean.setVc(AppUtils.getVersionName() + "");
-        commonValueBean.setVn(AppUtils.getVersionCode());
+        commonValueBean.setVc(AppUtils.getVersionCode() + "");
+        commonValueBean.setVn(AppUtils.getVersionName());
 
         Locale locale;
         // getLocales exists only from API 24; older versions read the single locale field.

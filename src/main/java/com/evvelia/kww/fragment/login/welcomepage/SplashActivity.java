@@ -188,8 +188,8 @@ public class SplashActivity extends Activity implements SettingContract.ISetting
         valueBean.setUid(SharePreferenceUtils.getFromGlobalSp(this, "userid",""));//用户id
         valueBean.setCid(SharePreferenceUtils.getFromGlobalSp(this, "cid",""));//渠道id
         valueBean.setFlag("0");
-        valueBean.setVc(AppUtils.getVersionName() + "");
-        valueBean.setVn(AppUtils.getVersionCode());
+        valueBean.setVc(AppUtils.getVersionCode() + "");
+        valueBean.setVn(AppUtils.getVersionName());
         Locale locale;
         // API 24 and later expose a locale list. Only its first entry is reported, and earlier
         // versions use the single locale field.
