@@ -124,17 +124,17 @@ public class ViewShowShopCountUtils {
             String startAppTime = SharePreferenceUtils.getFromGlobaSP(context,"startAppTime");
             // Milliseconds since startAppTime. If nothing is stored, it stays 0 and the
             // five-minute branch is never taken.
-            long dd=0;
+            long betweenTime=0;
             if (!TextUtils.isEmpty(startAppTime)){
                 long currentTimeMillis = System.currentTimeMillis();
-                dd= currentTimeMillis -Long.parseLong(startAppTime);
+                betweenTime= currentTimeMillis -Long.parseLong(startAppTime);
             }
             // Rules: 50 or more pending entries are sent at once. Otherwise entries are sent only
             // when more than 5 whole minutes have passed; 5 min 59 s gives (359000/1000)/60 = 5,
             // which is not over 5. Below both limits the batch is only saved.
             if (AppConstact.shopHashMap.size() + AppConstact.hashMap.size() >=50){
                 initUpdateData(0);
-            }else if((dd/1000)/60>5){
+            }else if((betweenTime/1000)/60>5){
                 if (AppConstact.shopHashMap.size() + AppConstact.hashMap.size() > 0){
                     initUpdateData(0);
                 }
@@ -150,10 +150,10 @@ public class ViewShowShopCountUtils {
         }
     }
     /**
-     * itemPower 0 sends the payload; any other value stores it under "exposure_data". Neither path
+     * type 0 sends the payload; any other value stores it under "exposure_data". Neither path
      * clears the maps; only a server reply removes the sent entries.
      */
-    public void initUpdateData(int itemPower) {
+    public void initUpdateData(int type) {
         BuryingPointBean dataParameter = new BuryingPointBean();
         dataParameter.setAp("app");
         BuryingPointBean.CommonValueBean commonValueBean = new BuryingPointBean.CommonValueBean();
@@ -263,7 +263,7 @@ public class ViewShowShopCountUtils {
         dataParameter.setEt(eventBeans);
         Gson gson = new Gson();
         String json = gson.toJson(dataParameter);
-        if (itemPower == 0) {
+        if (type == 0) {
             if (isUploading) return;
             isUploading = true;
             sentKeys = new ArrayList<Object>(AppConstact.hashMap.keySet());
@@ -294,27 +294,26 @@ public class ViewShowShopCountUtils {
         return outMetrics.heightPixels;
     }
     /**
-     * The third argument is the orientation passed in by getVisibleViews. Only a fully shown row
-     * counts: a row 300 px tall with 120 px clipped has a visible rect of 180, not 300, so it is
-     * skipped.
+     * Only a fully shown row counts: a row 300 px tall with 120 px clipped has a visible rect of
+     * 180, not 300, so it is skipped.
      */
-    private void setCallbackForLogicVisibleView(final View customer_food_tv,final int position,final int firstVisibleItemPosition) {
-        if ((customer_food_tv == null || customer_food_tv.getVisibility() != View.VISIBLE) || !customer_food_tv.isShown()
-                || !customer_food_tv.getGlobalVisibleRect(new Rect())) return;
+    private void setCallbackForLogicVisibleView(final View view,final int position,final int orientation) {
+        if ((view == null || view.getVisibility() != View.VISIBLE) || !view.isShown()
+                || !view.getGlobalVisibleRect(new Rect())) return;
 
         Rect rect = new Rect();
-        boolean localVisibleRect = customer_food_tv.getGlobalVisibleRect(rect);
+        boolean localVisibleRect = view.getGlobalVisibleRect(rect);
         boolean isFatherVisible = false , isHitVisibleHeight = false ,isHitVisibleWidth = false ;
-        if (firstVisibleItemPosition == LinearLayoutManager.VERTICAL && rect.height() == customer_food_tv.getMeasuredHeight()) {
+        if (orientation == LinearLayoutManager.VERTICAL && rect.height() == view.getMeasuredHeight()) {
             isHitVisibleHeight = true ;
         }
-        if (firstVisibleItemPosition == LinearLayoutManager.HORIZONTAL && rect.width() == customer_food_tv.getMeasuredWidth()) {
+        if (orientation == LinearLayoutManager.HORIZONTAL && rect.width() == view.getMeasuredWidth()) {
             isHitVisibleWidth = true ;
         }
         isFatherVisible = isHitVisibleHeight || isHitVisibleWidth ;
 
         if (localVisibleRect && isFatherVisible) {
-            Seek.DataBean.ShopListBean tag = (Seek.DataBean.ShopListBean) customer_food_tv.getTag();
+            Seek.DataBean.ShopListBean tag = (Seek.DataBean.ShopListBean) view.getTag();
             // The timestamp is refreshed on every sighting, even when the id is not added again.
             tag.setEtt(System.currentTimeMillis()+"");
 
@@ -323,13 +322,13 @@ public class ViewShowShopCountUtils {
             // An id already in idList is not put into shopHashMap again, so each shop is reported
             // at most once while idList keeps it. idList is not cleared here.
             if (AppConstact.idList != null && AppConstact.idList.size()>0){
-                boolean isXz=false;
+                boolean isHave=false;
                 for (int i = 0; i < AppConstact.idList.size(); i++) {
                     if (AppConstact.idList.get(i).equals(id)){
-                        isXz=true;
+                        isHave=true;
                     }
                 }
-                if (!isXz){
+                if (!isHave){
                     AppConstact.shopHashMap.put(id, tag);
                 }
             }else {
@@ -416,15 +415,15 @@ public class ViewShowShopCountUtils {
     private int getddDistance(RecyclerView mRecyclerView) {
         LinearLayoutManager mLayoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();//这里用线性显示 类似于listview
         View c = mRecyclerView.getChildAt(0);//这是滑动的第一个可见的itemview
-        int lastVisibleItemPosition = mLayoutManager.findFirstVisibleItemPosition();
+        int firstVisibleItemPosition = mLayoutManager.findFirstVisibleItemPosition();
         int itemCount = mLayoutManager.getItemCount();
         int recyclerViewHeight = mRecyclerView.getHeight();
-        int top = c.getHeight();
+        int itemHeight = c.getHeight();
 
-        int lastItemBottom = mLayoutManager.getDecoratedBottom(c);
+        int firstItemBottom = mLayoutManager.getDecoratedBottom(c);
         // Pixels scrolled so far: first visible 3, row height 100 and that row's bottom at 60 give
         // 400 - 60 = 340.
-        int missHeight = (lastVisibleItemPosition + 1) * top - lastItemBottom;  //计算差值公式
+        int missHeight = (firstVisibleItemPosition + 1) * itemHeight - firstItemBottom;  //计算差值公式
         return missHeight ;
 
     }
@@ -434,12 +433,12 @@ public class ViewShowShopCountUtils {
 
         LinearLayoutManager mLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();//这里用线性显示 类似于listview
         View c = recyclerView.getChildAt(0);//这是滑动的第一个可见的itemview
-        int lastVisibleItemPosition = mLayoutManager.findFirstVisibleItemPosition();
+        int firstVisibleItemPosition = mLayoutManager.findFirstVisibleItemPosition();
         int itemCount = mLayoutManager.getItemCount();
         int recyclerViewHeight = recyclerView.getHeight();
-        int top = c.getHeight();
-        int lastItemBottom = mLayoutManager.getDecoratedBottom(c);
-        int missHeight = (itemCount - lastVisibleItemPosition - 1) * top - recyclerViewHeight;  //计算差值公式
+        int itemHeight = c.getHeight();
+        int firstItemBottom = mLayoutManager.getDecoratedBottom(c);
+        int missHeight = (itemCount - firstVisibleItemPosition - 1) * itemHeight - recyclerViewHeight;  //计算差值公式
         return missHeight ;
 
     }
