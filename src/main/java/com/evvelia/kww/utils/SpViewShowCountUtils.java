@@ -62,13 +62,13 @@ public class SpViewShowCountUtils {
      * statusList must be indexed like the adapter, because visible positions are looked up in it
      * directly. Each call adds another scroll listener to the RecyclerView.
      */
-    public void recordViewShowCount(RecyclerView mMessageRecycler, List<FindCarEntity.DataBean.ProductListBean> statusListNew) {
+    public void recordViewShowCount(RecyclerView recyclerView, List<FindCarEntity.DataBean.ProductListBean> statusListNew) {
         statusList=statusListNew;
-        if (mMessageRecycler == null || mMessageRecycler.getVisibility() != View.VISIBLE) {
+        if (recyclerView == null || recyclerView.getVisibility() != View.VISIBLE) {
             return;
         }
 
-        mMessageRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -127,9 +127,9 @@ public class SpViewShowCountUtils {
             // Without a stored start time the elapsed time stays 0, so the data is only persisted,
             // not uploaded.
             String startAppTimeNew = SharePreferenceUtils.getFromGlobaSP(context, "startAppTime");
-            long currentTime = 0;
+            long betweenTime = 0;
             if (!TextUtils.isEmpty(startAppTimeNew)) {
-                currentTime = System.currentTimeMillis() - Long.parseLong(startAppTimeNew);
+                betweenTime = System.currentTimeMillis() - Long.parseLong(startAppTimeNew);
             }
 
             // Upload at 50 entries, or once more than 5 whole minutes have passed. 359,999 ms
@@ -137,7 +137,7 @@ public class SpViewShowCountUtils {
             // locally.
             if (AppConstact.spCarExposureMap.size() >= 50) {
                 initUpdateData(0);
-            } else if (currentTime / 1000 / 60 > 5) {
+            } else if (betweenTime / 1000 / 60 > 5) {
                 if (AppConstact.spCarExposureMap.size() > 0) {
                     initUpdateData(0);
                 }
