@@ -99,73 +99,73 @@ public class ExposureLogUtil {
         }
 
         buryingPointBean.setCm(commonValueBean);
-        List<BuryingPointBean.EventBean> eventBean = new ArrayList<>();
+        List<BuryingPointBean.EventBean> eventBeans = new ArrayList<>();
         for (FindCarEntity.DataBean.ProductListBean entity:AppConstact.hashMap.values()){
-            BuryingPointBean.EventBean eventBean1 = new BuryingPointBean.EventBean();
+            BuryingPointBean.EventBean eventBean = new BuryingPointBean.EventBean();
             // An event type other than 0, 1 or 2, or an unlisted show or exposure type, leaves en
             // or view_type unset. The event is still added with its id and ett.
             if(entity.getEventType()==0){
                 if(entity.getShopType()==0) {
-                    eventBean1.setEn("car_exposure");
+                    eventBean.setEn("car_exposure");
                     if(entity.getShowType()==0) {
-                        eventBean1.setView_type("carList");
+                        eventBean.setView_type("carList");
                     }else if(entity.getShowType()==1){
-                        eventBean1.setView_type("homeCarList");
+                        eventBean.setView_type("homeCarList");
                     }else if(entity.getShowType()==2){
-                        eventBean1.setView_type("carDetailList");
+                        eventBean.setView_type("carDetailList");
                     }else if(entity.getShowType()==3){
-                        eventBean1.setView_type("infoDetailCarList");
+                        eventBean.setView_type("infoDetailCarList");
                     }
                 }else{
-                    eventBean1.setEn("4S_exposure");
-                    eventBean1.setView_type("shopList");
+                    eventBean.setEn("4S_exposure");
+                    eventBean.setView_type("shopList");
                 }
             }else if(entity.getEventType()==1){
-                eventBean1.setEn("browse_record");
-                eventBean1.setBrowse_length(entity.getBrowseLength()+"");
+                eventBean.setEn("browse_record");
+                eventBean.setBrowse_length(entity.getBrowseLength()+"");
                 if(entity.getExposureType()==1){
-                    eventBean1.setView_type("carDetailView");
+                    eventBean.setView_type("carDetailView");
                 }else if(entity.getExposureType()==2){
-                    eventBean1.setView_type("4sDetailView");
+                    eventBean.setView_type("4sDetailView");
                 }else if(entity.getExposureType()==3){
-                    eventBean1.setView_type("adDetailView");
+                    eventBean.setView_type("adDetailView");
                 }else if(entity.getExposureType()==4){
-                    eventBean1.setView_type("infoDetailView");
+                    eventBean.setView_type("infoDetailView");
                 }else if(entity.getExposureType()==5){
-                    eventBean1.setView_type("videoDetailView");
+                    eventBean.setView_type("videoDetailView");
                 }
             }else if(entity.getEventType()==2){
-                eventBean1.setEn("ad_click");
-                eventBean1.setPurpose(entity.getPurpose());
+                eventBean.setEn("ad_click");
+                eventBean.setPurpose(entity.getPurpose());
                 if(entity.getPurpose_id()!=null){
-                    eventBean1.setPurpose_id(entity.getPurpose_id());
+                    eventBean.setPurpose_id(entity.getPurpose_id());
                 }
                 if(entity.getExposureType()==1){
-                    eventBean1.setView_type("start_ad");
+                    eventBean.setView_type("start_ad");
                 }else if(entity.getExposureType()==2){
-                    eventBean1.setView_type("dialog_ad");
+                    eventBean.setView_type("dialog_ad");
                 }else if(entity.getExposureType()==3){
-                    eventBean1.setView_type("banner_ad");
+                    eventBean.setView_type("banner_ad");
                 }else if(entity.getExposureType()==4){
-                    eventBean1.setView_type("news_ad");
+                    eventBean.setView_type("news_ad");
                 }else if(entity.getExposureType()==5){
-                    eventBean1.setView_type("login_ad");
+                    eventBean.setView_type("login_ad");
                 }
             }
-            eventBean1.setData_id(entity.getId());
-            eventBean1.setEtt(entity.getEtt());
-            eventBean.add(eventBean1);
+            eventBean.setData_id(entity.getId());
+            eventBean.setEtt(entity.getEtt());
+            eventBeans.add(eventBean);
         }
         // Shop entries always report as "4S_exposure" with view type "shopList".
         for (Seek.DataBean.ShopListBean shopListBean:AppConstact.shopHashMap.values()) {
-            BuryingPointBean.EventBean eventBean1 = new BuryingPointBean.EventBean();
-            eventBean1.setEn("4S_exposure");
-            eventBean1.setData_id(shopListBean.getId());
-            eventBean1.setView_type("shopList");
-            eventBean1.setEtt(shopListBean.getEtt());
-            eventBean.add(eventBean1);
+            BuryingPointBean.EventBean eventBean = new BuryingPointBean.EventBean();
+            eventBean.setEn("4S_exposure");
+            eventBean.setData_id(shopListBean.getId());
+            eventBean.setView_type("shopList");
+            eventBean.setEtt(shopListBean.getEtt());
+            eventBeans.add(eventBean);
         }
-        buryingPointBean.setEt(eventBean);
+        buryingPointBean.setEt(eventBeans);
 
         String json = new Gson().toJson(buryingPointBean);
         // Nothing is cleared here. The sent events leave the maps only in the upload callback.
