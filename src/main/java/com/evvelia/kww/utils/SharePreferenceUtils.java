@@ -213,19 +213,19 @@ public class SharePreferenceUtils {
         if (TextUtils.isEmpty(beanList)) {
             return;
         }
-        String guidCity1 = localeHistory.getString(SEARCH_HISTORY, "");
+        String guids = localeHistory.getString(SEARCH_HISTORY, "");
         // split drops trailing empty strings but returns [""] for empty storage. So "a,b," gives
         // [a,b], and the list is never empty here.
-        String[] histories1 = guidCity1.split(",");
-        List<String> historys1 = new ArrayList<String>(Arrays.asList(histories1));
+        String[] histories = guids.split(",");
+        List<String> historys = new ArrayList<String>(Arrays.asList(histories));
 
         // 往SharedPreferences中存值
         SharedPreferences.Editor editor = localeHistory.edit();
-        if (historys1.size() > 0) {
+        if (historys.size() > 0) {
 
-            for (int i = 0; i < historys1.size(); i++) {
-                if (beanList.equals(historys1.get(i))) {
-                    historys1.remove(i);
+            for (int i = 0; i < historys.size(); i++) {
+                if (beanList.equals(historys.get(i))) {
+                    historys.remove(i);
                     // The stored list holds no duplicates, so removing the first match is enough.
                     break;
                 }
@@ -233,19 +233,19 @@ public class SharePreferenceUtils {
 
             // On first use the list is [""], so adding "x" stores "x,,". That reads back as [x]
             // because the trailing empties are dropped.
-            historys1.add(0, beanList);
+            historys.add(0, beanList);
             // At most one entry is added per call, so one removal keeps the cap at 8.
-            if (historys1.size() > 8) {
-                historys1.remove(historys1.size() - 1);
+            if (historys.size() > 8) {
+                historys.remove(historys.size() - 1);
             }
 
-            StringBuilder newguidCity1 = new StringBuilder();
-            for (int i = 0; i < historys1.size(); i++) {
-                newguidCity1.append(historys1.get(i
+            StringBuilder newGuids = new StringBuilder();
+            for (int i = 0; i < historys.size(); i++) {
+                newGuids.append(historys.get(i
                 ) + ",");
             }
 
-            editor.putString(SEARCH_HISTORY, newguidCity1.toString());
+            editor.putString(SEARCH_HISTORY, newGuids.toString());
             editor.commit();
         } else {
 
