@@ -227,9 +227,9 @@ public class BitmapUtils {
         Bitmap bitmap = BitmapFactory.decodeFile(filePath);
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-        byte[] appicon = baos.toByteArray();
+        byte[] photoBytes = baos.toByteArray();
         // Base64.DEFAULT inserts line breaks into the output.
-        String bitmapString = Base64.encodeToString(appicon, Base64.DEFAULT);
+        String bitmapString = Base64.encodeToString(photoBytes, Base64.DEFAULT);
         //回收bitmap，释放内存
         bitmap.recycle();
         return bitmapString;
