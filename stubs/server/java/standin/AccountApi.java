@@ -23,88 +23,88 @@ final class AccountApi {
         srv.on("/front/sendSMS", q -> {
             String phone = q.str("phone", "").trim();
             if (!phone.matches(PHONE)) {
-                return J.fail("请输入正确的手机号");
+                return Json.fail("请输入正确的手机号");
             }
             String code = String.format("%06d", s.random.nextInt(1000000));
             s.sms.put(phone, code);
             System.out.println("stand-in: SMS code for " + phone + ": " + code);
-            return J.done("验证码已发送");
+            return Json.done("验证码已发送");
         });
         srv.on("/front/register", q -> {
             String mobile = q.str("mobile", "").trim();
             if (!mobile.matches(PHONE)) {
-                return J.fail("请输入正确的手机号");
+                return Json.fail("请输入正确的手机号");
             }
             if (!checkCode(s, mobile, q.str("smsCode"))) {
-                return J.fail("验证码错误");
+                return Json.fail("验证码错误");
             }
             if (s.userByMobile(mobile) != null) {
-                return J.fail("该手机号已注册");
+                return Json.fail("该手机号已注册");
             }
             if (!q.str("password", "").matches(PASSWORD)) {
-                return J.fail("密码为6-20位数字或字母");
+                return Json.fail("密码为6-20位数字或字母");
             }
             JsonObject u = newUser(s, mobile, q.str("password"), q.str("deviceToken"));
             useCode(s, mobile);
-            return J.m("code", 0, "msg", "注册成功", "data", J.m("mobile", mobile, "token", J.s(u, "token")));
+            return Json.map("code", 0, "msg", "注册成功", "data", Json.map("mobile", mobile, "token", Json.str(u, "token")));
         });
         srv.on("/front/login", q -> {
             JsonObject u = s.userByMobile(q.str("mobile", "").trim());
             if (u == null) {
-                return J.fail("该手机号未注册");
+                return Json.fail("该手机号未注册");
             }
-            if (!q.str("password", "").equals(J.s(u, "password"))) {
-                return J.fail("账号或密码错误");
+            if (!q.str("password", "").equals(Json.str(u, "password"))) {
+                return Json.fail("账号或密码错误");
             }
             return login(s, u, q);
         });
         srv.on("/front/repidLogin", q -> {
             String mobile = q.str("mobile", "").trim();
             if (!checkCode(s, mobile, q.str("smsCode"))) {
-                return J.fail("验证码错误");
+                return Json.fail("验证码错误");
             }
             useCode(s, mobile);
             JsonObject u = s.userByMobile(mobile);
             return login(s, u != null ? u : newUser(s, mobile, null, q.str("deviceToken")), q);
         });
         // the carrier's one-key login can't be had: its token can't be turned into a number here
-        srv.on("/front/v3/repidLogin", q -> J.fail("一键登录不可用，请使用手机号登录"));
+        srv.on("/front/v3/repidLogin", q -> Json.fail("一键登录不可用，请使用手机号登录"));
         srv.on("/front/loginUpdateFrontPassword", q -> {
             String phone = q.str("phone", "").trim();
             JsonObject u = s.userByMobile(phone);
             if (u == null) {
-                return J.fail("该手机号未注册");
+                return Json.fail("该手机号未注册");
             }
             return setPassword(s, u, phone, q);
         });
         srv.on("/front/loginLaterUpdateFrontPassword", q -> {
             JsonObject u = s.userByToken(q.str("loginId"));
             if (u == null) {
-                return J.fail(-1, "请先登录");
+                return Json.fail(-1, "请先登录");
             }
             String phone = q.str("phone", "").trim();
-            if (!phone.equals(J.s(u, "mobile"))) {
-                return J.fail("手机号与当前账号不符");
+            if (!phone.equals(Json.str(u, "mobile"))) {
+                return Json.fail("手机号与当前账号不符");
             }
             return setPassword(s, u, phone, q);
         });
         srv.on("/front/getUserInfo", q -> {
             JsonObject u = s.userByToken(q.str("loginid"));
-            return u == null ? J.fail(1, "未登录") : J.ok(userView(u));
+            return u == null ? Json.fail(1, "未登录") : Json.ok(userView(u));
         });
         srv.on("/logout", q -> {
             JsonObject u = s.user(q);
             if (u == null) {
-                return J.fail(-1, "未登录");
+                return Json.fail(-1, "未登录");
             }
             u.addProperty("token", s.token());
             u.addProperty("authToken", s.token());
-            return J.done("退出成功");
+            return Json.done("退出成功");
         });
         srv.on("/front/updateUser", q -> {
             JsonObject u = s.user(q);
             if (u == null) {
-                return J.fail(-1, "请先登录");
+                return Json.fail(-1, "请先登录");
             }
             if (q.has("filename")) {
                 u.addProperty("userImg", q.str("filename"));
@@ -115,14 +115,14 @@ final class AccountApi {
             if (q.has("remark")) {
                 u.addProperty("remark", q.str("remark"));
             }
-            return J.done("修改成功");
+            return Json.done("修改成功");
         });
         srv.on("/front/findUserInfo", q -> {
             JsonObject u = s.user(q);
             if (u == null) {
-                return J.fail(-1, "请先登录");
+                return Json.fail(-1, "请先登录");
             }
-            String id = J.s(u, "id");
+            String id = Json.str(u, "id");
             int comments = ShopApi.comments(s, "shop", "userId", id).size() + ShopApi.comments(s, "sale", "userId", id).size()
                     + s.where("newsComments", "userId", id).size();
             Map<String, Object> v = userView(u);
@@ -130,39 +130,39 @@ final class AccountApi {
             v.put("commentNum", comments);
             v.put("wishNum", s.where("wishes", "userId", id).size());
             v.put("orderNum", s.where("orders", "userId", id).size());
-            return J.ok(v);
+            return Json.ok(v);
         });
         srv.on("/front/changeUserStatus", q -> {
             JsonObject u = s.user(q);
             if (u == null) {
-                return J.fail(-1, "请先登录");
+                return Json.fail(-1, "请先登录");
             }
-            u.addProperty("userStatus", J.i(u, "userStatus") == 1 ? 0 : 1);
-            return J.ok(userView(u));
+            u.addProperty("userStatus", Json.num(u, "userStatus") == 1 ? 0 : 1);
+            return Json.ok(userView(u));
         });
         srv.on("/front/saveUserLeaveWord", q -> {
             if (!q.has("info")) {
-                return J.fail("请输入您要反馈的问题");
+                return Json.fail("请输入您要反馈的问题");
             }
             JsonObject f = new JsonObject();
-            f.addProperty("userId", J.s(s.user(q), "id"));
+            f.addProperty("userId", Json.str(s.user(q), "id"));
             f.addProperty("info", q.str("info"));
             s.insert("feedback", f);
-            return J.done("感谢您的反馈");
+            return Json.done("感谢您的反馈");
         });
 
         // WeChat: the login and the binding of a WeChat account (its unique id) to a phone
         srv.on("/wx/wxIsBinDing", q -> {
             JsonObject u = byUnionId(s, q.str("unique"));
-            return u == null ? J.fail(1, "该微信未绑定手机号") : login(s, u, q);
+            return u == null ? Json.fail(1, "该微信未绑定手机号") : login(s, u, q);
         });
         srv.on("/front/wx/v3/repidLogin", q -> {
             String mobile = q.str("mobile", "").trim();
             if (!mobile.matches(PHONE)) {
-                return J.fail("请输入正确的手机号");
+                return Json.fail("请输入正确的手机号");
             }
             if (!checkCode(s, mobile, q.str("smsCode"))) {
-                return J.fail("验证码错误");
+                return Json.fail("验证码错误");
             }
             useCode(s, mobile);
             JsonObject u = s.userByMobile(mobile);
@@ -177,24 +177,24 @@ final class AccountApi {
         srv.on("/wx/phoneBindingWx", q -> {
             JsonObject u = s.userByToken(q.str("token"));
             if (u == null) {
-                return J.fail(-1, "请先登录");
+                return Json.fail(-1, "请先登录");
             }
             JsonObject other = byUnionId(s, q.str("unique"));
             if (other != null && other != u) {
-                return J.fail("该微信已绑定其他账号");
+                return Json.fail("该微信已绑定其他账号");
             }
             u.addProperty("unionId", q.str("unique", ""));
-            return J.done("绑定成功");
+            return Json.done("绑定成功");
         });
 
         // start of the app
-        srv.on("/front/v3/findServiceInfo", q -> J.ok(s.conf.get("confService")));
-        srv.on("/front/getShopEnterUrl", q -> J.ok(J.s(s.conf, "confShopEnterUrl")));
+        srv.on("/front/v3/findServiceInfo", q -> Json.ok(s.conf.get("confService")));
+        srv.on("/front/getShopEnterUrl", q -> Json.ok(Json.str(s.conf, "confShopEnterUrl")));
         srv.on("/findPackageIsUpdate", q -> {
             JsonObject v = s.conf.getAsJsonObject("confVersion");
-            boolean update = J.i(v, "versionCode") > q.num("VersionCode", Integer.MAX_VALUE);
-            return J.ok(J.m("update", update, "forceUpdate", update && v.get("forceUpdate").getAsBoolean(),
-                    "downloadUrl", J.s(v, "downloadUrl"), "updateDescription", J.s(v, "updateDescription")));
+            boolean update = Json.num(v, "versionCode") > q.num("VersionCode", Integer.MAX_VALUE);
+            return Json.ok(Json.map("update", update, "forceUpdate", update && v.get("forceUpdate").getAsBoolean(),
+                    "downloadUrl", Json.str(v, "downloadUrl"), "updateDescription", Json.str(v, "updateDescription")));
         });
         srv.on("/front/start/v2/activities", q -> activity(s, "start", q));
         srv.on("/front/login/activities", q -> activity(s, "login", q));
@@ -203,7 +203,7 @@ final class AccountApi {
         Handler home = q -> {
             List<Object> hot = new ArrayList<>();
             for (JsonObject m : s.all("models")) {
-                hot.add(J.m("id", J.s(m, "id"), "name", J.s(m, "name"), "brandName", J.s(CatalogApi.brand(s, m), "name"), "imgModel", J.s(m, "img")));
+                hot.add(Json.map("id", Json.str(m, "id"), "name", Json.str(m, "name"), "brandName", Json.str(CatalogApi.brand(s, m), "name"), "imgModel", Json.str(m, "img")));
             }
             hot.sort((a, b) -> Integer.compare(CatalogApi.heat(s, s.byId("models", ((Map<?, ?>) b).get("id"))),
                     CatalogApi.heat(s, s.byId("models", ((Map<?, ?>) a).get("id")))));
@@ -219,9 +219,9 @@ final class AccountApi {
             }
             List<Object> types = new ArrayList<>();
             for (JsonObject t : s.all("carTypes")) {
-                types.add(J.m("id", J.s(t, "id"), "name", J.s(t, "name"), "imgCarType", J.s(t, "img")));
+                types.add(Json.map("id", Json.str(t, "id"), "name", Json.str(t, "name"), "imgCarType", Json.str(t, "img")));
             }
-            return J.ok(J.m("hotList", hot.subList(0, Math.min(8, hot.size())), "productTrendsList", trends, "brandList", brands,
+            return Json.ok(Json.map("hotList", hot.subList(0, Math.min(8, hot.size())), "productTrendsList", trends, "brandList", brands,
                     "carTypeList", types));
         };
         srv.on("/front/index/findAll", home);
@@ -230,22 +230,22 @@ final class AccountApi {
             long since = q.lng("time", 0);
             int n = 0;
             for (JsonObject m : s.all("messages")) {
-                n += J.l(m, "createTime") > since ? 1 : 0;
+                n += Json.lng(m, "createTime") > since ? 1 : 0;
             }
-            return J.ok(n);
+            return Json.ok(n);
         });
         srv.on("/front/findMessages", q -> {
             List<Object> rows = new ArrayList<>();
-            for (JsonObject m : J.page(CatalogApi.reversed(s.all("messages")), q.num("page", 1), q.num("size", 10), 1)) {
+            for (JsonObject m : Json.page(CatalogApi.reversed(s.all("messages")), q.num("page", 1), q.num("size", 10), 1)) {
                 rows.add(m);
             }
-            return J.ok(J.m("list", rows));
+            return Json.ok(Json.map("list", rows));
         });
         srv.on("/log/collector", q -> {
             JsonObject row = new JsonObject();
             row.addProperty("log", q.text);
             s.insert("logs", row);
-            return J.ok();
+            return Json.ok();
         });
         srv.on("/toutiao/dataupload", q -> {
             JsonObject row = new JsonObject();
@@ -253,16 +253,16 @@ final class AccountApi {
                 row.addProperty(k, q.str(k));
             }
             s.insert("devices", row);
-            return J.ok();
+            return Json.ok();
         });
-        srv.on("/tt/client", q -> J.ok(s.where("devices", "imei", q.str("imei", "-")).isEmpty() ? 0 : 1));
+        srv.on("/tt/client", q -> Json.ok(s.where("devices", "imei", q.str("imei", "-")).isEmpty() ? 0 : 1));
         srv.on("/front/saveGeneralize", q -> {
             JsonObject row = new JsonObject();
             for (String k : new String[]{"placeName", "ip", "type", "placeType"}) {
                 row.addProperty(k, q.str(k));
             }
             s.insert("generalize", row);
-            return J.ok();
+            return Json.ok();
         });
     }
 
@@ -277,14 +277,14 @@ final class AccountApi {
 
     private static Object setPassword(Store s, JsonObject u, String phone, Req q) {
         if (!checkCode(s, phone, q.str("smsCode"))) {
-            return J.fail("验证码错误");
+            return Json.fail("验证码错误");
         }
         if (!q.str("password", "").matches(PASSWORD)) {
-            return J.fail("密码为6-20位数字或字母");
+            return Json.fail("密码为6-20位数字或字母");
         }
         useCode(s, phone);
         u.addProperty("password", q.str("password"));
-        return J.done("密码设置成功");
+        return Json.done("密码设置成功");
     }
 
     static JsonObject newUser(Store s, String mobile, String password, String deviceToken) {
@@ -306,19 +306,19 @@ final class AccountApi {
     }
 
     private static Object login(Store s, JsonObject u, Req q) {
-        if (!J.has(u, "token")) {
+        if (!Json.has(u, "token")) {
             u.addProperty("token", s.token());
             u.addProperty("authToken", s.token());
         }
         if (q.has("deviceToken")) {
             u.addProperty("deviceToken", q.str("deviceToken"));
         }
-        return J.m("code", 0, "msg", "登录成功", "data", userView(u));
+        return Json.map("code", 0, "msg", "登录成功", "data", userView(u));
     }
 
     static JsonObject byUnionId(Store s, String unionId) {
         for (JsonObject u : s.all("users")) {
-            if (unionId != null && !unionId.isEmpty() && unionId.equals(J.s(u, "unionId"))) {
+            if (unionId != null && !unionId.isEmpty() && unionId.equals(Json.str(u, "unionId"))) {
                 return u;
             }
         }
@@ -327,23 +327,23 @@ final class AccountApi {
 
     /** A user as the login, state and WeChat replies give it. */
     static Map<String, Object> userView(JsonObject u) {
-        boolean sale = J.has(u, "saleId");
-        return J.m("id", J.l(u, "id"), "username", J.s(u, "username"), "name", sale ? J.s(u, "saleName", J.s(u, "username")) : "",
-                "mobile", J.s(u, "mobile"), "userImg", J.s(u, "userImg"), "remark", J.s(u, "remark", ""),
-                "token", J.s(u, "token"), "authToken", J.s(u, "authToken"),
-                "easemobId", J.s(u, "easemobId", J.s(u, "id")), "userStatus", J.i(u, "userStatus"),
-                "shopId", sale ? J.s(u, "shopId") : "", "saleId", sale ? J.s(u, "saleId") : "", "unionId", J.s(u, "unionId"), "openid", J.s(u, "unionId"));
+        boolean sale = Json.has(u, "saleId");
+        return Json.map("id", Json.lng(u, "id"), "username", Json.str(u, "username"), "name", sale ? Json.str(u, "saleName", Json.str(u, "username")) : "",
+                "mobile", Json.str(u, "mobile"), "userImg", Json.str(u, "userImg"), "remark", Json.str(u, "remark", ""),
+                "token", Json.str(u, "token"), "authToken", Json.str(u, "authToken"),
+                "easemobId", Json.str(u, "easemobId", Json.str(u, "id")), "userStatus", Json.num(u, "userStatus"),
+                "shopId", sale ? Json.str(u, "shopId") : "", "saleId", sale ? Json.str(u, "saleId") : "", "unionId", Json.str(u, "unionId"), "openid", Json.str(u, "unionId"));
     }
 
     private static Object activity(Store s, String place, Req q) {
         for (JsonObject a : s.all("activities")) {
-            if (place.equals(J.s(a, "place")) && (!J.has(a, "cityId") || J.s(a, "cityId").equals(q.str("id")))) {
+            if (place.equals(Json.str(a, "place")) && (!Json.has(a, "cityId") || Json.str(a, "cityId").equals(q.str("id")))) {
                 JsonObject out = a.deepCopy();
                 out.remove("place");
-                return J.ok(J.m("activities", out));
+                return Json.ok(Json.map("activities", out));
             }
         }
-        return J.ok(J.m("activities", null));
+        return Json.ok(Json.map("activities", null));
     }
 
 }

@@ -22,9 +22,9 @@ final class NewsApi {
             String type = q.str("newsTypeId", "0");
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject n : latest(s)) {
-                boolean place = J.i(n, "placeId") == 0 || J.s(n, "placeId").equals(q.str("placeId"));
+                boolean place = Json.num(n, "placeId") == 0 || Json.str(n, "placeId").equals(q.str("placeId"));
                 // the city's feed lists the shops' news too (the shop page's tab lists one shop's own)
-                if (place && ("0".equals(type) || "-1".equals(type) || type.equals(J.s(n, "newsTypeId")))) {
+                if (place && ("0".equals(type) || "-1".equals(type) || type.equals(Json.str(n, "newsTypeId")))) {
                     list.add(n);
                 }
             }
@@ -33,7 +33,7 @@ final class NewsApi {
         srv.on("/front/news/shopNews", q -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject n : latest(s)) {
-                if (J.s(n, "shopId").equals(q.str("shopId")) && (J.i(n, "newsTypeId") == 5) == (q.num("newsType", 1) == 5)) {
+                if (Json.str(n, "shopId").equals(q.str("shopId")) && (Json.num(n, "newsTypeId") == 5) == (q.num("newsType", 1) == 5)) {
                     list.add(n);
                 }
             }
@@ -43,16 +43,16 @@ final class NewsApi {
         srv.on("/front/news/search", q -> {
             List<String> titles = new ArrayList<>();
             for (JsonObject n : search(s, q.str("keyword", ""))) {
-                titles.add(J.s(n, "title"));
+                titles.add(Json.str(n, "title"));
             }
-            return J.ok(J.m("numFound", titles.size(), "result", titles));
+            return Json.ok(Json.map("numFound", titles.size(), "result", titles));
         });
         srv.on("/front/news/v2/findNewsById", q -> detail(s, q));
         srv.on("/front/news/v2/findSimpleNewsById", q -> {
             JsonObject self = s.byId("news", q.str("id"));
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject n : related(s, self)) {
-                if (J.i(n, "type") == 1) {
+                if (Json.num(n, "type") == 1) {
                     list.add(n);
                 }
             }
@@ -62,7 +62,7 @@ final class NewsApi {
             JsonObject self = s.byId("news", q.str("id"));
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject n : self == null ? latest(s) : related(s, self)) {
-                if (J.i(n, "type") == 2) {
+                if (Json.num(n, "type") == 2) {
                     list.add(n);
                 }
             }
@@ -73,42 +73,42 @@ final class NewsApi {
         srv.on("/front/news/addNewsBrowse", q -> {
             JsonObject n = s.byId("news", q.str("newsId"));
             if (n == null) {
-                return J.fail("资讯不存在");
+                return Json.fail("资讯不存在");
             }
-            n.addProperty("browseCount", J.i(n, "browseCount") + 1);
+            n.addProperty("browseCount", Json.num(n, "browseCount") + 1);
             browsed(s, s.user(q), n);
-            return J.ok();
+            return Json.ok();
         });
         srv.on("/front/news/addNewsVideoPlay", q -> {
             JsonObject n = s.byId("news", q.str("newsId"));
             if (n == null) {
-                return J.fail("资讯不存在");
+                return Json.fail("资讯不存在");
             }
-            n.addProperty("videoPlayNum", J.i(n, "videoPlayNum") + 1);
-            return J.ok();
+            n.addProperty("videoPlayNum", Json.num(n, "videoPlayNum") + 1);
+            return Json.ok();
         });
 
         // favourites and history
         srv.on("/front/news/updateMyFavoriteNews", q -> {
             JsonObject u = s.user(q);
             if (u == null) {
-                return J.fail(-1, "请先登录");
+                return Json.fail(-1, "请先登录");
             }
             JsonObject n = s.byId("news", q.str("id"));
             if (n == null) {
-                return J.fail("资讯不存在");
+                return Json.fail("资讯不存在");
             }
             // state as the detail screens read it: 0 saved now, 1 taken back
-            JsonObject f = mark(s, "newsFavorites", u, J.s(n, "id"));
+            JsonObject f = mark(s, "newsFavorites", u, Json.str(n, "id"));
             if (f != null) {
                 s.all("newsFavorites").remove(f);
-                return J.m("code", 0, "msg", "已取消收藏", "data", J.m("state", 1));
+                return Json.map("code", 0, "msg", "已取消收藏", "data", Json.map("state", 1));
             }
             JsonObject row = new JsonObject();
-            row.addProperty("userId", J.l(u, "id"));
-            row.addProperty("newsId", J.l(n, "id"));
+            row.addProperty("userId", Json.lng(u, "id"));
+            row.addProperty("newsId", Json.lng(n, "id"));
             s.insert("newsFavorites", row);
-            return J.m("code", 0, "msg", "收藏成功", "data", J.m("state", 0));
+            return Json.map("code", 0, "msg", "收藏成功", "data", Json.map("state", 0));
         });
         srv.on("/front/news/findMyFavoriteNews", q -> marked(s, q, "newsFavorites", "favoNewsList"));
         srv.on("/front/news/findMyBrowseNews", q -> marked(s, q, "newsBrowse", "browseList"));
@@ -117,87 +117,87 @@ final class NewsApi {
         srv.on("/front/news/findCommentsByNewsId", q -> {
             List<JsonObject> top = new ArrayList<>();
             for (JsonObject c : CatalogApi.reversed(s.where("newsComments", "newsId", q.str("id")))) {
-                if (J.l(c, "parentId") == 0) {
+                if (Json.lng(c, "parentId") == 0) {
                     top.add(c);
                 }
             }
             List<Object> rows = new ArrayList<>();
-            for (JsonObject c : J.page(top, q.num("page", 1), q.num("size", 10), 1)) {
-                List<JsonObject> replies = s.where("newsComments", "parentId", J.s(c, "id"));
+            for (JsonObject c : Json.page(top, q.num("page", 1), q.num("size", 10), 1)) {
+                List<JsonObject> replies = s.where("newsComments", "parentId", Json.str(c, "id"));
                 List<Object> shown = new ArrayList<>();
                 for (JsonObject r : replies.subList(0, Math.min(2, replies.size()))) {
-                    shown.add(J.m("content", J.s(r, "content"), "toUsername", J.s(s.byId("users", J.s(r, "toUid")), "username"),
-                            "user", J.m("username", J.s(s.byId("users", J.s(r, "userId")), "username"))));
+                    shown.add(Json.map("content", Json.str(r, "content"), "toUsername", Json.str(s.byId("users", Json.str(r, "toUid")), "username"),
+                            "user", Json.map("username", Json.str(s.byId("users", Json.str(r, "userId")), "username"))));
                 }
                 Map<String, Object> v = commentView(s, c);
                 v.put("commentCount", replies.size());
                 v.put("newsEvaluateList", shown);
                 rows.add(v);
             }
-            return J.ok(J.m("totalElements", top.size(), "commentList", rows));
+            return Json.ok(Json.map("totalElements", top.size(), "commentList", rows));
         });
         srv.on("/front/news/findChildCommentsById", q -> {
             List<JsonObject> replies = s.where("newsComments", "parentId", q.str("id"));
             List<Object> rows = new ArrayList<>();
-            for (JsonObject c : J.page(replies, q.num("page", 1), q.num("size", 10), 1)) {
+            for (JsonObject c : Json.page(replies, q.num("page", 1), q.num("size", 10), 1)) {
                 rows.add(commentView(s, c));
             }
-            return J.ok(J.m("totalElements", replies.size(), "commentList", rows));
+            return Json.ok(Json.map("totalElements", replies.size(), "commentList", rows));
         });
         srv.on("/front/news/comment/saveComment", q -> {
             JsonObject u = s.user(q);
             if (u == null) {
-                return J.fail(-1, "请先登录");
+                return Json.fail(-1, "请先登录");
             }
             if (!q.has("content") || q.str("content").trim().isEmpty()) {
-                return J.fail("评论内容不能为空");
+                return Json.fail("评论内容不能为空");
             }
             JsonObject revert = s.byId("newsComments", q.str("revertId"));
             JsonObject parent = s.byId("newsComments", q.str("parentId"));
             if (parent == null) {
                 parent = revert;
             }
-            JsonObject n = s.byId("news", q.has("newsId") ? q.str("newsId") : J.s(parent, "newsId"));
+            JsonObject n = s.byId("news", q.has("newsId") ? q.str("newsId") : Json.str(parent, "newsId"));
             if (n == null) {
-                return J.fail("资讯不存在");
+                return Json.fail("资讯不存在");
             }
             JsonObject c = new JsonObject();
-            c.addProperty("newsId", J.l(n, "id"));
-            c.addProperty("userId", J.l(u, "id"));
+            c.addProperty("newsId", Json.lng(n, "id"));
+            c.addProperty("userId", Json.lng(u, "id"));
             // a reply belongs to the top comment of its thread
-            c.addProperty("parentId", parent == null ? 0 : J.l(parent, "parentId") == 0 ? J.l(parent, "id") : J.l(parent, "parentId"));
-            c.addProperty("revertId", revert == null ? J.l(parent, "id") : J.l(revert, "id"));
-            JsonObject to = revert != null ? s.byId("users", J.s(revert, "userId")) : parent != null ? s.byId("users", J.s(parent, "userId")) : null;
-            c.addProperty("toUid", to == null ? 0 : J.l(to, "id"));
+            c.addProperty("parentId", parent == null ? 0 : Json.lng(parent, "parentId") == 0 ? Json.lng(parent, "id") : Json.lng(parent, "parentId"));
+            c.addProperty("revertId", revert == null ? Json.lng(parent, "id") : Json.lng(revert, "id"));
+            JsonObject to = revert != null ? s.byId("users", Json.str(revert, "userId")) : parent != null ? s.byId("users", Json.str(parent, "userId")) : null;
+            c.addProperty("toUid", to == null ? 0 : Json.lng(to, "id"));
             c.addProperty("content", q.str("content").trim());
             c.addProperty("state", 1);
             s.insert("newsComments", c);
-            return J.done(parent == null ? "评论成功" : "回复成功");
+            return Json.done(parent == null ? "评论成功" : "回复成功");
         });
-        srv.on("/front/news/comment/removeComment", q -> s.remove("newsComments", q.str("id")) ? J.done("删除成功") : J.fail("评论不存在"));
+        srv.on("/front/news/comment/removeComment", q -> s.remove("newsComments", q.str("id")) ? Json.done("删除成功") : Json.fail("评论不存在"));
         srv.on("/front/news/comment/findMyComment", q -> {
             JsonObject u = s.user(q);
             if (u == null) {
-                return J.fail(-1, "请先登录");
+                return Json.fail(-1, "请先登录");
             }
             boolean mine = q.num("type", 1) == 1;
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject c : CatalogApi.reversed(s.all("newsComments"))) {
-                if (mine ? J.s(c, "userId").equals(J.s(u, "id")) : J.s(c, "toUid").equals(J.s(u, "id")) && !J.s(c, "userId").equals(J.s(u, "id"))) {
+                if (mine ? Json.str(c, "userId").equals(Json.str(u, "id")) : Json.str(c, "toUid").equals(Json.str(u, "id")) && !Json.str(c, "userId").equals(Json.str(u, "id"))) {
                     list.add(c);
                 }
             }
             List<Object> rows = new ArrayList<>();
-            for (JsonObject c : J.page(list, q.num("page", 1), q.num("size", 10), 1)) {
-                JsonObject target = s.byId("newsComments", J.s(c, "revertId"));
+            for (JsonObject c : Json.page(list, q.num("page", 1), q.num("size", 10), 1)) {
+                JsonObject target = s.byId("newsComments", Json.str(c, "revertId"));
                 Map<String, Object> v = commentView(s, c);
-                v.put("newsTitle", J.s(s.byId("news", J.s(c, "newsId")), "title"));
-                v.put("myContent", mine ? J.s(c, "content") : J.s(target, "content"));
-                v.put("toContent", J.s(target, "content"));
-                v.put("state", J.i(c, "state"));
+                v.put("newsTitle", Json.str(s.byId("news", Json.str(c, "newsId")), "title"));
+                v.put("myContent", mine ? Json.str(c, "content") : Json.str(target, "content"));
+                v.put("toContent", Json.str(target, "content"));
+                v.put("state", Json.num(c, "state"));
                 rows.add(v);
             }
-            return J.ok(J.m("commentList", rows, "totalElements", list.size()));
+            return Json.ok(Json.map("commentList", rows, "totalElements", list.size()));
         });
 
         // owner reviews
@@ -205,59 +205,59 @@ final class NewsApi {
             JsonObject model = CatalogApi.byIdOrName(s, "models", q.str("modelId"));
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject k : CatalogApi.reversed(s.all("koubei"))) {
-                if ((model == null || J.i(k, "modelId") == J.i(model, "id")) && (!q.has("vehicleId") || q.str("vehicleId").equals(J.s(k, "vehicleId")))
-                        && J.i(k, "status") == 1) {
+                if ((model == null || Json.num(k, "modelId") == Json.num(model, "id")) && (!q.has("vehicleId") || q.str("vehicleId").equals(Json.str(k, "vehicleId")))
+                        && Json.num(k, "status") == 1) {
                     list.add(k);
                 }
             }
             List<Object> rows = new ArrayList<>();
-            for (JsonObject k : J.page(list, q.num("page", 1), q.num("size", 10), 1)) {
+            for (JsonObject k : Json.page(list, q.num("page", 1), q.num("size", 10), 1)) {
                 rows.add(koubeiView(s, k));
             }
-            return J.ok(J.m("koubeiScore", model == null ? null : scores(s, model), "koubeilist", rows));
+            return Json.ok(Json.map("koubeiScore", model == null ? null : scores(s, model), "koubeilist", rows));
         });
         srv.on("/front/koubei/v1/myKoubei", q -> {
             JsonObject u = s.user(q);
             if (u == null) {
-                return J.fail(-1, "请先登录");
+                return Json.fail(-1, "请先登录");
             }
             List<Object> rows = new ArrayList<>();
-            for (JsonObject k : J.page(CatalogApi.reversed(s.where("koubei", "userId", J.s(u, "id"))), q.num("page", 1), q.num("size", 10), 1)) {
+            for (JsonObject k : Json.page(CatalogApi.reversed(s.where("koubei", "userId", Json.str(u, "id"))), q.num("page", 1), q.num("size", 10), 1)) {
                 rows.add(koubeiView(s, k));
             }
-            return J.ok(J.m("koubeilist", rows));
+            return Json.ok(Json.map("koubeilist", rows));
         });
         srv.on("/front/koubei/v1/info/{koubeiId}", q -> {
             JsonObject k = s.byId("koubei", q.str("koubeiId"));
             if (k == null) {
-                return J.fail("口碑不存在");
+                return Json.fail("口碑不存在");
             }
             Map<String, Object> v = koubeiView(s, k);
-            JsonObject vehicle = s.byId("vehicles", J.s(k, "vehicleId"));
+            JsonObject vehicle = s.byId("vehicles", Json.str(k, "vehicleId"));
             JsonObject m = CatalogApi.model(s, vehicle);
-            v.put("id", J.l(k, "id"));
-            v.put("vehicle", J.m("id", J.s(vehicle, "id"), "name", J.s(vehicle, "name")));
-            v.put("model", J.m("id", J.s(m, "id"), "name", J.s(m, "name")));
-            v.put("brand", J.m("id", J.s(m, "brandId"), "name", J.s(CatalogApi.brand(s, m), "name")));
-            return J.ok(v);
+            v.put("id", Json.lng(k, "id"));
+            v.put("vehicle", Json.map("id", Json.str(vehicle, "id"), "name", Json.str(vehicle, "name")));
+            v.put("model", Json.map("id", Json.str(m, "id"), "name", Json.str(m, "name")));
+            v.put("brand", Json.map("id", Json.str(m, "brandId"), "name", Json.str(CatalogApi.brand(s, m), "name")));
+            return Json.ok(v);
         });
         srv.on("/front/koubei/v1/save", q -> {
             JsonObject u = s.user(q);
             if (u == null) {
-                return J.fail(-1, "请先登录");
+                return Json.fail(-1, "请先登录");
             }
             JsonObject vehicle = s.byId("vehicles", q.str("vehicleId"));
             if (vehicle == null || !q.has("chooseCause") || !q.has("mostSatisfatory") || !q.has("mostDissatisfied")) {
-                return J.fail("请填写完整的口碑内容");
+                return Json.fail("请填写完整的口碑内容");
             }
             JsonObject k = new JsonObject();
-            k.addProperty("userId", J.l(u, "id"));
-            k.addProperty("vehicleId", J.l(vehicle, "id"));
-            k.addProperty("modelId", J.l(vehicle, "modelId"));
+            k.addProperty("userId", Json.lng(u, "id"));
+            k.addProperty("vehicleId", Json.lng(vehicle, "id"));
+            k.addProperty("modelId", Json.lng(vehicle, "modelId"));
             k.addProperty("placeId", q.str("placeId", ""));
             k.addProperty("finalPrice", String.valueOf(yuan(q.dbl("finalPrice"))));
             k.addProperty("buyCarTime", month(q.str("buyCarTimeStr")));
-            k.addProperty("title", J.s(CatalogApi.model(s, vehicle), "name") + " " + J.s(vehicle, "name"));
+            k.addProperty("title", Json.str(CatalogApi.model(s, vehicle), "name") + " " + Json.str(vehicle, "name"));
             int stars = 0;
             int n = 0;
             for (String f : new String[]{"chooseCause", "mostSatisfatory", "mostDissatisfied", "outer", "inner", "control", "power", "combined", "comfort", "space"}) {
@@ -279,12 +279,12 @@ final class NewsApi {
             k.addProperty("status", 1);
             s.insert("koubei", k);
             Map<String, Object> v = koubeiView(s, k);
-            v.put("id", J.l(k, "id"));
-            v.put("finalPrice", J.l(k, "finalPrice"));
-            v.put("buyCarTime", J.l(k, "buyCarTime"));
-            v.put("userid", J.l(u, "id"));
-            v.put("createTime", J.l(k, "createTime"));
-            return J.m("code", 0, "msg", "发布成功", "data", v);
+            v.put("id", Json.lng(k, "id"));
+            v.put("finalPrice", Json.lng(k, "finalPrice"));
+            v.put("buyCarTime", Json.lng(k, "buyCarTime"));
+            v.put("userid", Json.lng(u, "id"));
+            v.put("createTime", Json.lng(k, "createTime"));
+            return Json.map("code", 0, "msg", "发布成功", "data", v);
         });
 
         // final prices
@@ -295,29 +295,29 @@ final class NewsApi {
         srv.on("/front/finalPrice/v1/myFinalPrice", q -> {
             JsonObject u = s.user(q);
             if (u == null) {
-                return J.fail(-1, "请先登录");
+                return Json.fail(-1, "请先登录");
             }
-            return finalPage(s, CatalogApi.reversed(s.where("finalPrices", "userId", J.s(u, "id"))), q);
+            return finalPage(s, CatalogApi.reversed(s.where("finalPrices", "userId", Json.str(u, "id"))), q);
         });
         srv.on("/front/finalPrice/v1/save", q -> {
             JsonObject u = s.user(q);
             if (u == null) {
-                return J.fail(-1, "请先登录");
+                return Json.fail(-1, "请先登录");
             }
             JsonObject vehicle = s.byId("vehicles", q.str("vehicleId"));
             if (vehicle == null || q.dbl("finalPrice") == null) {
-                return J.fail("请填写成交价");
+                return Json.fail("请填写成交价");
             }
             JsonObject f = new JsonObject();
-            f.addProperty("userId", J.l(u, "id"));
-            f.addProperty("vehicleId", J.l(vehicle, "id"));
+            f.addProperty("userId", Json.lng(u, "id"));
+            f.addProperty("vehicleId", Json.lng(vehicle, "id"));
             JsonObject city = CatalogApi.byIdOrName(s, "cities", q.str("placeId"));
-            f.addProperty("placeId", city == null ? q.str("placeId", "") : J.s(city, "id"));
+            f.addProperty("placeId", city == null ? q.str("placeId", "") : Json.str(city, "id"));
             f.addProperty("finalPrice", yuan(q.dbl("finalPrice")));
             f.addProperty("billImgsUrl", q.str("billImgsUrl", ""));
             f.addProperty("buyCarTime", q.has("buyCarTime") && q.str("buyCarTime").matches("\\d{9,}") ? q.lng("buyCarTime", 0) : month(q.str("buyCarTime")));
             s.insert("finalPrices", f);
-            return J.m("code", 0, "msg", "发布成功", "data", J.m("finalPriceList", java.util.Collections.singletonList(finalView(s, f))));
+            return Json.map("code", 0, "msg", "发布成功", "data", Json.map("finalPriceList", java.util.Collections.singletonList(finalView(s, f))));
         });
     }
 
@@ -346,7 +346,7 @@ final class NewsApi {
 
     static List<JsonObject> latest(Store s) {
         List<JsonObject> list = new ArrayList<>(s.all("news"));
-        list.sort(Comparator.comparingLong((JsonObject n) -> -J.l(n, "createTime")));
+        list.sort(Comparator.comparingLong((JsonObject n) -> -Json.lng(n, "createTime")));
         return list;
     }
 
@@ -354,7 +354,7 @@ final class NewsApi {
         List<JsonObject> out = new ArrayList<>();
         String k = keyword.trim().toLowerCase();
         for (JsonObject n : latest(s)) {
-            if (!k.isEmpty() && (J.s(n, "title") + String.join("", J.strs(n, "labelList"))).toLowerCase().contains(k)) {
+            if (!k.isEmpty() && (Json.str(n, "title") + String.join("", Json.strs(n, "labelList"))).toLowerCase().contains(k)) {
                 out.add(n);
             }
         }
@@ -365,70 +365,70 @@ final class NewsApi {
     private static List<JsonObject> related(Store s, JsonObject self) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject n : latest(s)) {
-            if (self == null || J.i(n, "id") != J.i(self, "id")) {
+            if (self == null || Json.num(n, "id") != Json.num(self, "id")) {
                 out.add(n);
             }
         }
         if (self != null) {
-            out.sort(Comparator.comparingInt((JsonObject n) -> J.i(n, "modelId") == J.i(self, "modelId") ? 0 : J.i(n, "brandId") == J.i(self, "brandId") ? 1 : 2));
+            out.sort(Comparator.comparingInt((JsonObject n) -> Json.num(n, "modelId") == Json.num(self, "modelId") ? 0 : Json.num(n, "brandId") == Json.num(self, "brandId") ? 1 : 2));
         }
         return out;
     }
 
     private static Object newsPage(Store s, List<JsonObject> list, Req q) {
         List<Object> rows = new ArrayList<>();
-        for (JsonObject n : J.page(list, q.num("page", 1), q.num("size", 10), 1)) {
+        for (JsonObject n : Json.page(list, q.num("page", 1), q.num("size", 10), 1)) {
             rows.add(newsView(s, n));
         }
-        return J.ok(J.m("newsList", rows, "totalElements", list.size()));
+        return Json.ok(Json.map("newsList", rows, "totalElements", list.size()));
     }
 
     /** A news item as the feed, search, detail and favourite beans read it. */
     static Map<String, Object> newsView(Store s, JsonObject n) {
-        JsonObject m = s.byId("models", J.s(n, "modelId"));
-        Map<String, Object> params = J.m("newsId", J.s(n, "id"), "newsType", J.i(n, "type"), "brandName", J.s(s.byId("brands", J.s(n, "brandId")), "name"),
-                "modelName", J.s(m, "name"), "shopId", J.i(n, "shopId"), "productId", 0, "videosTime", J.i(n, "videosTime"));
-        return J.m("id", J.s(n, "id"), "type", J.i(n, "type"), "thumType", J.i(n, "thumType"), "showType", 0, "contentType", 5,
-                "title", J.s(n, "title"), "content", J.s(n, "content"), "username", J.s(n, "username"), "userImg", J.s(n, "userImg"),
-                "contentProvider", J.s(n, "contentProvider"), "pic", CarApi.first(n, "imgList"), "url", J.s(n, "videoUrl"),
-                "shareUrl", "http://share.example/html/information.html?id=" + J.s(n, "id"), "videoUrl", J.s(n, "videoUrl"),
-                "videosTime", J.i(n, "videosTime"), "browseCount", J.i(n, "browseCount"), "videoPlayNum", J.i(n, "videoPlayNum"),
-                "commentCount", s.where("newsComments", "newsId", J.s(n, "id")).size(), "imgList", J.a(n, "imgList"),
-                "labelList", J.a(n, "labelList"), "createTime", J.l(n, "createTime"), "params", params);
+        JsonObject m = s.byId("models", Json.str(n, "modelId"));
+        Map<String, Object> params = Json.map("newsId", Json.str(n, "id"), "newsType", Json.num(n, "type"), "brandName", Json.str(s.byId("brands", Json.str(n, "brandId")), "name"),
+                "modelName", Json.str(m, "name"), "shopId", Json.num(n, "shopId"), "productId", 0, "videosTime", Json.num(n, "videosTime"));
+        return Json.map("id", Json.str(n, "id"), "type", Json.num(n, "type"), "thumType", Json.num(n, "thumType"), "showType", 0, "contentType", 5,
+                "title", Json.str(n, "title"), "content", Json.str(n, "content"), "username", Json.str(n, "username"), "userImg", Json.str(n, "userImg"),
+                "contentProvider", Json.str(n, "contentProvider"), "pic", CarApi.first(n, "imgList"), "url", Json.str(n, "videoUrl"),
+                "shareUrl", "http://share.example/html/information.html?id=" + Json.str(n, "id"), "videoUrl", Json.str(n, "videoUrl"),
+                "videosTime", Json.num(n, "videosTime"), "browseCount", Json.num(n, "browseCount"), "videoPlayNum", Json.num(n, "videoPlayNum"),
+                "commentCount", s.where("newsComments", "newsId", Json.str(n, "id")).size(), "imgList", Json.array(n, "imgList"),
+                "labelList", Json.array(n, "labelList"), "createTime", Json.lng(n, "createTime"), "params", params);
     }
 
     private static Object detail(Store s, Req q) {
         JsonObject n = s.byId("news", q.str("id"));
         if (n == null) {
-            return J.fail("资讯不存在");
+            return Json.fail("资讯不存在");
         }
         JsonObject u = s.user(q);
         browsed(s, u, n);
         List<Object> labels = new ArrayList<>();
-        for (JsonElement l : J.a(n, "labelList")) {
-            labels.add(J.m("name", l.getAsString()));
+        for (JsonElement l : Json.array(n, "labelList")) {
+            labels.add(Json.map("name", l.getAsString()));
         }
         List<Object> videos = new ArrayList<>();
         for (JsonObject v : related(s, n)) {
-            if (J.i(v, "type") == 2 && videos.size() < 4) {
-                videos.add(J.m("id", J.s(v, "id"), "title", J.s(v, "title"), "videosTime", J.i(v, "videosTime"), "imgList", J.a(v, "imgList")));
+            if (Json.num(v, "type") == 2 && videos.size() < 4) {
+                videos.add(Json.map("id", Json.str(v, "id"), "title", Json.str(v, "title"), "videosTime", Json.num(v, "videosTime"), "imgList", Json.array(v, "imgList")));
             }
         }
         List<Object> cars = new ArrayList<>();
         for (JsonObject p : CatalogApi.onSale(s)) {
             JsonObject m = CatalogApi.model(s, CatalogApi.vehicle(s, p));
             JsonObject shop = CatalogApi.shop(s, p);
-            if (J.i(m, "id") == J.i(n, "modelId") && cars.size() < 4) {
-                cars.add(J.m("id", J.s(p, "id"), "type", 1, "title", J.s(m, "name"), "brand", J.s(CatalogApi.brand(s, m), "name"),
-                        "model", J.s(m, "name"), "mianImg", CarApi.first(p, "imgs"), "priceVo", J.wan(J.d(p, "price")) + "万",
-                        "shopName", J.s(shop, "name"), "shopImg", J.s(shop, "bannerImg"), "shopChargeType", J.i(shop, "chargeType")));
+            if (Json.num(m, "id") == Json.num(n, "modelId") && cars.size() < 4) {
+                cars.add(Json.map("id", Json.str(p, "id"), "type", 1, "title", Json.str(m, "name"), "brand", Json.str(CatalogApi.brand(s, m), "name"),
+                        "model", Json.str(m, "name"), "mianImg", CarApi.first(p, "imgs"), "priceVo", Json.wan(Json.dbl(p, "price")) + "万",
+                        "shopName", Json.str(shop, "name"), "shopImg", Json.str(shop, "bannerImg"), "shopChargeType", Json.num(shop, "chargeType")));
             }
         }
-        return J.ok(J.m("news", J.m("id", J.s(n, "id"), "title", J.s(n, "title"), "thumUrl", CarApi.first(n, "imgList"),
-                        "createUser", J.s(n, "createUser", "0"), "createTime", J.l(n, "createTime"), "browseCount", J.i(n, "browseCount"),
-                        "videoPlayNum", J.i(n, "videoPlayNum"), "isFavorite", u != null && mark(s, "newsFavorites", u, J.s(n, "id")) != null ? 1 : 0),
-                "newsInfo", J.m("content", J.s(n, "content"), "url", J.s(n, "videoUrl"), "labelList", labels),
-                "user", J.m("username", J.s(n, "username"), "userImg", J.s(n, "userImg")),
+        return Json.ok(Json.map("news", Json.map("id", Json.str(n, "id"), "title", Json.str(n, "title"), "thumUrl", CarApi.first(n, "imgList"),
+                        "createUser", Json.str(n, "createUser", "0"), "createTime", Json.lng(n, "createTime"), "browseCount", Json.num(n, "browseCount"),
+                        "videoPlayNum", Json.num(n, "videoPlayNum"), "isFavorite", u != null && mark(s, "newsFavorites", u, Json.str(n, "id")) != null ? 1 : 0),
+                "newsInfo", Json.map("content", Json.str(n, "content"), "url", Json.str(n, "videoUrl"), "labelList", labels),
+                "user", Json.map("username", Json.str(n, "username"), "userImg", Json.str(n, "userImg")),
                 "videoList", videos, "productList", cars));
     }
 
@@ -437,19 +437,19 @@ final class NewsApi {
         if (u == null) {
             return;
         }
-        JsonObject old = mark(s, "newsBrowse", u, J.s(n, "id"));
+        JsonObject old = mark(s, "newsBrowse", u, Json.str(n, "id"));
         if (old != null) {
             s.all("newsBrowse").remove(old);
         }
         JsonObject row = new JsonObject();
-        row.addProperty("userId", J.l(u, "id"));
-        row.addProperty("newsId", J.l(n, "id"));
+        row.addProperty("userId", Json.lng(u, "id"));
+        row.addProperty("newsId", Json.lng(n, "id"));
         s.insert("newsBrowse", row);
     }
 
     private static JsonObject mark(Store s, String table, JsonObject u, String newsId) {
-        for (JsonObject r : s.where(table, "userId", J.s(u, "id"))) {
-            if (newsId.equals(J.s(r, "newsId"))) {
+        for (JsonObject r : s.where(table, "userId", Json.str(u, "id"))) {
+            if (newsId.equals(Json.str(r, "newsId"))) {
                 return r;
             }
         }
@@ -460,64 +460,64 @@ final class NewsApi {
     private static Object marked(Store s, Req q, String table, String listName) {
         JsonObject u = s.user(q);
         if (u == null) {
-            return J.fail(-1, "请先登录");
+            return Json.fail(-1, "请先登录");
         }
         int kind = q.num("type", 0) == 1 ? 2 : 1;
         List<Object> rows = new ArrayList<>();
-        for (JsonObject r : CatalogApi.reversed(s.where(table, "userId", J.s(u, "id")))) {
-            JsonObject n = s.byId("news", J.s(r, "newsId"));
-            if (n != null && J.i(n, "type") == kind) {
+        for (JsonObject r : CatalogApi.reversed(s.where(table, "userId", Json.str(u, "id")))) {
+            JsonObject n = s.byId("news", Json.str(r, "newsId"));
+            if (n != null && Json.num(n, "type") == kind) {
                 rows.add(newsView(s, n));
             }
         }
-        return J.ok(J.m(listName, J.page(rows, q.num("page", 1), q.num("size", 10), 1), "totalElements", rows.size()));
+        return Json.ok(Json.map(listName, Json.page(rows, q.num("page", 1), q.num("size", 10), 1), "totalElements", rows.size()));
     }
 
     private static Map<String, Object> commentView(Store s, JsonObject c) {
-        JsonObject u = s.byId("users", J.s(c, "userId"));
-        JsonObject to = s.byId("users", J.s(c, "toUid"));
-        JsonObject target = s.byId("newsComments", J.s(c, "revertId"));
-        return J.m("id", J.i(c, "id"), "newsId", J.i(c, "newsId"), "content", J.s(c, "content"), "createTime", J.l(c, "createTime"),
-                "createUser", J.i(c, "userId"), "toUsername", to == null ? "" : J.s(to, "username"), "toContent", J.s(target, "content"),
-                "user", J.m("id", J.i(u, "id"), "username", J.s(u, "username"), "userImg", J.s(u, "userImg")));
+        JsonObject u = s.byId("users", Json.str(c, "userId"));
+        JsonObject to = s.byId("users", Json.str(c, "toUid"));
+        JsonObject target = s.byId("newsComments", Json.str(c, "revertId"));
+        return Json.map("id", Json.num(c, "id"), "newsId", Json.num(c, "newsId"), "content", Json.str(c, "content"), "createTime", Json.lng(c, "createTime"),
+                "createUser", Json.num(c, "userId"), "toUsername", to == null ? "" : Json.str(to, "username"), "toContent", Json.str(target, "content"),
+                "user", Json.map("id", Json.num(u, "id"), "username", Json.str(u, "username"), "userImg", Json.str(u, "userImg")));
     }
 
     private static Map<String, Object> scores(Store s, JsonObject model) {
         List<Object> top = new ArrayList<>();
-        List<JsonObject> same = new ArrayList<>(s.where("models", "carTypeId", J.s(model, "carTypeId")));
-        same.sort(Comparator.comparingDouble((JsonObject m) -> -CatalogApi.koubeiScore(s, J.s(m, "id"))));
+        List<JsonObject> same = new ArrayList<>(s.where("models", "carTypeId", Json.str(model, "carTypeId")));
+        same.sort(Comparator.comparingDouble((JsonObject m) -> -CatalogApi.koubeiScore(s, Json.str(m, "id"))));
         for (JsonObject m : same) {
-            double score = CatalogApi.koubeiScore(s, J.s(m, "id"));
+            double score = CatalogApi.koubeiScore(s, Json.str(m, "id"));
             if (score > 0 && top.size() < 3) {
-                top.add(J.m("modelId", J.s(m, "id"), "modelName", J.s(m, "name"), "brandName", J.s(CatalogApi.brand(s, m), "name"),
+                top.add(Json.map("modelId", Json.str(m, "id"), "modelName", Json.str(m, "name"), "brandName", Json.str(CatalogApi.brand(s, m), "name"),
                         "score", String.format("%.1f", score), "scoreVo", String.format("%.1f", score)));
             }
         }
-        double score = CatalogApi.koubeiScore(s, J.s(model, "id"));
-        return J.m("modelId", J.s(model, "id"), "modelName", J.s(model, "name"), "brandName", J.s(CatalogApi.brand(s, model), "name"),
-                "modelImgUrl", J.s(model, "img"), "score", String.format("%.1f", score), "scoreVo", String.format("%.1f", score), "topScoreList", top);
+        double score = CatalogApi.koubeiScore(s, Json.str(model, "id"));
+        return Json.map("modelId", Json.str(model, "id"), "modelName", Json.str(model, "name"), "brandName", Json.str(CatalogApi.brand(s, model), "name"),
+                "modelImgUrl", Json.str(model, "img"), "score", String.format("%.1f", score), "scoreVo", String.format("%.1f", score), "topScoreList", top);
     }
 
     private static Map<String, Object> koubeiView(Store s, JsonObject k) {
-        JsonObject u = s.byId("users", J.s(k, "userId"));
+        JsonObject u = s.byId("users", Json.str(k, "userId"));
         List<String> imgs = new ArrayList<>();
-        for (String i : J.s(k, "images", "").split(",")) {
+        for (String i : Json.str(k, "images", "").split(",")) {
             if (!i.trim().isEmpty()) {
                 imgs.add(i.trim());
             }
         }
-        JsonObject city = CatalogApi.byIdOrName(s, "cities", J.s(k, "placeId"));
-        Map<String, Object> v = J.m("id", J.s(k, "id"), "vehicleId", J.s(k, "vehicleId"), "modelId", J.s(k, "modelId"),
-                "placeId", city == null ? J.s(k, "placeId") : J.s(city, "name"), "starLevel", J.i(k, "starLevel"), "title", J.s(k, "title"),
-                "finalPrice", J.s(k, "finalPrice"), "buyCarTime", J.s(k, "buyCarTime"), "createTime", J.s(k, "createTime"),
-                "combinedPre", J.s(k, "combinedPre", J.s(s.byId("vehicles", J.s(k, "vehicleId")), "combined")),
-                "status", J.i(k, "status"), "images", J.s(k, "images", ""), "listImgs", imgs,
-                "performance", J.i(k, "performance"), "practicability", J.i(k, "practicability"), "comfortable", J.i(k, "comfortable"),
-                "design", J.i(k, "design"), "user", J.m("id", J.l(u, "id"), "username", J.s(u, "username"), "userImg", J.s(u, "userImg")));
+        JsonObject city = CatalogApi.byIdOrName(s, "cities", Json.str(k, "placeId"));
+        Map<String, Object> v = Json.map("id", Json.str(k, "id"), "vehicleId", Json.str(k, "vehicleId"), "modelId", Json.str(k, "modelId"),
+                "placeId", city == null ? Json.str(k, "placeId") : Json.str(city, "name"), "starLevel", Json.num(k, "starLevel"), "title", Json.str(k, "title"),
+                "finalPrice", Json.str(k, "finalPrice"), "buyCarTime", Json.str(k, "buyCarTime"), "createTime", Json.str(k, "createTime"),
+                "combinedPre", Json.str(k, "combinedPre", Json.str(s.byId("vehicles", Json.str(k, "vehicleId")), "combined")),
+                "status", Json.num(k, "status"), "images", Json.str(k, "images", ""), "listImgs", imgs,
+                "performance", Json.num(k, "performance"), "practicability", Json.num(k, "practicability"), "comfortable", Json.num(k, "comfortable"),
+                "design", Json.num(k, "design"), "user", Json.map("id", Json.lng(u, "id"), "username", Json.str(u, "username"), "userImg", Json.str(u, "userImg")));
         for (String f : new String[]{"chooseCause", "mostSatisfatory", "mostDissatisfied", "outer", "inner", "control", "power", "combined", "comfort", "space"}) {
-            v.put(f, J.s(k, f));
-            if (J.has(k, f + "Star")) {
-                v.put(f + "Star", J.i(k, f + "Star"));
+            v.put(f, Json.str(k, f));
+            if (Json.has(k, f + "Star")) {
+                v.put(f + "Star", Json.num(k, f + "Star"));
             }
         }
         return v;
@@ -525,19 +525,19 @@ final class NewsApi {
 
     private static Object finalPage(Store s, List<JsonObject> list, Req q) {
         List<Object> rows = new ArrayList<>();
-        for (JsonObject f : J.page(list, q.num("page", 1), q.num("size", 10), 1)) {
+        for (JsonObject f : Json.page(list, q.num("page", 1), q.num("size", 10), 1)) {
             rows.add(finalView(s, f));
         }
-        return J.ok(J.m("finalPriceList", rows, "totalElements", list.size()));
+        return Json.ok(Json.map("finalPriceList", rows, "totalElements", list.size()));
     }
 
     private static Map<String, Object> finalView(Store s, JsonObject f) {
-        JsonObject u = s.byId("users", J.s(f, "userId"));
-        JsonObject v = s.byId("vehicles", J.s(f, "vehicleId"));
+        JsonObject u = s.byId("users", Json.str(f, "userId"));
+        JsonObject v = s.byId("vehicles", Json.str(f, "vehicleId"));
         JsonObject m = CatalogApi.model(s, v);
-        return J.m("id", J.s(f, "id"), "vehicleName", J.s(m, "name") + " " + J.s(v, "name"), "finalPrice", J.wan(J.d(f, "finalPrice")) + "万",
-                "placeName", CatalogApi.cityName(s, J.s(f, "placeId")), "buyCarTime", new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date(J.l(f, "buyCarTime"))),
-                "createTime", J.date(J.l(f, "createTime")),
-                "billImgsUrl", J.s(f, "billImgsUrl"), "user", J.m("userName", J.s(u, "username"), "username", J.s(u, "username"), "userImg", J.s(u, "userImg")));
+        return Json.map("id", Json.str(f, "id"), "vehicleName", Json.str(m, "name") + " " + Json.str(v, "name"), "finalPrice", Json.wan(Json.dbl(f, "finalPrice")) + "万",
+                "placeName", CatalogApi.cityName(s, Json.str(f, "placeId")), "buyCarTime", new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date(Json.lng(f, "buyCarTime"))),
+                "createTime", Json.date(Json.lng(f, "createTime")),
+                "billImgsUrl", Json.str(f, "billImgsUrl"), "user", Json.map("userName", Json.str(u, "username"), "username", Json.str(u, "username"), "userImg", Json.str(u, "userImg")));
     }
 }

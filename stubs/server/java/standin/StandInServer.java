@@ -193,7 +193,7 @@ public final class StandInServer {
         Handler h = find(q);
         if (h == null) {
             System.err.println("stand-in: no endpoint " + q.method + " " + q.host + q.path);
-            return json(J.fail(404, "no such endpoint: " + q.path), q).setResponseCode(404);
+            return json(Json.fail(404, "no such endpoint: " + q.path), q).setResponseCode(404);
         }
         Object reply;
         try {
@@ -202,7 +202,7 @@ public final class StandInServer {
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
-            return json(J.fail(500, String.valueOf(e)), q).setResponseCode(500);
+            return json(Json.fail(500, String.valueOf(e)), q).setResponseCode(500);
         }
         return json(reply, q);
     }
@@ -260,14 +260,14 @@ public final class StandInServer {
     /** Stores the uploaded file and answers with the URL the stand-in serves it under. */
     private Object upload(Req q) {
         if (q.parts.isEmpty()) {
-            return J.fail("没有上传文件");
+            return Json.fail("没有上传文件");
         }
         Req.Part part = q.parts.get(0);
         synchronized (store) {
             String name = part.fileName == null || part.fileName.isEmpty() ? "file" : part.fileName.replaceAll("[^\\w.-]", "_");
             String path = "/u/" + (store.files.size() + 1) + "-" + name;
             store.files.put(path, part.bytes);
-            return J.ok(J.m("filename", Store.url(path), "fileType", q.str("fileType")));
+            return Json.ok(Json.map("filename", Store.url(path), "fileType", q.str("fileType")));
         }
     }
 

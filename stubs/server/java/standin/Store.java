@@ -96,7 +96,7 @@ final class Store {
             key = key.substring(0, key.length() - 2);
         }
         for (JsonObject r : all(table)) {
-            if (key.equals(J.s(r, "id"))) {
+            if (key.equals(Json.str(r, "id"))) {
                 return r;
             }
         }
@@ -108,7 +108,7 @@ final class Store {
         List<JsonObject> out = new ArrayList<>();
         String v = String.valueOf(value);
         for (JsonObject r : all(table)) {
-            if (v.equals(J.s(r, field))) {
+            if (v.equals(Json.str(r, field))) {
                 out.add(r);
             }
         }
@@ -119,7 +119,7 @@ final class Store {
     JsonObject insert(String table, JsonObject row) {
         long max = 0;
         for (JsonObject r : all(table)) {
-            max = Math.max(max, J.l(r, "id"));
+            max = Math.max(max, Json.lng(r, "id"));
         }
         row.addProperty("id", max + 1);
         if (!row.has("createTime")) {
@@ -164,7 +164,7 @@ final class Store {
         e.addProperty("type", type);
         e.addProperty("shopId", String.valueOf(shopId));
         e.addProperty("productId", productId == null ? "" : String.valueOf(productId));
-        e.addProperty("userId", J.s(user, "id"));
+        e.addProperty("userId", Json.str(user, "id"));
         insert("events", e);
     }
 
@@ -173,7 +173,7 @@ final class Store {
             return null;
         }
         for (JsonObject u : all("users")) {
-            if (token.equals(J.s(u, "token")) || token.equals(J.s(u, "authToken"))) {
+            if (token.equals(Json.str(u, "token")) || token.equals(Json.str(u, "authToken"))) {
                 return u;
             }
         }
@@ -182,7 +182,7 @@ final class Store {
 
     JsonObject userByMobile(String mobile) {
         for (JsonObject u : all("users")) {
-            if (mobile != null && mobile.equals(J.s(u, "mobile"))) {
+            if (mobile != null && mobile.equals(Json.str(u, "mobile"))) {
                 return u;
             }
         }

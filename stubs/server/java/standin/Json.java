@@ -10,12 +10,12 @@ import java.util.List;
 import java.util.Map;
 
 /** Small helpers to read store records and to build the JSON replies of the stand-in server. */
-final class J {
-    private J() {
+final class Json {
+    private Json() {
     }
 
     /** An ordered map from alternating keys and values; null values are left out of the reply. */
-    static Map<String, Object> m(Object... kv) {
+    static Map<String, Object> map(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i + 1 < kv.length; i += 2) {
             m.put((String) kv[i], kv[i + 1]);
@@ -25,19 +25,19 @@ final class J {
 
     /** The reply every endpoint gives on success: code 0, a message and the data. */
     static Map<String, Object> ok(Object data) {
-        return m("code", 0, "msg", "成功", "data", data);
+        return map("code", 0, "msg", "成功", "data", data);
     }
 
     static Map<String, Object> ok() {
-        return m("code", 0, "msg", "成功");
+        return map("code", 0, "msg", "成功");
     }
 
     static Map<String, Object> done(String msg) {
-        return m("code", 0, "msg", msg);
+        return map("code", 0, "msg", msg);
     }
 
     static Map<String, Object> fail(int code, String msg) {
-        return m("code", code, "msg", msg);
+        return map("code", code, "msg", msg);
     }
 
     static Map<String, Object> fail(String msg) {
@@ -48,7 +48,7 @@ final class J {
         return o != null && o.has(k) && !o.get(k).isJsonNull();
     }
 
-    static String s(JsonObject o, String k) {
+    static String str(JsonObject o, String k) {
         if (!has(o, k)) {
             return null;
         }
@@ -56,12 +56,12 @@ final class J {
         return e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
-    static String s(JsonObject o, String k, String fallback) {
-        String v = s(o, k);
+    static String str(JsonObject o, String k, String fallback) {
+        String v = str(o, k);
         return v == null ? fallback : v;
     }
 
-    static int i(JsonObject o, String k) {
+    static int num(JsonObject o, String k) {
         try {
             return has(o, k) ? (int) o.get(k).getAsDouble() : 0;
         } catch (RuntimeException e) {
@@ -69,7 +69,7 @@ final class J {
         }
     }
 
-    static long l(JsonObject o, String k) {
+    static long lng(JsonObject o, String k) {
         try {
             return has(o, k) ? o.get(k).getAsLong() : 0L;
         } catch (RuntimeException e) {
@@ -77,7 +77,7 @@ final class J {
         }
     }
 
-    static double d(JsonObject o, String k) {
+    static double dbl(JsonObject o, String k) {
         try {
             return has(o, k) ? o.get(k).getAsDouble() : 0d;
         } catch (RuntimeException e) {
@@ -85,13 +85,13 @@ final class J {
         }
     }
 
-    static JsonArray a(JsonObject o, String k) {
+    static JsonArray array(JsonObject o, String k) {
         return has(o, k) && o.get(k).isJsonArray() ? o.getAsJsonArray(k) : new JsonArray();
     }
 
     static List<String> strs(JsonObject o, String k) {
         List<String> out = new ArrayList<>();
-        for (JsonElement e : a(o, k)) {
+        for (JsonElement e : array(o, k)) {
             out.add(e.getAsString());
         }
         return out;
