@@ -35,7 +35,7 @@ import standin.StandInServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the job tests share: the app under Robolectric against the stand-in server, with the app's io and
+ * What the tests share: the app under Robolectric against the stand-in server, with the app's io and
  * main-thread work run in place so that a server reply has reached its screen when a call returns.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 14, 16, 17, 18: bind a phone to a WeChat login, log out, forced logout, switch identity. */
+/** Bind a phone to a WeChat login, log out, forced logout, switch identity. */
 public class AccountTest extends JobHarness {
 
     @Test

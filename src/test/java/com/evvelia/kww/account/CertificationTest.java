@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 19 and 20: salesperson certification (phone check, 4S shop, name and photos, status). */
+/** Salesperson certification (phone check, 4S shop, name and photos, status). */
 public class CertificationTest extends JobHarness {
 
     @Test

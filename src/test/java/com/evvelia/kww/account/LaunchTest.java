@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-7: agreement, permissions, consumer and dealer launch, guide, start-page ad, deep link. */
+/** Agreement, permissions, consumer and dealer launch, guide, start-page ad, deep link. */
 public class LaunchTest extends JobHarness {
     private static final String[] PERMISSIONS = {ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION, READ_PHONE_STATE};
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8, 9, 12, 13, 15: the one-key login prompt, password and SMS login, WeChat login, the user agreement. */
+/** The one-key login prompt, password and SMS login, WeChat login, the user agreement. */
 public class LoginTest extends JobHarness {
 
     @Test

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10 and 11: register with an SMS code (and the automatic login), reset a forgotten password. */
+/** Register with an SMS code (and the automatic login), reset a forgotten password. */
 public class RegisterTest extends JobHarness {
 
     @Test

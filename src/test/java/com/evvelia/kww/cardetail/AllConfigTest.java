@@ -12,7 +12,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Job 49: the full configuration of a car. */
+/** The full configuration of a car. */
 public class AllConfigTest extends DetailJobs {
 
     private static int count(AllConfigActivity a, int id) {

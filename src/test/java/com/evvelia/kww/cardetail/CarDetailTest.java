@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 46 (open a car's detail), 47 (like it from there) and 56 (its shop on a map). */
+/** Open a car's detail, like it from there, and see its shop on a map. */
 public class CarDetailTest extends DetailJobs {
 
     @Test

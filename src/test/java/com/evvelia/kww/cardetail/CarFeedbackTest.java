@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 48: report wrong car info, on its own screen and in the dialog after calling the shop. */
+/** Report wrong car info, on its own screen and in the dialog after calling the shop. */
 public class CarFeedbackTest extends DetailJobs {
 
     @Test

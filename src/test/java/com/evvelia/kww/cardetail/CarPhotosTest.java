@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 50: the car's photos by exterior / interior, and the same photos in a chosen colour match. */
+/** The car's photos by exterior / interior, and the same photos in a chosen colour match. */
 public class CarPhotosTest extends DetailJobs {
 
     private AppearanceTrimImageActivity photos() {

@@ -21,7 +21,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 54 (add a car to the compare list) and 55 (manage the list and start comparing). */
+/** Add a car to the compare list, manage the list and start comparing. */
 public class CompareTest extends DetailJobs {
 
     private void add(String carId) {

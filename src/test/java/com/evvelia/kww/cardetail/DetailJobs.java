@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.evvelia.kww.JobHarness;
 import com.evvelia.kww.fragment.home.details.NewVersionCarDetailActivity;
 
-/** What the car-detail job tests share: the detail screen as a car item opens it. */
+/** What the car-detail tests share: the detail screen as a car item opens it. */
 abstract class DetailJobs extends JobHarness {
 
     NewVersionCarDetailActivity detail(String carId) {

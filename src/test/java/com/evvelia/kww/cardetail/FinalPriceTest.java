@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 53: a trim's final-price history, and submitting one's own final price. */
+/** A trim's final-price history, and submitting one's own final price. */
 public class FinalPriceTest extends DetailJobs {
 
     private static RecyclerView rows(HistoryPriceActivity h) {

@@ -16,7 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 51: ask the dealer for the lowest price from a car's detail, or book a service at a shop (the message form). */
+/** Ask the dealer for the lowest price from a car's detail, or book a service at a shop (the message form). */
 public class LeaveMessageTest extends DetailJobs {
 
     @Test

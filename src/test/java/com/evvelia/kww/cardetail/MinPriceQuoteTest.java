@@ -9,7 +9,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 52: request a min-price quote for a car from its detail. */
+/** Request a min-price quote for a car from its detail. */
 public class MinPriceQuoteTest extends DetailJobs {
 
     private static final String FRESH = "13700005304";

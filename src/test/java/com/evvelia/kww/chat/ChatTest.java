@@ -50,8 +50,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 101 (conversation list, dealer 消息 tab and My → messages), 102 (chat: text and car cards), 103 (chat settings),
- * 104 (system notices from the conversation list), 112 (a customer's page from the salesperson's chat).
+ * The conversation list (the dealer 消息 tab and My → messages), chat (text and car cards), chat settings,
+ * system notices from the conversation list, and a customer's page from the salesperson's chat.
  */
 public class ChatTest extends JobHarness {
     private String service;
@@ -61,7 +61,7 @@ public class ChatTest extends JobHarness {
         repliesOnMainLooper();
     }
 
-    /** For the jobs on the salesperson's side: the platform's customer service is the seed salesperson 张伟 (IM id sale_1). */
+    /** For the tests on the salesperson's side: the platform's customer service is the seed salesperson 张伟 (IM id sale_1). */
     private void salespersonServes() {
         service = server.conf("confService", "{\"name\":\"张伟\",\"headPhoto\":\"https://img.example/sale/1.png\",\"easemobId\":\"sale_1\"}");
     }

@@ -20,7 +20,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 105 (car library and its filters), 106 (car info and quotes), 107 (set a price and share), 108 (share the shop). */
+/** The car library and its filters, car info and quotes, setting a price and sharing, and sharing the shop. */
 public class CarLibraryTest extends DealerJobs {
 
     private RecyclerView cars(Fragment library) {

@@ -21,7 +21,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 109 (sales dashboard), 110 (WeChat friends), 111 (customer lists), 112 (customer detail, follow), 115 (followed customers). */
+/** The sales dashboard, WeChat friends, customer lists, a customer's detail and following them, and followed customers. */
 public class CustomersTest extends DealerJobs {
 
     /** The buyer looks at one of the salesperson's shop cars (a browsing record) and keeps it as a favourite. */

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 
-/** What the dealer-part job tests share: the salesperson's MainActivity and its tabs. */
+/** What the dealer-part tests share: the salesperson's MainActivity and its tabs. */
 abstract class DealerJobs extends JobHarness {
 
     @Before

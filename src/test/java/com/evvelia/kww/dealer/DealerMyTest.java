@@ -22,7 +22,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 113 (dealer My tab), 114 (reviews about me), 116 (platform car search), 117 (platform dealers), 118 (settings: auto-reply, unbind). */
+/** The dealer My tab, reviews about me, the platform car search, platform dealers and the settings (auto-reply, unbind). */
 public class DealerMyTest extends DealerJobs {
 
     @Test

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 37: filter the 找车 list by brand and series; job 38: by trim. */
+/** Filter the 找车 list by brand and series, and by trim. */
 public class BrandFilterTest extends FindCarJobs {
 
     private BrankRightSlideActivity brands;

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 45: call the dealer selling a car of the 找车 list, from the car's page. */
+/** Call the dealer selling a car of the 找车 list, from the car's page. */
 public class CallDealerTest extends FindCarJobs {
 
     private NewVersionCarDetailActivity openFirstCar() {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 36: the cars for sale in the city on the 找车 tab, paged, back to top, reload. */
+/** The cars for sale in the city on the 找车 tab, paged, back to top, reload. */
 public class FindCarTest extends FindCarJobs {
 
     private int shown() {

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 44: like (favourite) a car from the 找车 list. */
+/** Like (favourite) a car from the 找车 list. */
 public class LikeTest extends FindCarJobs {
 
     private View firstCar() {

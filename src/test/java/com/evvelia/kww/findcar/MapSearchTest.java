@@ -25,7 +25,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Job 43: find cars or dealers on the map opened from the 找车 tab (on a phone's screen, whose pixels the map's box is read in). */
+/** Find cars or dealers on the map opened from the 找车 tab (on a phone's screen, whose pixels the map's box is read in). */
 @Config(qualifiers = "xxhdpi")
 public class MapSearchTest extends FindCarJobs {
     private SearchByMapActivity map;

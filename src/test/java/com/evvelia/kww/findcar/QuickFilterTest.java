@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 39: the price and sort pop-ups of the 找车 tab. */
+/** The price and sort pop-ups of the 找车 tab. */
 public class QuickFilterTest extends FindCarJobs {
 
     /** A figure of each listed car, in 万 (its price or its discount). */

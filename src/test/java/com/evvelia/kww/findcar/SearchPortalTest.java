@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 42: the tabbed search portal (new car / dealer / news), which no present screen opens. */
+/** The tabbed search portal (new car / dealer / news), which no present screen opens. */
 public class SearchPortalTest extends JobHarness {
 
     @Before

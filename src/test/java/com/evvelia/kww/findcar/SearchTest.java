@@ -18,7 +18,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 41: the whole search opened from the 找车 tab, with its history and hot words. */
+/** The whole search opened from the 找车 tab, with its history and hot words. */
 public class SearchTest extends FindCarJobs {
     private WholeSearchActivity search;
     private Intent opened;

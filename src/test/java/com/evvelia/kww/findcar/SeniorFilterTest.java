@@ -18,7 +18,7 @@ import java.util.HashSet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 40: the advanced filter with its live count of matching cars. */
+/** The advanced filter with its live count of matching cars. */
 public class SeniorFilterTest extends FindCarJobs {
 
     @Test

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 32: one-key car screening, from its entry on the home. */
+/** One-key car screening, from its entry on the home. */
 public class CarScreeningTest extends JobHarness {
 
     @Before

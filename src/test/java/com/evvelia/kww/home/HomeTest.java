@@ -45,7 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 25-27, 30, 31: the home tab, its lists and the screens its menu opens. */
+/** The home tab, its lists and the screens its menu opens. */
 public class HomeTest extends JobHarness {
 
     @Before

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 33-35: choosing a city or district, the search radius, locating the device. */
+/** Choosing a city or district, the search radius, locating the device. */
 @Config(shadows = LocationTest.CityGeocoder.class)
 public class LocationTest extends JobHarness {
 

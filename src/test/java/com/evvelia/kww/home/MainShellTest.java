@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 21-24: the main shell's tabs, the update check, the home pop-up ads and the device-info upload. */
+/** The main shell's tabs, the update check, the home pop-up ads and the device-info upload. */
 public class MainShellTest extends JobHarness {
 
     @Before

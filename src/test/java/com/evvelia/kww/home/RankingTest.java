@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 28, 29: hot models by body type and the rankings. */
+/** Hot models by body type and the rankings. */
 public class RankingTest extends JobHarness {
 
     @Before

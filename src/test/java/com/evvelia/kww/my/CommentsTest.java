@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 91 and 92: my reviews of shops and salespeople, my news comments and the replies I received. */
+/** My reviews of shops and salespeople, my news comments and the replies I received. */
 public class CommentsTest extends MyJobs {
     /** A seed account with a news comment that another user has replied to. */
     private static final String REPLIED_USER = "13800000004";

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 93-95: the coupon wallet, redeeming a code, and a coupon's detail and claim. */
+/** The coupon wallet, redeeming a code, and a coupon's detail and claim. */
 public class CouponsTest extends MyJobs {
     /** A seed account holding an unused coupon of one shop and a used coupon of another. */
     private static final String COUPON_USER = "13800000004";

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 89 and 90: my favourite cars, and the cars I have looked at. */
+/** My favourite cars, and the cars I have looked at. */
 public class FavouritesAndHistoryTest extends MyJobs {
     /** A seed account whose favourite and viewed car has since been taken off sale. */
     private static final String OFF_SALE_USER = "13800000004";

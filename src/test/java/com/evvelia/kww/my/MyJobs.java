@@ -17,7 +17,7 @@ import org.junit.Before;
 
 import static org.junit.Assert.assertEquals;
 
-/** What the My-tab job tests share: the app past its splash screen, the My tab and the screens it opens. */
+/** What the My-tab tests share: the app past its splash screen, the My tab and the screens it opens. */
 abstract class MyJobs extends JobHarness {
 
     @Before

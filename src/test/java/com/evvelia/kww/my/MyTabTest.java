@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 86-88: the My tab's header and counters, the avatar, the nickname and the signature. */
+/** The My tab's header and counters, the avatar, the nickname and the signature. */
 public class MyTabTest extends MyJobs {
 
     private PersonalInformationActivity profile() {

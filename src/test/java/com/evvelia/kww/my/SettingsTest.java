@@ -23,7 +23,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 96-100: the dealer join page, feedback, settings (push, cache, about), binding WeChat, the password by SMS. */
+/** The dealer join page, feedback, settings (push, cache, about), binding WeChat, the password by SMS. */
 public class SettingsTest extends MyJobs {
 
     private SettingActivity settings() {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 83, 80 and 81: the old inquiry form with its success page, my lowest-price requests, their quotes and detail. */
+/** The old inquiry form with its success page, my lowest-price requests, their quotes and detail. */
 public class InquiryTest extends FormJobs {
     private static final String PHONE = "13700008301";
 

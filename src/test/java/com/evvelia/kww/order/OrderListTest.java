@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 82: the order list's tabs, an order's progress, WeChat Pay (which stays unpaid here) and "remind me". */
+/** The order list's tabs, an order's progress, WeChat Pay (which stays unpaid here) and "remind me". */
 public class OrderListTest extends FormJobs {
     /** A seed buyer whose order the dealer has reviewed: it waits for payment. */
     private static final String REVIEWED_BUYER = "13800000003";

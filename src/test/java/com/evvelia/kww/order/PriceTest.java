@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 84 and 85: my price offers (list, delete) and my final-price history. */
+/** My price offers (list, delete) and my final-price history. */
 public class PriceTest extends FormJobs {
 
     private static int rows(PriceActivity a) {

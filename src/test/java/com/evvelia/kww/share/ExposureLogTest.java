@@ -20,7 +20,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 120: browse events are buffered, sent in a batch to the log collector after five minutes or at the next start. */
+/** Browse events are buffered, sent in a batch to the log collector after five minutes or at the next start. */
 public class ExposureLogTest extends JobHarness {
 
     /** A new app process: nothing buffered in memory yet. */

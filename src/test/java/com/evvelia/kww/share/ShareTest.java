@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 119: sharing a car, an article or the app reaches no platform here, and says so. */
+/** Sharing a car, an article or the app reaches no platform here, and says so. */
 public class ShareTest extends JobHarness {
 
     private ListView board() {

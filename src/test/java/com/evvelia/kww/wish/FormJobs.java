@@ -17,7 +17,7 @@ import com.evvelia.kww.fragment.findcar.wishlist.WishListVehicleActivity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the review, wish and order job tests share: the pickers the forms open, and list rows. */
+/** What the review, wish and order tests share: the pickers the forms open, and list rows. */
 public abstract class FormJobs extends JobHarness {
 
     /** Opens the screen the app started last, with the intent it was started with. */
