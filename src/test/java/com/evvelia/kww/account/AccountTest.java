@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.evvelia.kww.JobHarness;
+import com.evvelia.kww.AppHarness;
 import com.evvelia.kww.R;
 import com.evvelia.kww.chat.activity.LogoutDialogActivity;
 import com.evvelia.kww.fragment.login.LoginActivity;
@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Bind a phone to a WeChat login, log out, forced logout, switch identity. */
-public class AccountTest extends JobHarness {
+public class AccountTest extends AppHarness {
 
     @Test
     public void weChatAccountIsBoundToAPhoneAndThenLogsInDirectly() {

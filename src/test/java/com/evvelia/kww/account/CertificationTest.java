@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.evvelia.kww.JobHarness;
+import com.evvelia.kww.AppHarness;
 import com.evvelia.kww.R;
 import com.evvelia.kww.fragment.login.ShortcutLoginActivity;
 import com.evvelia.kww.fragment.my.certification.CertificationPhoneActivity;
@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Salesperson certification (phone check, 4S shop, name and photos, status). */
-public class CertificationTest extends JobHarness {
+public class CertificationTest extends AppHarness {
 
     @Test
     public void salespersonListedByTheShopIsCertifiedAndLogsIntoTheDealerPart() {

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.evvelia.kww.JobHarness;
+import com.evvelia.kww.AppHarness;
 import com.evvelia.kww.R;
 import com.evvelia.kww.data.source.entity.ActivityInfoBean;
 import com.evvelia.kww.fragment.home.AdActivity;
@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Agreement, permissions, consumer and dealer launch, guide, start-page ad, deep link. */
-public class LaunchTest extends JobHarness {
+public class LaunchTest extends AppHarness {
     private static final String[] PERMISSIONS = {ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION, READ_PHONE_STATE};
 
     @Test

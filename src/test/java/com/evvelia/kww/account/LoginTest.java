@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.evvelia.kww.JobHarness;
+import com.evvelia.kww.AppHarness;
 import com.evvelia.kww.R;
 import com.evvelia.kww.fragment.home.AdActivity;
 import com.evvelia.kww.fragment.login.ExerciseActivity;
@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The one-key login prompt, password and SMS login, WeChat login, the user agreement. */
-public class LoginTest extends JobHarness {
+public class LoginTest extends AppHarness {
 
     @Test
     public void timedPromptAndLoginGatedTabOpenTheLoginScreen() {

@@ -3,7 +3,7 @@ package com.evvelia.kww.account;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.evvelia.kww.JobHarness;
+import com.evvelia.kww.AppHarness;
 import com.evvelia.kww.R;
 import com.evvelia.kww.fragment.login.LoginActivity;
 import com.evvelia.kww.fragment.login.ResetPasswordActivity;
@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Register with an SMS code (and the automatic login), reset a forgotten password. */
-public class RegisterTest extends JobHarness {
+public class RegisterTest extends AppHarness {
 
     @Test
     public void registeredPasswordLogsInAndAnotherDoesNot() {

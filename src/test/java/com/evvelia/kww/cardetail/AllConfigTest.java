@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /** The full configuration of a car. */
-public class AllConfigTest extends DetailJobs {
+public class AllConfigTest extends DetailHarness {
 
     private static int count(AllConfigActivity a, int id) {
         return ((RecyclerView) a.findViewById(id)).getAdapter().getItemCount();

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Open a car's detail, like it from there, and see its shop on a map. */
-public class CarDetailTest extends DetailJobs {
+public class CarDetailTest extends DetailHarness {
 
     @Test
     public void detailShowsTheCarAndHidesTheShopUntilLogin() {

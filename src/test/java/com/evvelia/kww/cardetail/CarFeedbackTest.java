@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Report wrong car info, on its own screen and in the dialog after calling the shop. */
-public class CarFeedbackTest extends DetailJobs {
+public class CarFeedbackTest extends DetailHarness {
 
     @Test
     public void submitWaitsForABoxThenReports() {

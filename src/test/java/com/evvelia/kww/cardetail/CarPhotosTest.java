@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The car's photos by exterior / interior, and the same photos in a chosen colour match. */
-public class CarPhotosTest extends DetailJobs {
+public class CarPhotosTest extends DetailHarness {
 
     private AppearanceTrimImageActivity photos() {
         NewVersionCarDetailActivity a = detail("1001");

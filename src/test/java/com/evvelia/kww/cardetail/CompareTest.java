@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Add a car to the compare list, manage the list and start comparing. */
-public class CompareTest extends DetailJobs {
+public class CompareTest extends DetailHarness {
 
     private void add(String carId) {
         tapOwn(detail(carId), R.id.btn_add_compare);

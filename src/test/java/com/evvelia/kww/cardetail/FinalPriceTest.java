@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** A trim's final-price history, and submitting one's own final price. */
-public class FinalPriceTest extends DetailJobs {
+public class FinalPriceTest extends DetailHarness {
 
     private static RecyclerView rows(HistoryPriceActivity h) {
         return h.findViewById(R.id.rv_history_price);

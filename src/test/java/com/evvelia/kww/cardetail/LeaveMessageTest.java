@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Ask the dealer for the lowest price from a car's detail, or book a service at a shop (the message form). */
-public class LeaveMessageTest extends DetailJobs {
+public class LeaveMessageTest extends DetailHarness {
 
     @Test
     public void askLowestPriceChecksTheContactThenSends() {

@@ -10,7 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Request a min-price quote for a car from its detail. */
-public class MinPriceQuoteTest extends DetailJobs {
+public class MinPriceQuoteTest extends DetailHarness {
 
     private static final String FRESH = "13700005304";
 

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.evvelia.kww.JobHarness;
+import com.evvelia.kww.AppHarness;
 import com.evvelia.kww.R;
 import com.evvelia.kww.bpart.fragment.data.user.ChatUserInfoActivity;
 import com.evvelia.kww.chat.activity.ChatActivity;
@@ -53,7 +53,7 @@ import static org.junit.Assert.assertTrue;
  * The conversation list (the dealer 消息 tab and My → messages), chat (text and car cards), chat settings,
  * system notices from the conversation list, and a customer's page from the salesperson's chat.
  */
-public class ChatTest extends JobHarness {
+public class ChatTest extends AppHarness {
     private String service;
 
     @Before

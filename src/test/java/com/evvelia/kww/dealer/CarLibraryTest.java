@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The car library and its filters, car info and quotes, setting a price and sharing, and sharing the shop. */
-public class CarLibraryTest extends DealerJobs {
+public class CarLibraryTest extends DealerHarness {
 
     private RecyclerView cars(Fragment library) {
         return library.getView().findViewById(R.id.rv_options_library);

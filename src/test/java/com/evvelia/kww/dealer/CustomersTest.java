@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The sales dashboard, WeChat friends, customer lists, a customer's detail and following them, and followed customers. */
-public class CustomersTest extends DealerJobs {
+public class CustomersTest extends DealerHarness {
 
     /** The buyer looks at one of the salesperson's shop cars (a browsing record) and keeps it as a favourite. */
     private void buyerKeepsCar(String carId) {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The dealer My tab, reviews about me, the platform car search, platform dealers and the settings (auto-reply, unbind). */
-public class DealerMyTest extends DealerJobs {
+public class DealerMyTest extends DealerHarness {
 
     @Test
     public void myTabShowsTheSalespersonAndTheirShop() {

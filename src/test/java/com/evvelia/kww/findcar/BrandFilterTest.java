@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Filter the 找车 list by brand and series, and by trim. */
-public class BrandFilterTest extends FindCarJobs {
+public class BrandFilterTest extends FindCarHarness {
 
     private BrankRightSlideActivity brands;
     private Intent opened;

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Call the dealer selling a car of the 找车 list, from the car's page. */
-public class CallDealerTest extends FindCarJobs {
+public class CallDealerTest extends FindCarHarness {
 
     private NewVersionCarDetailActivity openFirstCar() {
         openFindCar("北京市");

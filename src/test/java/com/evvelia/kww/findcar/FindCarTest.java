@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The cars for sale in the city on the 找车 tab, paged, back to top, reload. */
-public class FindCarTest extends FindCarJobs {
+public class FindCarTest extends FindCarHarness {
 
     private int shown() {
         return ((RecyclerView) page.findViewById(R.id.fragment_new_find_car_search_cars_rv)).getAdapter().getItemCount();

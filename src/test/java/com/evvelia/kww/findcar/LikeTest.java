@@ -14,7 +14,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Like (favourite) a car from the 找车 list. */
-public class LikeTest extends FindCarJobs {
+public class LikeTest extends FindCarHarness {
 
     private View firstCar() {
         return ((RecyclerView) find(R.id.fragment_new_find_car_search_cars_rv)).getChildAt(0);

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 
 /** Find cars or dealers on the map opened from the 找车 tab (on a phone's screen, whose pixels the map's box is read in). */
 @Config(qualifiers = "xxhdpi")
-public class MapSearchTest extends FindCarJobs {
+public class MapSearchTest extends FindCarHarness {
     private SearchByMapActivity map;
 
     private void openMap() {

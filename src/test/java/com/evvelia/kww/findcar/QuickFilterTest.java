@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The price and sort pop-ups of the 找车 tab. */
-public class QuickFilterTest extends FindCarJobs {
+public class QuickFilterTest extends FindCarHarness {
 
     /** A figure of each listed car, in 万 (its price or its discount). */
     private List<Double> figures(int id) {

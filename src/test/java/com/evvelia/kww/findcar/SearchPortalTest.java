@@ -3,7 +3,7 @@ package com.evvelia.kww.findcar;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
-import com.evvelia.kww.JobHarness;
+import com.evvelia.kww.AppHarness;
 import com.evvelia.kww.R;
 import com.evvelia.kww.fragment.dealer.search.SearchPortalActivity;
 import com.evvelia.kww.other.AppStatusManager;
@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The tabbed search portal (new car / dealer / news), which no present screen opens. */
-public class SearchPortalTest extends JobHarness {
+public class SearchPortalTest extends AppHarness {
 
     @Before
     public void startedFromLauncher() {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The whole search opened from the 找车 tab, with its history and hot words. */
-public class SearchTest extends FindCarJobs {
+public class SearchTest extends FindCarHarness {
     private WholeSearchActivity search;
     private Intent opened;
 

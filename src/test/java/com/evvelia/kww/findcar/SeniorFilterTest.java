@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The advanced filter with its live count of matching cars. */
-public class SeniorFilterTest extends FindCarJobs {
+public class SeniorFilterTest extends FindCarHarness {
 
     @Test
     public void filterWithLiveCount() {

@@ -8,7 +8,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.evvelia.kww.JobHarness;
+import com.evvelia.kww.AppHarness;
 import com.evvelia.kww.R;
 import com.evvelia.kww.fragment.findcar.carseries.CarSeriesActivity;
 import com.evvelia.kww.fragment.findcar.wishlist.BrandActivity;
@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** One-key car screening, from its entry on the home. */
-public class CarScreeningTest extends JobHarness {
+public class CarScreeningTest extends AppHarness {
 
     @Before
     public void appStarted() {

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.evvelia.kww.JobHarness;
+import com.evvelia.kww.AppHarness;
 import com.evvelia.kww.R;
 import com.evvelia.kww.chat.activity.ConversationListActivity;
 import com.evvelia.kww.event.ConditionEvent;
@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The home tab, its lists and the screens its menu opens. */
-public class HomeTest extends JobHarness {
+public class HomeTest extends AppHarness {
 
     @Before
     public void appStarted() {

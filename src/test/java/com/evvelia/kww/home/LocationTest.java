@@ -21,7 +21,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.evvelia.kww.JobHarness;
+import com.evvelia.kww.AppHarness;
 import com.evvelia.kww.R;
 import com.evvelia.kww.bpart.fragment.my.PlatformSelectCarActivity;
 import com.evvelia.kww.fragment.dealer.location.LocationCityActivity;
@@ -55,7 +55,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Choosing a city or district, the search radius, locating the device. */
 @Config(shadows = LocationTest.CityGeocoder.class)
-public class LocationTest extends JobHarness {
+public class LocationTest extends AppHarness {
 
     /** The geocoder's answer for wherever the device is: one address in the city the test names. */
     @Implements(Geocoder.class)

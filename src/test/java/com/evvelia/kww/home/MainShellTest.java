@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.evvelia.kww.JobHarness;
+import com.evvelia.kww.AppHarness;
 import com.evvelia.kww.R;
 import com.evvelia.kww.bpart.fragment.data.DataStatisticsFragment;
 import com.evvelia.kww.bpart.fragment.optionslibrary.OptionsLibraryFragment;
@@ -51,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The main shell's tabs, the update check, the home pop-up ads and the device-info upload. */
-public class MainShellTest extends JobHarness {
+public class MainShellTest extends AppHarness {
 
     @Before
     public void appStarted() {

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.evvelia.kww.JobHarness;
+import com.evvelia.kww.AppHarness;
 import com.evvelia.kww.R;
 import com.evvelia.kww.event.ConditionEvent;
 import com.evvelia.kww.fragment.dealer.details.ShopInfoActivity;
@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Hot models by body type and the rankings. */
-public class RankingTest extends JobHarness {
+public class RankingTest extends AppHarness {
 
     @Before
     public void appStarted() {

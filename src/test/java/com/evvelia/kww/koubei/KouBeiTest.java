@@ -17,7 +17,7 @@ import com.evvelia.kww.fragment.login.LoginActivity;
 import com.evvelia.kww.fragment.my.comment.ShowImageActivity;
 import com.evvelia.kww.fragment.my.driverpraise.MyDriverPraiseActivity;
 import com.evvelia.kww.fragment.vehicle.AllVehicleActivity;
-import com.evvelia.kww.wish.FormJobs;
+import com.evvelia.kww.wish.FormHarness;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-public class KouBeiTest extends FormJobs {
+public class KouBeiTest extends FormHarness {
 
     private KouBeiListActivity reviewsOfA4L() {
         return open(KouBeiListActivity.class, new Intent().putExtra("modelId", "11"));

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** My reviews of shops and salespeople, my news comments and the replies I received. */
-public class CommentsTest extends MyJobs {
+public class CommentsTest extends MyTabHarness {
     /** A seed account with a news comment that another user has replied to. */
     private static final String REPLIED_USER = "13800000004";
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The coupon wallet, redeeming a code, and a coupon's detail and claim. */
-public class CouponsTest extends MyJobs {
+public class CouponsTest extends MyTabHarness {
     /** A seed account holding an unused coupon of one shop and a used coupon of another. */
     private static final String COUPON_USER = "13800000004";
 

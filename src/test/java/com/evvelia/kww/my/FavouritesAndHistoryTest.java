@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** My favourite cars, and the cars I have looked at. */
-public class FavouritesAndHistoryTest extends MyJobs {
+public class FavouritesAndHistoryTest extends MyTabHarness {
     /** A seed account whose favourite and viewed car has since been taken off sale. */
     private static final String OFF_SALE_USER = "13800000004";
 

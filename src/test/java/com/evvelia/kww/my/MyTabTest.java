@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The My tab's header and counters, the avatar, the nickname and the signature. */
-public class MyTabTest extends MyJobs {
+public class MyTabTest extends MyTabHarness {
 
     private PersonalInformationActivity profile() {
         click(myTab(), R.id.iv_edit);

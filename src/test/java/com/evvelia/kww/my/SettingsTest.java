@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The dealer join page, feedback, settings (push, cache, about), binding WeChat, the password by SMS. */
-public class SettingsTest extends MyJobs {
+public class SettingsTest extends MyTabHarness {
 
     private SettingActivity settings() {
         return fromMyTab(R.id.my_icon_setting, SettingActivity.class);

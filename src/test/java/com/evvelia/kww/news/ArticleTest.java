@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.evvelia.kww.JobHarness;
+import com.evvelia.kww.AppHarness;
 import com.evvelia.kww.R;
 import com.evvelia.kww.fragment.dealer.search.WholeSearchActivity;
 import com.evvelia.kww.fragment.home.information.detail.InformationTextDetailActivity;
@@ -16,7 +16,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class ArticleTest extends JobHarness {
+public class ArticleTest extends AppHarness {
 
     @Test
     public void articleShowsTitleTextLabelsAndRecommendationsThatLoadMore() {

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import com.evvelia.kww.JobHarness;
+import com.evvelia.kww.AppHarness;
 import com.evvelia.kww.R;
 import com.evvelia.kww.fragment.home.information.CommentDetailActivity;
 import com.evvelia.kww.fragment.home.information.detail.InformationTextDetailActivity;
@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-public class CommentTest extends JobHarness {
+public class CommentTest extends AppHarness {
 
     /** A comment of another user on article 3, which has a reply. */
     private static final String SEED = "混动车多久做一次保养？";

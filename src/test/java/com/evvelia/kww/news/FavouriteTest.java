@@ -3,7 +3,7 @@ package com.evvelia.kww.news;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.evvelia.kww.JobHarness;
+import com.evvelia.kww.AppHarness;
 import com.evvelia.kww.R;
 import com.evvelia.kww.fragment.home.information.detail.InformationTextDetailActivity;
 import com.evvelia.kww.fragment.home.information.detail.VideoDetailActivity;
@@ -14,7 +14,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-public class FavouriteTest extends JobHarness {
+public class FavouriteTest extends AppHarness {
 
     private InformationTextDetailActivity article() {
         return open(InformationTextDetailActivity.class, new Intent().putExtra("newsId", "4"));

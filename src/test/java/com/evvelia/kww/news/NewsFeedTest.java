@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.evvelia.kww.JobHarness;
+import com.evvelia.kww.AppHarness;
 import com.evvelia.kww.R;
 import com.evvelia.kww.fragment.home.NewHomeFragment;
 import com.evvelia.kww.fragment.home.information.AutoPlayRecyclerViewActivity;
@@ -27,7 +27,7 @@ import java.time.Duration;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-public class NewsFeedTest extends JobHarness {
+public class NewsFeedTest extends AppHarness {
 
     /** The app started from its launcher, Beijing located: home → 资讯. */
     private RecyclerView feed() {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.evvelia.kww.JobHarness;
+import com.evvelia.kww.AppHarness;
 import com.evvelia.kww.R;
 import com.evvelia.kww.fragment.home.information.detail.VideoDetailActivity;
 import com.evvelia.kww.other.MainActivity;
@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-public class VideoTest extends JobHarness {
+public class VideoTest extends AppHarness {
 
     /** A fresh process: mobile data not yet allowed for videos. */
     @Before

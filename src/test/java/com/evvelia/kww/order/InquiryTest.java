@@ -17,7 +17,7 @@ import com.evvelia.kww.fragment.order.detail.OrderListDetailActivity;
 import com.evvelia.kww.fragment.order.inputinfo.InputSelfInfoActivity;
 import com.evvelia.kww.fragment.order.orderlist.MoreMinPriceListActivity;
 import com.evvelia.kww.fragment.order.orderlist.OrderListActivity;
-import com.evvelia.kww.wish.FormJobs;
+import com.evvelia.kww.wish.FormHarness;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The old inquiry form with its success page, my lowest-price requests, their quotes and detail. */
-public class InquiryTest extends FormJobs {
+public class InquiryTest extends FormHarness {
     private static final String PHONE = "13700008301";
 
     private static String text(View row, int id) {

@@ -10,14 +10,14 @@ import android.widget.TextView;
 import com.evvelia.kww.R;
 import com.evvelia.kww.fragment.order.detail.OrderListDetailActivity;
 import com.evvelia.kww.fragment.order.orderlist.OrderListActivity;
-import com.evvelia.kww.wish.FormJobs;
+import com.evvelia.kww.wish.FormHarness;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
 /** The order list's tabs, an order's progress, WeChat Pay (which stays unpaid here) and "remind me". */
-public class OrderListTest extends FormJobs {
+public class OrderListTest extends FormHarness {
     /** A seed buyer whose order the dealer has reviewed: it waits for payment. */
     private static final String REVIEWED_BUYER = "13800000003";
 

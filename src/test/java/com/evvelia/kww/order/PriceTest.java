@@ -12,7 +12,7 @@ import com.evvelia.kww.fragment.home.details.leaveword.LeaveMessageActivity;
 import com.evvelia.kww.fragment.my.comment.ShowImageActivity;
 import com.evvelia.kww.fragment.my.historyprice.MyHistoryPriceActivity;
 import com.evvelia.kww.fragment.my.price.PriceActivity;
-import com.evvelia.kww.wish.FormJobs;
+import com.evvelia.kww.wish.FormHarness;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** My price offers (list, delete) and my final-price history. */
-public class PriceTest extends FormJobs {
+public class PriceTest extends FormHarness {
 
     private static int rows(PriceActivity a) {
         return ((RecyclerView) a.findViewById(R.id.main_price_list)).getAdapter().getItemCount();

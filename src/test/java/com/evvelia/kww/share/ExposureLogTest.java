@@ -2,7 +2,7 @@ package com.evvelia.kww.share;
 
 import android.content.Intent;
 
-import com.evvelia.kww.JobHarness;
+import com.evvelia.kww.AppHarness;
 import com.evvelia.kww.fragment.home.details.NewVersionCarDetailActivity;
 import com.evvelia.kww.fragment.login.welcomepage.SplashActivity;
 import com.evvelia.kww.other.AppConstact;
@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Browse events are buffered, sent in a batch to the log collector after five minutes or at the next start. */
-public class ExposureLogTest extends JobHarness {
+public class ExposureLogTest extends AppHarness {
 
     /** A new app process: nothing buffered in memory yet. */
     @Before

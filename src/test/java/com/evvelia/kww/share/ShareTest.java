@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.ListView;
 
-import com.evvelia.kww.JobHarness;
+import com.evvelia.kww.AppHarness;
 import com.evvelia.kww.R;
 import com.evvelia.kww.fragment.home.details.NewVersionCarDetailActivity;
 import com.evvelia.kww.fragment.home.information.detail.InformationTextDetailActivity;
@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import static org.junit.Assert.assertEquals;
 
 /** Sharing a car, an article or the app reaches no platform here, and says so. */
-public class ShareTest extends JobHarness {
+public class ShareTest extends AppHarness {
 
     private ListView board() {
         AlertDialog board = ShadowAlertDialog.getLatestAlertDialog();

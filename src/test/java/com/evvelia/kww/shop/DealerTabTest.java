@@ -3,7 +3,7 @@ package com.evvelia.kww.shop;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
-import com.evvelia.kww.JobHarness;
+import com.evvelia.kww.AppHarness;
 import com.evvelia.kww.R;
 import com.evvelia.kww.fragment.dealer.details.ShopInfoActivity;
 import com.evvelia.kww.fragment.login.LoginActivity;
@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-public class DealerTabTest extends JobHarness {
+public class DealerTabTest extends AppHarness {
 
     @Test
     public void dealersTabListsTheCitysShopsAndOpensOne() {

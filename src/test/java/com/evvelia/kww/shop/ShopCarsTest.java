@@ -9,7 +9,7 @@ import android.widget.ExpandableListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.evvelia.kww.JobHarness;
+import com.evvelia.kww.AppHarness;
 import com.evvelia.kww.R;
 import com.evvelia.kww.fragment.dealer.details.OnlineSaleCarFragment;
 import com.evvelia.kww.fragment.dealer.details.SaleCarFragment;
@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import static org.junit.Assert.assertTrue;
 
-public class ShopCarsTest extends JobHarness {
+public class ShopCarsTest extends AppHarness {
 
     /** The tabs ask for their series before they build the list that shows them: replies reach the screen later, as on a device. */
     @Before

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.evvelia.kww.JobHarness;
+import com.evvelia.kww.AppHarness;
 import com.evvelia.kww.R;
 import com.evvelia.kww.chat.activity.ChatActivity;
 import com.evvelia.kww.fragment.dealer.details.ShopInfoActivity;
@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
-public class ShopChatTest extends JobHarness {
+public class ShopChatTest extends AppHarness {
 
     private ShopInfoActivity shop() {
         return open(ShopInfoActivity.class, new Intent().putExtra("shopId", "1"));

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.evvelia.kww.JobHarness;
+import com.evvelia.kww.AppHarness;
 import com.evvelia.kww.R;
 import com.evvelia.kww.fragment.dealer.details.ShopInfoActivity;
 import com.evvelia.kww.fragment.dealer.details.ShopInfomationFragment;
@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-public class ShopNewsTest extends JobHarness {
+public class ShopNewsTest extends AppHarness {
 
     private RecyclerView laidOut(View tab) {
         RecyclerView news = tab.findViewById(R.id.fragment_shop_information_layout_rv);

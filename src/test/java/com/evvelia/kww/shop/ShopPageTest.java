@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.evvelia.kww.JobHarness;
+import com.evvelia.kww.AppHarness;
 import com.evvelia.kww.R;
 import com.evvelia.kww.fragment.dealer.details.ShopInfoActivity;
 
@@ -14,7 +14,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-public class ShopPageTest extends JobHarness {
+public class ShopPageTest extends AppHarness {
 
     private ShopInfoActivity openShop(String id) {
         return open(ShopInfoActivity.class, new Intent().putExtra("shopId", id));

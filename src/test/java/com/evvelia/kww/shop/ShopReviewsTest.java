@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.evvelia.kww.JobHarness;
+import com.evvelia.kww.AppHarness;
 import com.evvelia.kww.R;
 import com.evvelia.kww.fragment.dealer.details.ShopCommentFragment;
 import com.evvelia.kww.fragment.dealer.details.ShopInfoActivity;
@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class ShopReviewsTest extends JobHarness {
+public class ShopReviewsTest extends AppHarness {
 
     private static final int[] STARS = {R.id.item_star_one, R.id.item_star_two, R.id.item_star_three, R.id.item_star_four};
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.evvelia.kww.JobHarness;
+import com.evvelia.kww.AppHarness;
 import com.evvelia.kww.R;
 import com.evvelia.kww.fragment.dealer.details.PublishSalerCommentActivity;
 import com.evvelia.kww.fragment.dealer.details.SalerDetailActivity;
@@ -21,7 +21,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class ShopSalesTest extends JobHarness {
+public class ShopSalesTest extends AppHarness {
 
     /** Shop 1 → 销售团队 → the first salesperson's 查看详情: the page the app starts. */
     private Intent salespersonPage() {

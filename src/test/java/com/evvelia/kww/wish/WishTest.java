@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-public class WishTest extends FormJobs {
+public class WishTest extends FormHarness {
     private static final String PHONE = "13700007801";
 
     private static RecyclerView wishes(MyWishListActivity a) {

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.evvelia.kww.JobHarness;
+import com.evvelia.kww.AppHarness;
 import com.evvelia.kww.R;
 import com.evvelia.kww.other.MainActivity;
 
@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import static org.junit.Assert.assertEquals;
 
 /** What the dealer-part tests share: the salesperson's MainActivity and its tabs. */
-abstract class DealerJobs extends JobHarness {
+abstract class DealerHarness extends AppHarness {
 
     @Before
     public void repliesAfterTheScreen() {

@@ -7,11 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.evvelia.kww.JobHarness;
+import com.evvelia.kww.AppHarness;
 import com.evvelia.kww.fragment.home.details.NewVersionCarDetailActivity;
 
 /** What the car-detail tests share: the detail screen as a car item opens it. */
-abstract class DetailJobs extends JobHarness {
+abstract class DetailHarness extends AppHarness {
 
     NewVersionCarDetailActivity detail(String carId) {
         return open(NewVersionCarDetailActivity.class, new Intent().putExtra("carId", carId));

@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
  * main-thread work run in place so that a server reply has reached its screen when a call returns.
  */
 @RunWith(RobolectricTestRunner.class)
-public abstract class JobHarness {
+public abstract class AppHarness {
     /** Seed accounts of the stand-in's data file. */
     protected static final String BUYER = "13800000001";
     protected static final String SALESPERSON = "13900000001";

@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.evvelia.kww.JobHarness;
+import com.evvelia.kww.AppHarness;
 import com.evvelia.kww.R;
 import com.evvelia.kww.other.AppStatusManager;
 import com.evvelia.kww.other.MainActivity;
@@ -18,7 +18,7 @@ import org.junit.Before;
 import static org.junit.Assert.assertEquals;
 
 /** What the My-tab tests share: the app past its splash screen, the My tab and the screens it opens. */
-abstract class MyJobs extends JobHarness {
+abstract class MyTabHarness extends AppHarness {
 
     @Before
     public void appStarted() {

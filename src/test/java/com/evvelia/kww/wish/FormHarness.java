@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import com.evvelia.kww.JobHarness;
+import com.evvelia.kww.AppHarness;
 import com.evvelia.kww.fragment.findcar.wishlist.CityActivity;
 import com.evvelia.kww.fragment.findcar.wishlist.WishBrandActivity;
 import com.evvelia.kww.fragment.findcar.wishlist.WishListModelListActivity;
@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the review, wish and order tests share: the pickers the forms open, and list rows. */
-public abstract class FormJobs extends JobHarness {
+public abstract class FormHarness extends AppHarness {
 
     /** Opens the screen the app started last, with the intent it was started with. */
     protected <T extends Activity> T follow(Class<T> type) {

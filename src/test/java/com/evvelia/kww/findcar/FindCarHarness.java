@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
-import com.evvelia.kww.JobHarness;
+import com.evvelia.kww.AppHarness;
 import com.evvelia.kww.R;
 import com.evvelia.kww.fragment.findcar.FindCarNewFragment;
 import com.evvelia.kww.other.AppStatusManager;
@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the find-car tests share: the 找车 tab of MainActivity and the screens it opens for a result. */
-abstract class FindCarJobs extends JobHarness {
+abstract class FindCarHarness extends AppHarness {
     MainActivity main;
     View page;
 
