@@ -42,7 +42,7 @@ public class VideoTest extends AppHarness {
         click(player.getStartButton());
         assertNotEquals(GSYVideoView.CURRENT_STATE_PLAYING, player.getCurrentState());
         click(player.getStartButton());
-        AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(video.getString(R.string.tips_not_wifi), shadowOf(ask).getMessage().toString());
         click(ask.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, player.getCurrentState());
