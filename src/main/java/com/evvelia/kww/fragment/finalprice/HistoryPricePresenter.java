@@ -9,11 +9,11 @@ import com.evvelia.kww.data.source.entity.FinalPriceEntity;
  */
 public class HistoryPricePresenter implements HistoryPriceContract.IHistoryPricePresenter {
 
-    private HistoryPriceContract.IHistoryPriceModel mRegisterMode;
+    private HistoryPriceContract.IHistoryPriceModel mModel;
     private HistoryPriceContract.IHistoryPriceView mView;
 
     public HistoryPricePresenter(HistoryPriceContract.IHistoryPriceModel mode) {
-        this.mRegisterMode = mode;
+        this.mModel = mode;
     }
 
 
@@ -33,7 +33,7 @@ public class HistoryPricePresenter implements HistoryPriceContract.IHistoryPrice
 
     @Override
     public void getHistoryPriceList(String vehicleId, String placeId, long vehiclePrice, int pageNo, int pageSize) {
-        mRegisterMode.getHistoryPrice(new IBaseHttpResultCallBack<FinalPriceEntity>() {
+        mModel.getHistoryPrice(new IBaseHttpResultCallBack<FinalPriceEntity>() {
             @Override
             public void onSuccess(FinalPriceEntity entity) {
                 if (mView == null) return;
@@ -51,7 +51,7 @@ public class HistoryPricePresenter implements HistoryPriceContract.IHistoryPrice
 
     @Override
     public void publishFinalPrice(String loginId, String placeId, String finalPrice, String vehicleId, String billImgsUrl, String buyCarTime) {
-        mRegisterMode.publishFinalPrice(new IBaseHttpResultCallBack<FinalPriceEntity>() {
+        mModel.publishFinalPrice(new IBaseHttpResultCallBack<FinalPriceEntity>() {
             @Override
             public void onSuccess(FinalPriceEntity entity) {
                 if (mView == null) return;
