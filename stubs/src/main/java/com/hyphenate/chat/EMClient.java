@@ -25,6 +25,7 @@ public class EMClient {
     private static final EMClient instance = new EMClient();
 
     private SharedPreferences state;
+    private EMMessageStore store;
     private EMChatManager chatManager;
     private final EMContactManager contactManager = new EMContactManager();
     private final EMGroupManager groupManager = new EMGroupManager();
@@ -34,14 +35,21 @@ public class EMClient {
         return instance;
     }
 
-    /** Opens the client's state and message store; the app calls it once at start (again only for another app's data). */
+    /**
+     * Opens the client's state and message store; the app calls it once at start (again only for another
+     * app's data, when the store opened before is closed).
+     */
     public synchronized void init(Context context) {
         SharedPreferences opened = context.getSharedPreferences("hyphenate_client", Context.MODE_PRIVATE);
         if (chatManager != null && opened == state) {
             return;
         }
         state = opened;
-        chatManager = new EMChatManager(new EMMessageStore(context.getApplicationContext()));
+        if (store != null) {
+            store.close();
+        }
+        store = new EMMessageStore(context.getApplicationContext());
+        chatManager = new EMChatManager(store);
     }
 
     /**
