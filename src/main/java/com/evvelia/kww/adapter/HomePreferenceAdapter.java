@@ -56,9 +56,9 @@ public class HomePreferenceAdapter extends BaseQuickAdapter<HomeEntity.DataBean.
             }else {
                 helper.setVisible(R.id.home_preference_price,false);
             }
-            if (item.getParameters().getPriceVo()!=null) {
+            if (item.getParameters().getMsrpVo()!=null) {
                 helper.setVisible(R.id.home_preference_msrp,true);
-            helper.setText(R.id.home_preference_msrp,"￥MSRP:"+item.getParameters().getPriceVo());
+            helper.setText(R.id.home_preference_msrp,"￥MSRP:"+item.getParameters().getMsrpVo());
             }else {
                 helper.setVisible(R.id.home_preference_msrp,false);
             }
