@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.evvelia.kww.R;
 import com.evvelia.kww.data.source.entity.HomeEntity;
+import com.evvelia.kww.utils.CommonUtils;
 
 import java.util.List;
 
@@ -51,7 +52,7 @@ public class MyViewPagerAdapter extends PagerAdapter {
         if (realPosition < 0) {
             realPosition = realPosition + mImageArr.size();
         }
-        Glide.with(mContext.getApplicationContext()).load(mImageArr.get(realPosition)).apply(new RequestOptions().placeholder(R.mipmap.car)).into(view);
+        Glide.with(mContext.getApplicationContext()).load(CommonUtils.imgUrl2imgSuffix(mImageArr.get(realPosition).getParameters().getMainImgName())).apply(new RequestOptions().placeholder(R.mipmap.car)).into(view);
         // The ImageView itself is returned as the page key, matching the identity check in
         // isViewFromObject and the removal in destroyItem.
         container.addView(view);
