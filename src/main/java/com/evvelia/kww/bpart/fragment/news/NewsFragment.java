@@ -141,6 +141,7 @@ public class NewsFragment extends BaseFragment implements NewsContract.INewsView
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mPresenter.detachView();
         unbinder.unbind();
     }
 
