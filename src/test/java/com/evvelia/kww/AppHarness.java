@@ -5,8 +5,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.evvelia.kww.fragment.login.LoginActivity;
 import com.evvelia.kww.fragment.login.ShortcutLoginActivity;
@@ -32,6 +35,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import standin.StandInServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -207,6 +211,27 @@ public abstract class AppHarness {
         SplashActivity splash = open(SplashActivity.class, intent);
         awaitFinish(splash);
         return splash;
+    }
+
+    /**
+     * A row of tabs drawn with the app's tab view (R.id.tab_item_textview): each tab shows its title, and
+     * picking the second tab gives it the selected colour and the first tab the plain tab colour again.
+     */
+    protected void assertTabsPicked(View tabRow, int selectedColour, String... titles) {
+        TabLayout tabs = (TabLayout) tabRow;
+        assertEquals(titles.length, tabs.getTabCount());
+        for (int i = 0; i < titles.length; i++) {
+            View own = tabs.getTabAt(i).getCustomView();
+            assertEquals(titles[i], own == null ? null : tabText(tabs, i).getText().toString());
+        }
+        tabs.getTabAt(1).select();
+        idle();
+        assertEquals(ContextCompat.getColor(app, selectedColour), tabText(tabs, 1).getCurrentTextColor());
+        assertEquals(ContextCompat.getColor(app, R.color.tab), tabText(tabs, 0).getCurrentTextColor());
+    }
+
+    private static TextView tabText(TabLayout tabs, int position) {
+        return tabs.getTabAt(position).getCustomView().findViewById(R.id.tab_item_textview);
     }
 
     /** A finger tap on a view at (x, y) in its own coordinates: down and up there (star bars take their rating so). */

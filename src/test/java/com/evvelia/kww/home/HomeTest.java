@@ -163,6 +163,13 @@ public class HomeTest extends AppHarness {
     }
 
     @Test
+    public void strictCarTabsShowTheirBodyTypesAndMarkThePickedOne() {
+        StrictCarActivity strict = open(StrictCarActivity.class);
+        assertTabsPicked(strict.findViewById(R.id.tab), R.color.color_g,
+                "轿车", "新能源", "运动轿车", "SUV", "旅行轿车", "跑车", "皮卡", "MPV");
+    }
+
+    @Test
     public void specialPriceCarsOpenTheirDetail() {
         PreferenceActivity specials = open(PreferenceActivity.class);
         RecyclerView list = specials.findViewById(R.id.preference_recyclerView);

@@ -83,6 +83,7 @@ public class StrictCarActivity extends BaseActivity {
         }
         StrictCarTabFragmentAdapter adapter = new StrictCarTabFragmentAdapter(getSupportFragmentManager(), mTitles, fragments, this);
 
+        viewPage.setAdapter(adapter);
         tab.setupWithViewPager(viewPage);
         for (int i = 0; i < tab.getTabCount(); i++) {
             TabLayout.Tab mTab = tab.getTabAt(i);
@@ -117,7 +118,6 @@ public class StrictCarActivity extends BaseActivity {
             //通过反射给indicator设置设置和文字一样的宽
             setIndicator(tab);
         });
-        viewPage.setAdapter(adapter);
         // Must follow setAdapter, because ViewPager ignores setCurrentItem while it has no
         // adapter.
         viewPage.setCurrentItem(mTabPosition);
