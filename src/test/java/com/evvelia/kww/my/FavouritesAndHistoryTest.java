@@ -57,6 +57,12 @@ public class FavouritesAndHistoryTest extends MyTabHarness {
     }
 
     @Test
+    public void favouritesAndHistoryTabsMarkThePickedOne() {
+        loginAs(BUYER, PASSWORD);
+        assertTabsPicked(open(NewCollectActivity.class).findViewById(R.id.tab), R.color.order_blue, "车辆", "文章", "视频");
+    }
+
+    @Test
     public void leavingTheHistoryWhileItLoadsKeepsTheAppRunning() {
         loginAs(OFF_SALE_USER, PASSWORD);
         List<Throwable> crashes = new ArrayList<>();

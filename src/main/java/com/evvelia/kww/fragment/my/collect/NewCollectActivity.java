@@ -72,6 +72,7 @@ public class NewCollectActivity extends BaseActivity {
                 getSupportFragmentManager(), title, fragments, this);
 
         tab.setTabRippleColor(ColorStateList.valueOf(getResources().getColor(R.color.white)));
+        viewPage.setAdapter(fragmentAdapter);
         tab.setupWithViewPager(viewPage);
 
         for (int i = 0; i < tab.getTabCount(); i++) {
@@ -83,7 +84,6 @@ public class NewCollectActivity extends BaseActivity {
             }
         }
 
-        viewPage.setAdapter(fragmentAdapter);
         viewPage.setCurrentItem(tabPositions);
         // Keeps every other page alive. With 3 titles the limit is 2, so switching tabs never
         // recreates a fragment.
