@@ -60,6 +60,7 @@ public class FavouritesAndHistoryTest extends MyTabHarness {
     public void favouritesAndHistoryTabsMarkThePickedOne() {
         loginAs(BUYER, PASSWORD);
         assertTabsPicked(open(NewCollectActivity.class).findViewById(R.id.tab), R.color.order_blue, "车辆", "文章", "视频");
+        assertTabsPicked(open(NewRecordActivity.class).findViewById(R.id.tab), R.color.order_blue, "车辆", "文章", "视频");
     }
 
     @Test

@@ -66,6 +66,7 @@ public class NewRecordActivity extends BaseActivity {
         StrictCarTabFragmentAdapter strictCarTabFragmentAdapter = new StrictCarTabFragmentAdapter(getSupportFragmentManager(),
                 title, fragments, NewRecordActivity.this);
         tab.setTabRippleColor(ColorStateList.valueOf(getResources().getColor(R.color.white)));
+        viewPage.setAdapter(strictCarTabFragmentAdapter);
         tab.setupWithViewPager(viewPage);
         for (int i = 0; i < tab.getTabCount(); i++) {
             TabLayout.Tab tab1 = tab.getTabAt(i);
@@ -73,7 +74,6 @@ public class NewRecordActivity extends BaseActivity {
                 tab1.setCustomView(getTabView(i));
             }
         }
-        viewPage.setAdapter(strictCarTabFragmentAdapter);
         viewPage.setCurrentItem(tabPositions);
         // With three titles the limit is 2, so every page stays in memory and switching tabs never
         // rebuilds a fragment.
