@@ -64,6 +64,12 @@ public class CommentsTest extends MyTabHarness {
     }
 
     @Test
+    public void commentTabsMarkThePickedOne() {
+        loginAs(REPLIED_USER, PASSWORD);
+        assertTabsPicked(open(MyInformationCommentActivity.class).findViewById(R.id.tab), R.color.order_blue, "收到的回复", "我的评论");
+    }
+
+    @Test
     public void leavingMyCommentsWhileTheyLoadKeepsTheAppRunning() {
         loginAs(REPLIED_USER, PASSWORD);
         List<Throwable> crashes = new ArrayList<>();

@@ -59,6 +59,7 @@ public class MyInformationCommentActivity extends BaseActivity {
         StrictCarTabFragmentAdapter adapter = new StrictCarTabFragmentAdapter(getSupportFragmentManager(), title, fragments, this);
         // A white ripple effectively hides the press ripple on the tabs.
         tab.setTabRippleColor(ColorStateList.valueOf(getResources().getColor(R.color.white)));
+        viewPage.setAdapter(adapter);
         tab.setupWithViewPager(viewPage);
 
         // Tabs whose getTabAt returns null are skipped and keep the default view.
@@ -68,7 +69,6 @@ public class MyInformationCommentActivity extends BaseActivity {
                 tabAt.setCustomView(getTabView(i));
             }
         }
-        viewPage.setAdapter(adapter);
         viewPage.setCurrentItem(tabPositions);
         // With two pages the limit is 1, so both fragments stay alive and switching tabs does not
         // recreate them.
