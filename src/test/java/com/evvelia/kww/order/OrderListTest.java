@@ -30,6 +30,12 @@ public class OrderListTest extends FormHarness {
     }
 
     @Test
+    public void orderTabsMarkThePickedOne() {
+        loginAs(REVIEWED_BUYER, PASSWORD);
+        assertTabsPicked(open(OrderListActivity.class).findViewById(R.id.tab), R.color.color_g, "全部订单", "待支付", "已支付");
+    }
+
+    @Test
     public void payingAnUnpaidOrderStaysUnpaidAndRemindMeTurnsOnOnce() {
         loginAs(REVIEWED_BUYER, PASSWORD);
         repliesOnMainLooper();

@@ -65,6 +65,7 @@ public class OrderListActivity extends BaseActivity {
         }
         StrictCarTabFragmentAdapter adapter = new StrictCarTabFragmentAdapter(getSupportFragmentManager(), title, fragments, this);
 
+        viewPage.setAdapter(adapter);
         tab.setupWithViewPager(viewPage);
 
         for (int i = 0; i < tab.getTabCount(); i++) {
@@ -99,7 +100,6 @@ public class OrderListActivity extends BaseActivity {
             public void run() {
             }
         });
-        viewPage.setAdapter(adapter);
 
 
         viewPage.setCurrentItem(0);
