@@ -67,6 +67,7 @@ public class CommentsTest extends MyTabHarness {
     public void commentTabsMarkThePickedOne() {
         loginAs(REPLIED_USER, PASSWORD);
         assertTabsPicked(open(MyInformationCommentActivity.class).findViewById(R.id.tab), R.color.order_blue, "收到的回复", "我的评论");
+        assertTabsPicked(open(CommentActivity.class).findViewById(R.id.tab), R.color.order_blue, "4S店", "销售");
     }
 
     @Test

@@ -67,6 +67,7 @@ public class CommentActivity extends BaseActivity {
         StrictCarTabFragmentAdapter strictCarTabFragmentAdapter = new StrictCarTabFragmentAdapter(getSupportFragmentManager(), title, fragments, CommentActivity.this);
 
         tab.setTabRippleColor(ColorStateList.valueOf(getResources().getColor(R.color.white)));
+        viewPage.setAdapter(strictCarTabFragmentAdapter);
         tab.setupWithViewPager(viewPage);
         for (int i = 0; i < tab.getTabCount(); i++) {
             TabLayout.Tab mTab = tab.getTabAt(i);
@@ -74,7 +75,6 @@ public class CommentActivity extends BaseActivity {
                 mTab.setCustomView(getTabView(i));
             }
         }
-        viewPage.setAdapter(strictCarTabFragmentAdapter);
         viewPage.setCurrentItem(tabPositions);
         // Keeps every page except the current one alive. With 2 titles the limit is 1, so neither
         // fragment is destroyed when swiping.
