@@ -27,6 +27,12 @@ public class CouponsTest extends MyTabHarness {
     private static final String COUPON_USER = "13800000004";
 
     @Test
+    public void walletTabsMarkThePickedOne() {
+        loginAs(COUPON_USER, PASSWORD);
+        assertTabsPicked(open(MyCardActivity.class).findViewById(R.id.tab), R.color.order_blue, "未使用", "已使用", "无效券");
+    }
+
+    @Test
     public void walletListsByStateAndShop() {
         loginAs(COUPON_USER, PASSWORD);
         MyCardActivity wallet = fromMyTab(R.id.my_fragment_card_item, MyCardActivity.class);

@@ -78,6 +78,7 @@ public class MyCardActivity extends BaseActivity{
         fragments.add(noWork);
         StrictCarTabFragmentAdapter strictCarTabFragmentAdapter = new StrictCarTabFragmentAdapter(getSupportFragmentManager(),title,fragments,this);
         tab.setTabRippleColor(ColorStateList.valueOf(getResources().getColor(R.color.white)));
+        viewPage.setAdapter(strictCarTabFragmentAdapter);
         tab.setupWithViewPager(viewPage);
         for (int i = 0; i < tab.getTabCount(); i++) {
             TabLayout.Tab htab=tab.getTabAt(i);
@@ -85,7 +86,6 @@ public class MyCardActivity extends BaseActivity{
                 htab.setCustomView(getTabView(i));
             }
         }
-        viewPage.setAdapter(strictCarTabFragmentAdapter);
         // tabPositions is never changed from 0 in this class, so the first tab always opens first.
         viewPage.setCurrentItem(tabPositions);
         // With three titles the limit is 2, so all pages stay created and are not rebuilt when
