@@ -106,6 +106,15 @@ public class MainShellTest extends AppHarness {
     }
 
     @Test
+    public void favouritesTabsMarkThePickedOne() {
+        loginAs(BUYER, PASSWORD);
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.main_bottom_add_compare);
+        Fragment favourites = main.getSupportFragmentManager().findFragmentByTag(NewCollectionFragment.class.getName());
+        assertTabsPicked(favourites.getView().findViewById(R.id.tab), R.color.order_blue, "车辆", "文章", "视频");
+    }
+
+    @Test
     public void dealerGetsTheDealerTabsAndA99PlusBadge() {
         EMClient.getInstance().login("buyer_badge", "buyer_badge", quiet());
         for (int i = 0; i < 100; i++) {

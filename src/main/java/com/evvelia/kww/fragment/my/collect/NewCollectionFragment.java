@@ -96,6 +96,7 @@ public class NewCollectionFragment extends BaseFragment {
                 getChildFragmentManager(), title, fragments, getActivity());
 
         tab.setTabRippleColor(ColorStateList.valueOf(getResources().getColor(R.color.white)));
+        viewPager.setAdapter(fragmentAdapter);
         tab.setupWithViewPager(viewPager);
 
         for (int i = 0; i < tab.getTabCount(); i++) {
@@ -107,7 +108,6 @@ public class NewCollectionFragment extends BaseFragment {
             }
         }
 
-        viewPager.setAdapter(fragmentAdapter);
         viewPager.setCurrentItem(tabPositions);
         // With 3 titles the limit is 2, so all pages stay alive while switching tabs.
         viewPager.setOffscreenPageLimit(title.size() - 1);
