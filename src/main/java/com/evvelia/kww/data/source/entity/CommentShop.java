@@ -1,6 +1,6 @@
 package com.evvelia.kww.data.source.entity;
 
-import com.evvelia.kww.fragment.home.details.CarDetail;
+import com.evvelia.kww.bpart.bean.ShopSalerInfoBean;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class CommentShop {
             private int sameBrandRanking;
             private int isHaveCoupon;
             private List<CouponBean> couponList;
-            private List<CarDetail.ShopBean.PhoneBean> phoneList;
+            private List<ShopSalerInfoBean.DataBean.PhoneList> phoneList;
 
             public String getName() {
                 return name;
@@ -152,7 +152,7 @@ public class CommentShop {
                 return couponList;
             }
 
-            public List<CarDetail.ShopBean.PhoneBean> getPhoneList() {
+            public List<ShopSalerInfoBean.DataBean.PhoneList> getPhoneList() {
                 return phoneList;
             }
 

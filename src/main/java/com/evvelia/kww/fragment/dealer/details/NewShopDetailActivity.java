@@ -52,6 +52,7 @@ import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 import com.evvelia.kww.R;
 import com.evvelia.kww.base.BaseActivity;
+import com.evvelia.kww.bpart.bean.ShopSalerInfoBean;
 import com.evvelia.kww.chat.activity.ChatActivity;
 import com.evvelia.kww.data.source.entity.BaseBean;
 import com.evvelia.kww.data.source.entity.CommentShop;
@@ -62,7 +63,7 @@ import com.evvelia.kww.data.source.remote.retrofit.WARetrofitService;
 import com.evvelia.kww.fragment.dealer.location.ShopLocationActivity;
 import com.evvelia.kww.fragment.dealer.publishcomment.PublishCommentActivity;
 import com.evvelia.kww.fragment.dealer.shopevaluate.ShopEvaluateActivity;
-import com.evvelia.kww.fragment.home.details.CarDetail;
+import com.evvelia.kww.fragment.home.details.ShopPhoneAdapter;
 import com.evvelia.kww.fragment.my.comment.EventMessage;
 import com.evvelia.kww.fragment.my.comment.ShowImageActivity;
 import com.evvelia.kww.utils.CommonUtils;
@@ -199,7 +200,7 @@ public class NewShopDetailActivity extends BaseActivity implements ShopDetailsCo
     private String shopName;
     private CommentShop.DataBean.ShopBean shop;
     private ShopDetailsPresenter shopDetailsPresenter;
-    private List<CarDetail.ShopBean.PhoneBean> phoneList = new ArrayList<>();
+    private List<ShopSalerInfoBean.DataBean.PhoneList> phoneList = new ArrayList<>();
     private ArrayList<String> shopFilesList;
     /**
      * These stay 0.0, and address stays null, until a successful load fills them.
@@ -663,6 +664,15 @@ public class NewShopDetailActivity extends BaseActivity implements ShopDetailsCo
         ImageView ivClose = bottomSheetDialog.findViewById(R.id.iv_close);
        final ListView phoneLv = bottomSheetDialog.findViewById(R.id.dialog_contact_shop_phone_list_layout_lv);
         shopNameTv.setText(shopName);
+        ShopPhoneAdapter shopPhoneAdapter = new ShopPhoneAdapter(this, phoneList);
+        phoneLv.setAdapter(shopPhoneAdapter);
+        shopPhoneAdapter.setOnItemClickListener(new ShopPhoneAdapter.onItemClickListener() {
+            @Override
+            public void onCallPhoneClickListener(String number) {
+                bottomSheetDialog.dismiss();
+                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
+            }
+        });
         // Touch handoff for the phone list inside the bottom sheet. When the list is already at
         // its top, the sheet may intercept the gesture, so a downward drag moves the sheet.
         // Otherwise the list keeps the gesture and scrolls. Returning false keeps the list's own
