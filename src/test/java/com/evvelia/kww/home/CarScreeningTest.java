@@ -8,12 +8,15 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.evvelia.kww.data.source.entity.OneKeyCarListBean;
+
 import com.evvelia.kww.AppHarness;
 import com.evvelia.kww.R;
 import com.evvelia.kww.fragment.findcar.carseries.CarSeriesActivity;
 import com.evvelia.kww.fragment.findcar.wishlist.BrandActivity;
 import com.evvelia.kww.fragment.home.onekey.CarScreeningActivity;
 import com.evvelia.kww.fragment.home.onekey.OneKeyCarListActivity;
+import com.evvelia.kww.fragment.home.onekey.OneKeyCarListAdapter;
 import com.evvelia.kww.fragment.home.onekey.OneKeyVehicleActivity;
 import com.evvelia.kww.fragment.order.inputinfo.NewInputSelfInfoActivity;
 import com.evvelia.kww.other.AppStatusManager;
@@ -27,6 +30,8 @@ import io.reactivex.schedulers.Schedulers;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -110,5 +115,24 @@ public class CarScreeningTest extends AppHarness {
         click(trims, R.id.sure);
         assertEquals("请选择车款", lastToast());
         assertTrue(!trims.isFinishing());
+    }
+
+    @Test
+    public void aCarWhoseInteriorColourHasNoCodesIsListed() {
+        OneKeyCarListActivity cars = open(OneKeyCarListActivity.class, new Intent().putExtra("brandName", "奥迪"));
+        OneKeyCarListBean.DataBean.ProductListBean car = new OneKeyCarListBean.DataBean.ProductListBean();
+        car.setTitle("奥迪 奥迪A4L");
+        car.setOutcolor1("#FFFFFF");
+        car.setOutcolor2("#F2F2F2");
+        car.setOutcolor3("#E6E6E6");
+        ArrayList<OneKeyCarListBean.DataBean.ProductListBean> list = new ArrayList<>();
+        list.add(car);
+        RecyclerView carList = cars.findViewById(R.id.car_list);
+        carList.setVisibility(View.VISIBLE);
+        carList.setAdapter(new OneKeyCarListAdapter(cars, list));
+        carList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        carList.layout(0, 0, 1080, 1920);
+        assertEquals(1, carList.getChildCount());
+        assertTrue(carList.getChildAt(0).findViewById(R.id.view_out_color).getBackground() != null);
     }
 }

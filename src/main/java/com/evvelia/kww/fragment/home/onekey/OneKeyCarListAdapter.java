@@ -117,11 +117,11 @@ public class OneKeyCarListAdapter extends RecyclerView.Adapter<OneKeyCarListAdap
         String incolor2 = carList.get(position).getIncolor2();
         String incolor3 = carList.get(position).getIncolor3();
 
-        // Each of the three values must be a string Color.parseColor accepts, such as "#RRGGBB".
-        // Otherwise binding this row throws IllegalArgumentException.
-        int[] colors = new int[]{Color.parseColor(incolor1),
-                Color.parseColor(incolor2),
-                Color.parseColor(incolor3)};
+        // Each of the three values is read as a colour string such as "#RRGGBB"; a null, empty or
+        // unreadable value draws as transparent instead.
+        int[] colors = new int[]{parseColor(incolor1),
+                parseColor(incolor2),
+                parseColor(incolor3)};
         // The first color is drawn at the top and the last at the bottom.
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
         gradientDrawable.setOrientation(GradientDrawable.Orientation.TOP_BOTTOM);
@@ -132,9 +132,9 @@ public class OneKeyCarListAdapter extends RecyclerView.Adapter<OneKeyCarListAdap
         String outcolor2 = carList.get(position).getOutcolor2();
         String outcolor3 = carList.get(position).getOutcolor3();
 
-        int[] colors1 = new int[]{Color.parseColor(outcolor1),
-                Color.parseColor(outcolor2),
-                Color.parseColor(outcolor3)};
+        int[] colors1 = new int[]{parseColor(outcolor1),
+                parseColor(outcolor2),
+                parseColor(outcolor3)};
         GradientDrawable gradientDrawable1 = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors1);
         gradientDrawable.setOrientation(GradientDrawable.Orientation.TOP_BOTTOM);
         holder.viewOutColor.setBackgroundDrawable(gradientDrawable1);
@@ -163,6 +163,13 @@ public class OneKeyCarListAdapter extends RecyclerView.Adapter<OneKeyCarListAdap
         });
     }
 
+    private int parseColor(String color) {
+        try {
+            return Color.parseColor(color);
+        } catch (RuntimeException e) {
+            return Color.TRANSPARENT;
+        }
+    }
 
     @Override
     public int getItemCount() {
