@@ -308,9 +308,9 @@ public class TagContainerLayout extends ViewGroup {
         selectModel.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The callbacks report the position captured here; later inserts and removals
-                // renumber the view tags but not this value.
-                onItemClickListener.onItemSelectModelClick(position);
+                // The callbacks report the view's tag, which inserts and removals keep renumbered
+                // to its current index.
+                onItemClickListener.onItemSelectModelClick((int) view.getTag());
             }
         });
         view.setOnLongClickListener(new OnLongClickListener() {
@@ -326,7 +326,7 @@ public class TagContainerLayout extends ViewGroup {
         conditionLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onItemClickListener.onItemDeleteClick(position);
+                onItemClickListener.onItemDeleteClick((int) view.getTag());
             }
         });
 

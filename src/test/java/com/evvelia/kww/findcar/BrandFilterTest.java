@@ -4,12 +4,16 @@ import android.content.Intent;
 import android.view.View;
 
 import com.evvelia.kww.R;
+import com.evvelia.kww.data.source.entity.Condition;
 import com.evvelia.kww.fragment.findcar.BrankRightSlideActivity;
 import com.evvelia.kww.fragment.findcar.VehicleSelectionActivity;
+import com.evvelia.kww.view.TagContainerLayout;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -99,5 +103,41 @@ public class BrandFilterTest extends FindCarHarness {
         returnFrom(trims, pick);
         assertEquals(Arrays.asList("宝马 宝马X3 2023款 xDrive25i M运动套装"), cars());
         assertEquals(View.GONE, find(R.id.fragment_new_find_car_select_layout).getVisibility());
+    }
+
+    @Test
+    public void aTagTappedAfterAnotherWasRemovedOrAddedReportsWhereItIsNow() {
+        TagContainerLayout tags = new TagContainerLayout(app);
+        List<String> taps = new ArrayList<>();
+        tags.setOnItemClickListener(new TagContainerLayout.OnConditionClickListener() {
+            @Override
+            public void onItemDeleteClick(int position) {
+                taps.add("delete " + position);
+            }
+
+            @Override
+            public void onItemResetClick() {
+            }
+
+            @Override
+            public void onItemSelectModelClick(int position) {
+                taps.add("model " + position);
+            }
+        });
+        Condition brand = new Condition();
+        brand.setText("宝马");
+        Condition series = new Condition();
+        series.setText("宝马X3");
+        Condition noModel = new Condition();
+        noModel.setNoModel(true);
+        Condition other = new Condition();
+        other.setText("奥迪");
+        tags.setTags(Arrays.asList(brand, series, noModel));
+        tags.addTag(0, other);
+        click(tags.getChildAt(2).findViewById(R.id.layout_findcar_condition_item_conditionlayout));
+        tags.removeTag(0);
+        tags.removeTag(0);
+        click(tags.getChildAt(1).findViewById(R.id.layout_findcar_condition_item_select_model));
+        assertEquals(Arrays.asList("delete 2", "model 1"), taps);
     }
 }
