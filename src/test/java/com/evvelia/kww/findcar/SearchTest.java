@@ -1,10 +1,15 @@
 package com.evvelia.kww.findcar;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.evvelia.kww.R;
 import com.evvelia.kww.fragment.dealer.search.WholeSearchActivity;
@@ -13,10 +18,12 @@ import com.evvelia.kww.utils.SharePreferenceUtils;
 
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The whole search opened from the 找车 tab, with its history and hot words. */
 public class SearchTest extends FindCarHarness {
@@ -37,6 +44,37 @@ public class SearchTest extends FindCarHarness {
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         idle();
+    }
+
+    /** Slides a finger up the results, then lets them settle. */
+    private void swipeUp() {
+        View v = search.findViewById(R.id.refresh_layout);
+        float x = v.getWidth() / 2f;
+        float y = v.getHeight() / 2f + 150;
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - 30 * i, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - 300, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** Scrolls the news to their end and pulls up from there, as a user asking for more does. */
+    private void more() {
+        View news = search.findViewById(R.id.activity_home_whole_search_layout_news_rv);
+        for (int i = 0; i < 20 && news.canScrollVertically(1); i++) {
+            swipeUp();
+        }
+        swipeUp();
+    }
+
+    private int news() {
+        return ((RecyclerView) search.findViewById(R.id.activity_home_whole_search_layout_news_rv)).getAdapter().getItemCount();
+    }
+
+    private String shown(int id) {
+        return ((TextView) search.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -81,5 +119,16 @@ public class SearchTest extends FindCarHarness {
         searchFor("北京");
         tap(search, "北京朝阳奥迪4S店");
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void newWordsAfterMoreReplaceTheResults() {
+        openSearch();
+        searchFor("奥迪");
+        assertEquals(3, news());
+        more();
+        searchFor("宝马");
+        assertEquals("宝马", shown(R.id.tv_search_brand));
+        assertEquals(2, news());
     }
 }

@@ -276,6 +276,8 @@ public class WholeSearchActivity extends BaseActivity implements SearchPortalCon
                             if (!TextUtils.isEmpty(keyword)) {
                                 showLoadingPage(1);
                                 SharePreferenceUtils.saveSearchHistory(WholeSearchActivity.this, keyword);
+                                page = 1;
+                                isRefresh = true;
                                 searchPortalPresenter.wholeSearchP(locationCity, keyword, latitude, longitude, page, size);
                             } else {
                                 Toast.makeText(WholeSearchActivity.this, "请输入要搜索的内容", Toast.LENGTH_SHORT).show();
