@@ -131,4 +131,27 @@ public class SearchTest extends FindCarHarness {
         assertEquals("宝马", shown(R.id.tv_search_brand));
         assertEquals(2, news());
     }
+
+    @Test
+    public void tappedWordsAfterMoreReplaceTheResults() {
+        openSearch();
+        searchFor("宝马");
+        searchFor("奥迪");
+        more();
+        click(search, R.id.iv_clear_content);
+        tap(search, "宝马"); // the history chip
+        assertEquals("宝马", shown(R.id.tv_search_brand));
+        assertEquals(2, news());
+
+        more();
+        tap(search, "宝马X3"); // the hot chip
+        assertEquals("宝马 宝马X3", shown(R.id.tv_search_brand_model));
+        assertEquals(1, news());
+
+        more();
+        type(search, R.id.search_button, "911");
+        tap(search, "搜索\u201C911\u201D"); // the suggestion row that searches the words
+        assertEquals("保时捷 911", shown(R.id.tv_search_brand_model));
+        assertEquals(1, news());
+    }
 }

@@ -452,6 +452,8 @@ public class WholeSearchActivity extends BaseActivity implements SearchPortalCon
                                 showLoadingPage(1);
                                 refreshLayout.setVisibility(View.VISIBLE);
                                 SharePreferenceUtils.saveSearchHistory(WholeSearchActivity.this, keyword);
+                                page = 1;
+                                isRefresh = true;
                                 searchPortalPresenter.wholeSearchP(locationCity, keyword, latitude, longitude, page, size);
                             }
                         } else {
@@ -529,6 +531,8 @@ public class WholeSearchActivity extends BaseActivity implements SearchPortalCon
                             }
                             showLoadingPage(1);
                             SharePreferenceUtils.saveSearchHistory(WholeSearchActivity.this, keyword);
+                            page = 1;
+                            isRefresh = true;
                             searchPortalPresenter.wholeSearchP(locationCity, keyword, latitude, longitude, page, size);
                         }
                     } else {
@@ -901,6 +905,8 @@ public class WholeSearchActivity extends BaseActivity implements SearchPortalCon
             mSearchButton.setSelection(mSearchButton.getText().length());
             hideKeyBoard(mSearchButton);
             //直接关键字查询资讯及车
+            page = 1;
+            isRefresh = true;
             searchPortalPresenter.wholeSearchP(locationCity, connectionList.get(pos).getModel(), latitude, longitude, page, size);
         } else {
             Intent intent = getIntent();
