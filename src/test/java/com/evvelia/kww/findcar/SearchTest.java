@@ -154,4 +154,14 @@ public class SearchTest extends FindCarHarness {
         assertEquals("保时捷 911", shown(R.id.tv_search_brand_model));
         assertEquals(1, news());
     }
+
+    @Test
+    public void wordsWithoutNewsShowNoEarlierNews() {
+        openSearch();
+        searchFor("奥迪");
+        assertEquals(3, news());
+        searchFor("本田");
+        assertEquals("本田", shown(R.id.tv_search_brand));
+        assertEquals(0, news());
+    }
 }

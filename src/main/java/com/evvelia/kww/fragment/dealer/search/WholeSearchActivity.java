@@ -787,12 +787,11 @@ public class WholeSearchActivity extends BaseActivity implements SearchPortalCon
                         shopLayout.setVisibility(View.GONE);
                     }
 
-                    // News is replaced only when the new page has items. An empty news list leaves
-                    // the previous items in place.
+                    // News is replaced by the new page. An empty news list leaves none shown.
+                    if (informationList != null) {
+                        informationList.clear();
+                    }
                     if (bean.getData().getNewsList() != null && bean.getData().getNewsList().size() > 0) {
-                        if (informationList != null) {
-                            informationList.clear();
-                        }
                         informationList.addAll(bean.getData().getNewsList());
                     }
 
