@@ -11,10 +11,16 @@ import android.view.View;
 import com.evvelia.kww.R;
 import com.evvelia.kww.fragment.dealer.location.LocationCityActivity;
 import com.evvelia.kww.utils.SharePreferenceUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.time.Duration;
+
+import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -109,5 +115,37 @@ public class FindCarTest extends FindCarHarness {
         assertEquals("北京市", sp("locationCity"));
         assertEquals("北京市", text(R.id.find_car_address));
         assertEquals(10, shown());
+    }
+
+    @Test
+    public void moreThatFailsOnTheWayIsLoadedAgain() throws IOException {
+        openFindCar("北京市");
+        int found = Integer.parseInt(text(R.id.fragment_new_find_car_selected_brandmodel_num));
+        assertTrue(found > 10);
+        // the server can't be reached for a while (the device still has its network)
+        int closed;
+        try (ServerSocket s = new ServerSocket(0)) {
+            closed = s.getLocalPort();
+        }
+        System.setProperty("https.proxyPort", String.valueOf(closed));
+        System.setProperty("http.proxyPort", String.valueOf(closed));
+        View error = page.findViewById(R.id.network_error_page_layout);
+        for (int i = 0; i < 40 && error.getVisibility() != View.VISIBLE; i++) {
+            swipeUp();
+        }
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals(RefreshState.None, ((SmartRefreshLayout) page.findViewById(R.id.refresh_layout)).getState());
+
+        StandInServer.start(); // the server is reached again
+        for (int i = 0; i < 5; i++) {
+            swipeUp(); // pulls for more again instead of tapping reload
+        }
+        assertEquals(10, shown());
+        assertEquals(View.VISIBLE, error.getVisibility());
+        click(page.findViewById(R.id.network_error_page_reload_btn));
+        for (int i = 0; i < 40 && shown() < found; i++) {
+            swipeUp();
+        }
+        assertEquals(found, shown()); // no page left out, none twice
     }
 }

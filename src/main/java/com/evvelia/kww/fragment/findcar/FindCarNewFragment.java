@@ -2381,8 +2381,12 @@ public class FindCarNewFragment extends BaseFragment implements FindCarContract.
      */
     @Override
     public void findCarFail(String message) {
-        // The error page is shown over whatever results are already displayed.
+        // The error page is shown over whatever results are already displayed. Its reload asks
+        // again for the page that failed, so load-more stays off until a page arrives.
         removeLoadingPage();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        refreshLayout.setEnableLoadMore(false);
         networtErrorLayout.setVisibility(View.VISIBLE);
     }
 
