@@ -1,11 +1,8 @@
 package com.evvelia.kww.findcar;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.evvelia.kww.R;
@@ -18,34 +15,18 @@ import org.junit.Test;
 
 import java.io.IOException;
 import java.net.ServerSocket;
-import java.time.Duration;
 
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The cars for sale in the city on the 找车 tab, paged, back to top, reload. */
 public class FindCarTest extends FindCarHarness {
 
     private int shown() {
         return ((RecyclerView) page.findViewById(R.id.fragment_new_find_car_search_cars_rv)).getAdapter().getItemCount();
-    }
-
-    /** Slides a finger up the page, then lets the list settle. */
-    private void swipeUp() {
-        View v = page.findViewById(R.id.refresh_layout);
-        float x = v.getWidth() / 2f;
-        float y = v.getHeight() / 2f + 150;
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - 30 * i, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - 300, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     @Test
@@ -58,14 +39,14 @@ public class FindCarTest extends FindCarHarness {
 
         View backTop = page.findViewById(R.id.back_to_top_layout);
         for (int i = 0; i < 10 && backTop.getVisibility() != View.VISIBLE; i++) {
-            swipeUp();
+            swipeUp(page);
         }
         click(backTop);
         assertEquals(View.GONE, backTop.getVisibility());
         assertEquals(0, ((NestedScrollView) page.findViewById(R.id.nsv)).getScrollY());
 
         for (int i = 0; i < 40 && shown() == 10; i++) {
-            swipeUp();
+            swipeUp(page);
         }
         assertEquals(Math.min(found, 20), shown());
     }
@@ -79,7 +60,7 @@ public class FindCarTest extends FindCarHarness {
         assertEquals("50", sp("radius"));
         int found = Integer.parseInt(text(R.id.fragment_new_find_car_selected_brandmodel_num));
         for (int i = 0; i < 40 && shown() < found; i++) {
-            swipeUp();
+            swipeUp(page);
         }
         assertEquals(found, shown());
         for (String car : cars()) {
@@ -131,20 +112,20 @@ public class FindCarTest extends FindCarHarness {
         System.setProperty("http.proxyPort", String.valueOf(closed));
         View error = page.findViewById(R.id.network_error_page_layout);
         for (int i = 0; i < 40 && error.getVisibility() != View.VISIBLE; i++) {
-            swipeUp();
+            swipeUp(page);
         }
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(RefreshState.None, ((SmartRefreshLayout) page.findViewById(R.id.refresh_layout)).getState());
 
         StandInServer.start(); // the server is reached again
         for (int i = 0; i < 5; i++) {
-            swipeUp(); // pulls for more again instead of tapping reload
+            swipeUp(page); // pulls for more again instead of tapping reload
         }
         assertEquals(10, shown());
         assertEquals(View.VISIBLE, error.getVisibility());
         click(page.findViewById(R.id.network_error_page_reload_btn));
         for (int i = 0; i < 40 && shown() < found; i++) {
-            swipeUp();
+            swipeUp(page);
         }
         assertEquals(found, shown()); // no page left out, none twice
     }

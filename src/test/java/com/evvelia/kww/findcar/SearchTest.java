@@ -1,11 +1,8 @@
 package com.evvelia.kww.findcar;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,7 +15,6 @@ import com.evvelia.kww.utils.SharePreferenceUtils;
 
 import org.junit.Test;
 
-import java.time.Duration;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -46,27 +42,13 @@ public class SearchTest extends FindCarHarness {
         idle();
     }
 
-    /** Slides a finger up the results, then lets them settle. */
-    private void swipeUp() {
-        View v = search.findViewById(R.id.refresh_layout);
-        float x = v.getWidth() / 2f;
-        float y = v.getHeight() / 2f + 150;
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - 30 * i, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - 300, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
     /** Scrolls the news to their end and pulls up from there, as a user asking for more does. */
     private void more() {
         View news = search.findViewById(R.id.activity_home_whole_search_layout_news_rv);
         for (int i = 0; i < 20 && news.canScrollVertically(1); i++) {
-            swipeUp();
+            swipeUp(search.getWindow().getDecorView());
         }
-        swipeUp();
+        swipeUp(search.getWindow().getDecorView());
     }
 
     private int news() {
