@@ -14,8 +14,14 @@ import com.evvelia.kww.fragment.login.LoginActivity;
 import com.evvelia.kww.utils.SharePreferenceUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -145,5 +151,18 @@ public class SearchTest extends FindCarHarness {
         searchFor("本田");
         assertEquals("本田", shown(R.id.tv_search_brand));
         assertEquals(0, news());
+    }
+
+    @Test
+    public void closedBeforeTheReplyComes() {
+        SharePreferenceUtils.saveToGlobalSp(app, "locationCity", "北京市");
+        repliesOnMainLooper();
+        List<Throwable> crashes = new ArrayList<>(); // what a device's main thread would die of
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        ActivityController<WholeSearchActivity> screen = Robolectric.buildActivity(WholeSearchActivity.class,
+                new Intent(app, WholeSearchActivity.class).putExtra("searchLabel", "宝马")).create().start().resume();
+        screen.pause().stop().destroy(); // left at once, while the search it started runs
+        idle(); // the search's reply reaches the closed screen
+        assertEquals(new ArrayList<Throwable>(), crashes);
     }
 }

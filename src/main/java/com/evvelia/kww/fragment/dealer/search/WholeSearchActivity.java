@@ -715,11 +715,15 @@ public class WholeSearchActivity extends BaseActivity implements SearchPortalCon
     /**
      * A refresh replaces the cards, shops and news and picks which card layout to show. A
      * load-more only appends news. A non-zero code hides the result area. The adapters are
-     * notified and both refresh spinners stopped on every path.
+     * notified and both refresh spinners stopped on every path. A reply that arrives after
+     * onDestroy, when unbind has cleared the bound views, is dropped.
      */
     @Override
     public void wholeSearchSuccess(WholeSearchBean bean) {
         removeLoadingPage();
+        if (refreshLayout == null) {
+            return;
+        }
         if (bean.getCode() == 0) {
             if (keywordConnectionRv != null) {
                 keywordConnectionRv.setVisibility(View.GONE);
