@@ -12,16 +12,22 @@ import com.evvelia.kww.R;
 import com.evvelia.kww.fragment.dealer.search.WholeSearchActivity;
 import com.evvelia.kww.fragment.login.LoginActivity;
 import com.evvelia.kww.utils.SharePreferenceUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import io.reactivex.plugins.RxJavaPlugins;
+
+import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -164,5 +170,22 @@ public class SearchTest extends FindCarHarness {
         screen.pause().stop().destroy(); // left at once, while the search it started runs
         idle(); // the search's reply reaches the closed screen
         assertEquals(new ArrayList<Throwable>(), crashes);
+    }
+
+    @Test
+    public void moreThatFailsIsShownAndReloads() throws IOException {
+        openSearch();
+        searchFor("奥迪");
+        // the server can't be reached for a while (the device still has its network)
+        try (ServerSocket s = new ServerSocket(0)) {
+            System.setProperty("https.proxyPort", String.valueOf(s.getLocalPort()));
+        }
+        more();
+        assertEquals(RefreshState.None, ((SmartRefreshLayout) search.findViewById(R.id.refresh_layout)).getState());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.network_error_page_layout).getVisibility());
+        StandInServer.start();
+        click(search, R.id.network_error_page_reload_btn);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.refresh_layout).getVisibility());
+        assertEquals(3, news());
     }
 }

@@ -830,11 +830,18 @@ public class WholeSearchActivity extends BaseActivity implements SearchPortalCon
 
     }
 
+    /**
+     * A failed search, refresh or load-more stops both spinners and shows the network error page
+     * in place of the results. Its reload asks again from page 1, so no page is left out.
+     */
     @Override
     public void wholeSearchFail(String msg) {
         removeLoadingPage();
         if (refreshLayout != null) {
             refreshLayout.setVisibility(View.GONE);
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+            networtErrorLayout.setVisibility(View.VISIBLE);
         }
     }
 
