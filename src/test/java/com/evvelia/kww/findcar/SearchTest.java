@@ -9,9 +9,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evvelia.kww.R;
+import com.evvelia.kww.bpart.bean.WholeSearchBean;
 import com.evvelia.kww.fragment.dealer.search.WholeSearchActivity;
 import com.evvelia.kww.fragment.login.LoginActivity;
 import com.evvelia.kww.utils.SharePreferenceUtils;
+import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
@@ -187,5 +189,16 @@ public class SearchTest extends FindCarHarness {
         click(search, R.id.network_error_page_reload_btn);
         assertEquals(View.VISIBLE, search.findViewById(R.id.refresh_layout).getVisibility());
         assertEquals(3, news());
+    }
+
+    @Test
+    public void modelCardGivesBackTheRepliedBrandAndModel() {
+        openSearch();
+        // no brand or model of the stand-in holds a space: such a reply is handed over as the presenter does
+        search.wholeSearchSuccess(new Gson().fromJson("{code:0,data:{model:{brand:'Land Rover',model:'Range Rover Velar'}}}", WholeSearchBean.class));
+        assertEquals("Land Rover Range Rover Velar", shown(R.id.tv_search_brand_model));
+        click(search, R.id.search_model_layout);
+        assertEquals("Land Rover", shadowOf(search).getResultIntent().getStringExtra("brand"));
+        assertEquals("Range Rover Velar", shadowOf(search).getResultIntent().getStringExtra("model"));
     }
 }

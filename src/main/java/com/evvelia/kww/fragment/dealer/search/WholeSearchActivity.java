@@ -145,6 +145,8 @@ public class WholeSearchActivity extends BaseActivity implements SearchPortalCon
     FlowViewGroup recommendMenuGroup;
     private Unbinder mUnbinder;
     private SearchPortalPresenter searchPortalPresenter;
+    /** The model card's brand and model as the reply gave them; either may hold a space. */
+    private WholeSearchBean.DataBean.ModelBean searchModel;
 
     private String searchLabel;
     /**
@@ -380,10 +382,8 @@ public class WholeSearchActivity extends BaseActivity implements SearchPortalCon
                 break;
             case R.id.tv_search_more_brand_model:
             case R.id.search_model_layout:
-                // Relies on tvBrandModel holding "brand model" exactly as written in
-                // wholeSearchSuccess. Index 1 needs at least one space in that text.
-                String brand = tvBrandModel.getText().toString().split(" ")[0];
-                String model = tvBrandModel.getText().toString().split(" ")[1];
+                String brand = searchModel.getBrand();
+                String model = searchModel.getModel();
                 SearchConditionBean bean2 = new SearchConditionBean();
                 bean2.setBrand(brand);
                 bean2.setModel(model);
@@ -733,6 +733,7 @@ public class WholeSearchActivity extends BaseActivity implements SearchPortalCon
             }
             if (bean.getData() != null) {
                 if (isRefresh) {
+                    searchModel = bean.getData().getModel();
                     // Both cards, brand only, model only or none: each branch sets the visibility
                     // of all three card containers so nothing stale from an earlier search stays
                     // shown.
@@ -744,8 +745,6 @@ public class WholeSearchActivity extends BaseActivity implements SearchPortalCon
 
                         tvBrand.setText(bean.getData().getBrand().getBrand());
                         Glide.with(this).load(bean.getData().getBrand().getBrandImg()).into(ivBrand);
-                        // The space between brand and model is what the model-card click splits
-                        // on.
                         tvBrandModel.setText(bean.getData().getModel().getBrand() + " " + bean.getData().getModel().getModel());
                         tvCarType.setText(bean.getData().getModel().getCarType());
                         Glide.with(this).load(bean.getData().getModel().getBrandImg()).into(ivBrandModel);
