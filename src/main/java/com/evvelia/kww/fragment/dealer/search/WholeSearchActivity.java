@@ -72,8 +72,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -874,9 +872,9 @@ public class WholeSearchActivity extends BaseActivity implements SearchPortalCon
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);
         editText.requestFocus();
-        // The keyboard request is delayed 400 ms after focus is requested. The task runs on the
-        // Timer's own thread.
-        new Timer().schedule(new TimerTask() {
+        // The keyboard request is delayed 400 ms after focus is requested. It runs on the UI
+        // thread, as the view calls need.
+        editText.postDelayed(new Runnable() {
             @Override
             public void run() {
                 InputMethodManager inputMethodManager = (InputMethodManager) getApplication().getSystemService(Context.INPUT_METHOD_SERVICE);
