@@ -6,8 +6,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.evvelia.kww.R;
+import com.evvelia.kww.data.source.entity.FindCarEntity;
+import com.evvelia.kww.fragment.findcar.FindCarNewFragment;
 import com.evvelia.kww.fragment.dealer.location.LocationCityActivity;
 import com.evvelia.kww.utils.SharePreferenceUtils;
+import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
@@ -96,6 +99,18 @@ public class FindCarTest extends FindCarHarness {
         assertEquals("北京市", sp("locationCity"));
         assertEquals("北京市", text(R.id.find_car_address));
         assertEquals(10, shown());
+    }
+
+    @Test
+    public void twoNoMatchRepliesWithoutDealers() {
+        openFindCar("北京市");
+        FindCarNewFragment tab = (FindCarNewFragment) main.getSupportFragmentManager().findFragmentByTag(FindCarNewFragment.class.getName());
+        FindCarEntity none = new Gson().fromJson("{\"code\":0,\"data\":{\"numFound\":\"0\",\"resultType\":1,\"productList\":[]}}", FindCarEntity.class);
+        tab.findCarSuccess(none);
+        tab.findCarSuccess(none);
+        idle();
+        assertEquals(View.VISIBLE, find(R.id.fragment_new_find_car_search_nocar_layout).getVisibility());
+        assertEquals(0, shown());
     }
 
     @Test

@@ -2294,10 +2294,12 @@ public class FindCarNewFragment extends BaseFragment implements FindCarContract.
                             searchNoCarLayout.setVisibility(View.VISIBLE);
                             llV.setVisibility(View.VISIBLE);
                             List<FindCarEntity.DataBean.ProductListBean> list = data.getProductList();
-                            // The dealer list is replaced by the response's list, which can be
-                            // null. A new adapter is built around whatever it holds.
+                            // The dealer list is refilled in place from the response's list,
+                            // which can be null. A new adapter is built around whatever it holds.
                             shopListResult.clear();
-                            shopListResult = data.getShopList();
+                            if (data.getShopList() != null) {
+                                shopListResult.addAll(data.getShopList());
+                            }
                             if (shopListResult != null && shopListResult.size() > 0) {
                                 brandDealerLayout.setVisibility(View.VISIBLE);
                                 brandDealerRv.setVisibility(View.VISIBLE);
