@@ -1,6 +1,8 @@
 package com.evvelia.kww.findcar;
 
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -14,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +60,30 @@ public class QuickFilterTest extends FindCarHarness {
         assertEquals("查看" + all + "辆车", ok.getText().toString());
         click(ok);
         assertEquals(all, text(R.id.fragment_new_find_car_selected_brandmodel_num));
+    }
+
+    @Test
+    public void sliderOpenAtTheTopIsTaggedAsThePopUpReadsIt() {
+        openFindCar("北京市");
+        View prices = popUp(R.id.new_find_car_price_condition_tv);
+        frames(prices);
+        View bar = prices.findViewById(R.id.doubleslide_withoutrule);
+        float y = bar.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        // the lower thumb rests 60 px in (50 px padding, half a 20 dp thumb); the upper one stays at the top
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 60, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, y, 0));
+        idle();
+        String label = ((TextView) prices.findViewById(R.id.tv_price)).getText().toString();
+        assertTrue(label, label.endsWith("万以上"));
+        click(prices.findViewById(R.id.find_car_price_ok));
+        assertNotNull(withText(find(R.id.find_car_condition_taglayout), label));
+
+        prices = popUp(R.id.new_find_car_price_condition_tv);
+        click(prices.findViewById(R.id.reset_price_condition_btn));
+        click(prices.findViewById(R.id.find_car_price_ok));
+        assertNotNull(withText(find(R.id.find_car_condition_taglayout), "价格不限"));
     }
 
     @Test

@@ -1126,11 +1126,12 @@ public class FindCarNewFragment extends BaseFragment implements FindCarContract.
                             condition.setText(carPriceList.get(index).getText());
                         } else {
                             // The label for a slider range is built from the stored strings. A min
-                            // of "0" reads as "below max", a max of "200" as "above min", and
-                            // anything else as "min-max".
+                            // of "0" reads as "below max", or no limit with the slider's open top
+                            // "9999"; a max of "9999" (or the senior filter's open top "200") as
+                            // "above min"; and anything else as "min-max".
                             if (min.equals("0")) {
-                                condition.setText(max + "万以下");
-                            } else if (max.equals("200")) {
+                                condition.setText(max.equals("9999") ? "价格不限" : max + "万以下");
+                            } else if (max.equals("200") || max.equals("9999")) {
                                 condition.setText(min + "万以上");
                             } else {
                                 condition.setText(min + "-" + max + "万");
@@ -1146,8 +1147,8 @@ public class FindCarNewFragment extends BaseFragment implements FindCarContract.
                         conditon.setText(carPriceList.get(index).getText());
                     } else {
                         if (min.equals("0")) {
-                            conditon.setText(max + "万以下");
-                        } else if (max.equals("200")) {
+                            conditon.setText(max.equals("9999") ? "价格不限" : max + "万以下");
+                        } else if (max.equals("200") || max.equals("9999")) {
                             conditon.setText(min + "万以上");
                         } else {
                             conditon.setText(min + "-" + max + "万");
