@@ -1,14 +1,12 @@
 package com.evvelia.kww.fragment.findcar;
 
 import android.annotation.SuppressLint;
-import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.icu.math.BigDecimal;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -112,6 +110,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -1026,8 +1025,6 @@ public class FindCarNewFragment extends BaseFragment implements FindCarContract.
             }
         });
         rangeSeekBar.setOnRangeListener(new MySlideSeekBar.onRangeListener() {
-            @RequiresApi(api = Build.VERSION_CODES.N)
-            @TargetApi(Build.VERSION_CODES.N)
             @Override
             public void onRange(float min, float max) {
                 // Dragging the slider clears any preset chip and marks the popup as unconfirmed.
@@ -1072,8 +1069,6 @@ public class FindCarNewFragment extends BaseFragment implements FindCarContract.
 
         // The luxury slider uses the same 0–200 mapping and labels as the standard one.
         luxuryRangeSeekBar.setOnRangeListener(new LuxuryPriceSeekBar.onRangeListener() {
-            @RequiresApi(api = Build.VERSION_CODES.N)
-            @TargetApi(Build.VERSION_CODES.N)
             @Override
             public void onRange(float min, float max) {
                 int maxs = new BigDecimal(max).setScale(0, BigDecimal.ROUND_HALF_UP).intValue();
