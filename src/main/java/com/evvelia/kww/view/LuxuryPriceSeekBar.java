@@ -375,46 +375,46 @@ public class LuxuryPriceSeekBar extends View {
     }
 
     /**
-     * The track is mapped onto 125 units, and the integer division truncates first. A span of 460
-     * gives 3 px per unit, so 40 lands 120 px in, and 200 pins to lineEnd. Call this after
-     * measuring, because lineStart/lineEnd hold defaults until then. Reported values come back
-     * through computRange, so they match the inputs only when smallValue..bigValue fits this
-     * scale.
+     * Takes prices in 万 on MySlideSeekBar's scale: the track is 125 units, 0..100 fill the first
+     * 100 and 100..200 the last 25, so 200 pins to lineEnd. A span of 460 puts 40 at 147 px and
+     * 150 at 414 px. Call this after measuring, because lineStart/lineEnd hold defaults until then.
+     * Reported values come back through computRange, so they match the inputs only when
+     * smallValue..bigValue fits this scale.
      */
     public void setRange(int smallRange, int bigRange) {
         if (smallRange == 0) {
             slideLowX = lineStart;
         } else if (smallRange == 20) {
-            slideLowX = lineStart + (lineEnd - lineStart) / 125 * 20;
+            slideLowX = lineStart + (lineEnd - lineStart) * 20 / 125;
         } else if (smallRange == 40) {
-            slideLowX = lineStart + (lineEnd - lineStart) / 125 * 40;
+            slideLowX = lineStart + (lineEnd - lineStart) * 40 / 125;
         } else if (smallRange == 60) {
-            slideLowX = lineStart + (lineEnd - lineStart) / 125 * 60;
+            slideLowX = lineStart + (lineEnd - lineStart) * 60 / 125;
         } else if (smallRange == 80) {
-            slideLowX = lineStart + (lineEnd - lineStart) / 125 * 80;
+            slideLowX = lineStart + (lineEnd - lineStart) * 80 / 125;
         } else if (smallRange == 100) {
-            slideLowX = lineStart + (lineEnd - lineStart) / 125 * 100;
+            slideLowX = lineStart + (lineEnd - lineStart) * 100 / 125;
         } else if (smallRange == 200) {
             slideLowX = lineEnd;
         } else {
-            slideLowX = lineStart + (lineEnd - lineStart) / 125 * smallRange;
+            slideLowX = lineStart + Math.round((lineEnd - lineStart) * (smallRange <= 100 ? smallRange : 100 + (smallRange - 100) / 4f) / 125);
         }
         if (bigRange == 0) {
             slideBigX = lineStart;
         } else if (bigRange == 20) {
-            slideBigX = lineStart + (lineEnd - lineStart) / 125 * 20;
+            slideBigX = lineStart + (lineEnd - lineStart) * 20 / 125;
         } else if (bigRange == 40) {
-            slideBigX = lineStart + (lineEnd - lineStart) / 125 * 40;
+            slideBigX = lineStart + (lineEnd - lineStart) * 40 / 125;
         } else if (bigRange == 60) {
-            slideBigX = lineStart + (lineEnd - lineStart) / 125 * 60;
+            slideBigX = lineStart + (lineEnd - lineStart) * 60 / 125;
         } else if (bigRange == 80) {
-            slideBigX = lineStart + (lineEnd - lineStart) / 125 * 80;
+            slideBigX = lineStart + (lineEnd - lineStart) * 80 / 125;
         } else if (bigRange == 100) {
-            slideBigX = lineStart + (lineEnd - lineStart) / 125 * 100;
+            slideBigX = lineStart + (lineEnd - lineStart) * 100 / 125;
         } else if (bigRange == 200) {
             slideBigX = lineEnd;
         } else {
-            slideBigX = lineStart + (lineEnd - lineStart) / 125 * bigRange;
+            slideBigX = lineStart + Math.round((lineEnd - lineStart) * (bigRange <= 100 ? bigRange : 100 + (bigRange - 100) / 4f) / 125);
         }
         updateRange();
         postInvalidate();

@@ -1,6 +1,7 @@
 package com.evvelia.kww.findcar;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -12,11 +13,13 @@ import com.evvelia.kww.fragment.findcar.CarSeniorFilterActivity;
 
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The advanced filter with its live count of matching cars. */
 public class SeniorFilterTest extends FindCarHarness {
@@ -62,6 +65,17 @@ public class SeniorFilterTest extends FindCarHarness {
             slider = row != null && row.isShown() ? row : null;
         }
         assertTrue(slider.getHeight() > 0);
+    }
+
+    @Test
+    public void aRangeFromTheTabAboveAHundredStaysOnTheSlider() {
+        openFindCar("北京市");
+        click(find(R.id.new_find_car_senior_condition_tv));
+        Intent opened = nextStarted().putExtra("min", "30").putExtra("max", "160").putExtra("priceStr", "30-160万");
+        CarSeniorFilterActivity filter = open(CarSeniorFilterActivity.class, opened);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the slider is set half a second after the filters load
+        touch(filter.findViewById(R.id.activity_car_senior_filter_price_seekbar), 0, 0); // a tap beside both thumbs reports them
+        assertEquals("30-160万", ((TextView) filter.findViewById(R.id.activity_car_senior_filter_price_tv)).getText().toString());
     }
 
     @Test
