@@ -1,6 +1,5 @@
 package com.evvelia.kww.fragment.findcar.onmap;
 
-import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -8,13 +7,10 @@ import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.icu.math.BigDecimal;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.annotation.RequiresApi;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -93,6 +89,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -1253,11 +1250,8 @@ public class SearchByMapActivity extends BaseActivity implements BaiduMap.OnMapL
             // Moving the slider overrides any chip: the chips are cleared and conPricePosition
             // becomes -1. The local maxPrice is the rounded whole number used in the checks below.
             // It hides the field of the same name, so the value sent to the server is written
-            // through SearchByMapActivity.this.maxPrice. android.icu BigDecimal needs API 24,
-            // hence the annotations.
+            // through SearchByMapActivity.this.maxPrice.
             @Override
-            @RequiresApi(api = Build.VERSION_CODES.N)
-            @TargetApi(Build.VERSION_CODES.N)
             public void onRange(float min, float max) {
 
 
@@ -1308,7 +1302,6 @@ public class SearchByMapActivity extends BaseActivity implements BaiduMap.OnMapL
         // Same rules as the normal slider, including the bound of 200.
         luxuryRangeSeekBar.setOnRangeListener(new LuxuryPriceSeekBar.onRangeListener() {
             @Override
-            @RequiresApi(api = Build.VERSION_CODES.N)
             public void onRange(float min, float max) {
 
                 isSeekbarMoved = false;
