@@ -254,9 +254,8 @@ public class TagContainerLayout extends ViewGroup {
         if (mTags.size() == 0) {
             return;
         }
-        // A final condition is appended as the last item and renders the reset entry. It goes into
-        // mTags itself, which after the two-argument setTags is the caller's list. An empty list
-        // builds no views, not even the reset entry.
+        // A final condition is appended to mTags, the view's own copy, as the last item and
+        // renders the reset entry. An empty list builds no views, not even the reset entry.
         Condition condition = new Condition();
         condition.setFinal(true);
         mTags.add(condition);
@@ -451,8 +450,8 @@ public class TagContainerLayout extends ViewGroup {
     }
 
     public void setTags(List<Condition> tags, List<int[]> colorArrayList) {
-        // Holds the caller's list itself rather than a copy.
-        mTags = tags;
+        // Holds a copy, so the reset entry onSetTag appends never goes into the caller's list.
+        mTags = tags == null ? null : new ArrayList<>(tags);
         mColorArrayList = colorArrayList;
         onSetTag();
     }

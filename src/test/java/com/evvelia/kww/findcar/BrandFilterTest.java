@@ -140,4 +140,16 @@ public class BrandFilterTest extends FindCarHarness {
         click(tags.getChildAt(1).findViewById(R.id.layout_findcar_condition_item_select_model));
         assertEquals(Arrays.asList("delete 2", "model 1"), taps);
     }
+
+    @Test
+    public void tagsSetTwiceFromOneListKeepTheListAndOneReset() {
+        TagContainerLayout tags = new TagContainerLayout(app);
+        Condition brand = new Condition();
+        brand.setText("宝马");
+        List<Condition> list = new ArrayList<>(Arrays.asList(brand));
+        tags.setTags(list, null);
+        tags.setTags(list, null);
+        assertEquals(1, list.size());
+        assertEquals(2, tags.getChildCount());
+    }
 }
