@@ -67,12 +67,12 @@ public class TitleItemDecoration extends RecyclerView.ItemDecoration {
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) childView.getLayoutParams();
             final int position = params.getViewLayoutPosition();
             if (position > -1) {
-                if (position == 0) {
+                if (position == 0 && mData.get(position).getInitial() != null) {
                     drawTitle(c, left, right, childView, params, position);
                 } else {
                     // A header starts only where the initial differs from the previous item's; a
-                    // null initial after position 0 never starts a group. getItemOffsets must use
-                    // the same test.
+                    // null initial never starts a group, not even at position 0. getItemOffsets
+                    // must use the same test.
                     if (mData.get(position).getInitial() != null && !mData.get(position).getInitial().equals(mData.get(position - 1).getInitial())) {
                         drawTitle(c, left, right, childView, params, position);
                     }
@@ -150,7 +150,7 @@ public class TitleItemDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
         int position = params.getViewLayoutPosition();
         if (position > -1) {
-            if (position == 0) {
+            if (position == 0 && mData.get(position).getInitial() != null) {
                 //第一个key
                 outRect.set(0, mTitleHeight, 0, 0);
             } else {
