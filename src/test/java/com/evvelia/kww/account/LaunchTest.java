@@ -28,6 +28,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.Arrays;
 
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
@@ -188,6 +190,21 @@ public class LaunchTest extends AppHarness {
         Intent guide = nextStarted();
         assertEquals(WelActivity.class.getName(), guide.getComponent().getClassName());
         assertEquals(142, guide.getIntExtra("status", 0));
+    }
+
+    @Test
+    public void dealerLaunchWithoutTheServerShowsTheErrorAndCloses() throws IOException {
+        loginAs(SALESPERSON, PASSWORD);
+        int closed;
+        try (ServerSocket s = new ServerSocket(0)) {
+            closed = s.getLocalPort();
+        }
+        System.setProperty("https.proxyPort", String.valueOf(closed));
+        System.setProperty("http.proxyPort", String.valueOf(closed));
+        SplashActivity splash = relaunch(null);
+        assertTrue(splash.isFinishing());
+        assertNull(nextStarted());
+        assertTrue(lastToast(), lastToast().contains(String.valueOf(closed)));
     }
 
     @Test

@@ -89,6 +89,11 @@ public class SplashActivity extends Activity implements SettingContract.ISetting
      */
     private int status=-1;
     /**
+     * True while the auth-state request that init sends is unanswered, so fail can tell its error
+     * from the service-info request's.
+     */
+    private boolean authStatePending;
+    /**
      * Minimum time in milliseconds that the IM loading thread in onStart takes, counting its own
      * load time.
      */
@@ -568,6 +573,7 @@ public class SplashActivity extends Activity implements SettingContract.ISetting
             case 1:
                 //校验用户认证状态
                 if (!TextUtils.isEmpty(loginToken)){
+                    authStatePending = true;
                     presenter.authStatePresenter(loginToken);
                 }
                 break;
@@ -674,8 +680,12 @@ public class SplashActivity extends Activity implements SettingContract.ISetting
 
     @Override
     public void fail(String message) {
-
-
+        // An error while the auth check is unanswered ends it as a -1 code does: the message is
+        // shown and the splash closes. Other errors leave navigation to the other paths.
+        if (authStatePending) {
+            ToastUtils.show(message);
+            finish();
+        }
     }
 
     @Override
@@ -691,7 +701,7 @@ public class SplashActivity extends Activity implements SettingContract.ISetting
 
     @Override
     public void authStateSuccess(final AuthStateBean authStateBean) {
-
+        authStatePending = false;
         // Stored in the field so that the timer task and the WelActivity extra see the response
         // code.
         status=authStateBean.getCode();
