@@ -187,7 +187,12 @@ public abstract class AppHarness {
      * on Robolectric's clock.
      */
     protected void awaitFinish(Activity activity) {
-        for (int i = 0; i < 250 && !activity.isFinishing(); i++) {
+        await(activity::isFinishing);
+    }
+
+    /** Waits (up to 5 s of real time) until done holds, running what the main thread has due; see awaitFinish. */
+    protected void await(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -240,6 +245,29 @@ public abstract class AppHarness {
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, x, y, 0));
         idle();
+    }
+
+    /** Slides a finger dy px (up when negative) across the middle of a view, then lets it settle. */
+    protected void swipe(View v, float dy) {
+        float x = v.getWidth() / 2f;
+        float y = v.getHeight() / 2f - dy / 2;
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** From here on the server can't be reached (the device still has its network), until StandInServer.start() again. */
+    protected static void serverUnreachable() throws java.io.IOException {
+        int closed;
+        try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
+            closed = s.getLocalPort();
+        }
+        System.setProperty("https.proxyPort", String.valueOf(closed));
+        System.setProperty("http.proxyPort", String.valueOf(closed));
     }
 
     /**

@@ -17,7 +17,6 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import org.junit.Test;
 
 import java.io.IOException;
-import java.net.ServerSocket;
 
 import standin.StandInServer;
 
@@ -118,13 +117,7 @@ public class FindCarTest extends FindCarHarness {
         openFindCar("北京市");
         int found = Integer.parseInt(text(R.id.fragment_new_find_car_selected_brandmodel_num));
         assertTrue(found > 10);
-        // the server can't be reached for a while (the device still has its network)
-        int closed;
-        try (ServerSocket s = new ServerSocket(0)) {
-            closed = s.getLocalPort();
-        }
-        System.setProperty("https.proxyPort", String.valueOf(closed));
-        System.setProperty("http.proxyPort", String.valueOf(closed));
+        serverUnreachable(); // for a while
         View error = page.findViewById(R.id.network_error_page_layout);
         for (int i = 0; i < 40 && error.getVisibility() != View.VISIBLE; i++) {
             swipeUp(page);
