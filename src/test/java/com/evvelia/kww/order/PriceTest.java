@@ -1,5 +1,7 @@
 package com.evvelia.kww.order;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -7,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.evvelia.kww.R;
+import com.evvelia.kww.fragment.finalprice.FillOrderPriceActivity;
 import com.evvelia.kww.fragment.home.details.NewVersionCarDetailActivity;
 import com.evvelia.kww.fragment.home.details.leaveword.LeaveMessageActivity;
 import com.evvelia.kww.fragment.my.comment.ShowImageActivity;
@@ -16,6 +19,10 @@ import com.evvelia.kww.wish.FormHarness;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+
+import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -84,5 +91,32 @@ public class PriceTest extends FormHarness {
         click(mine, R.id.network_error_page_reload_btn);
         assertEquals(View.GONE, mine.findViewById(R.id.network_error_page_layout).getVisibility());
         assertTrue(((RecyclerView) mine.findViewById(R.id.rv_koubei_list)).getAdapter().getItemCount() >= 2);
+    }
+
+    @Test
+    public void myFinalPricesThatFailToLoadOnTheWayAreLoadedAgain() throws IOException {
+        loginNew("13700008402");
+        for (int i = 0; i < 11; i++) {
+            FillOrderPriceActivity f = open(FillOrderPriceActivity.class, new Intent().putExtra("vehicleId", "102"));
+            type(f, R.id.et_final_price, "12.34");
+            click(f, R.id.ll_buy_time);
+            click(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+            click(f, R.id.btn_commit);
+        }
+        MyHistoryPriceActivity mine = open(MyHistoryPriceActivity.class);
+        RecyclerView list = mine.findViewById(R.id.rv_koubei_list);
+        assertEquals(10, list.getAdapter().getItemCount());
+        serverUnreachable(); // for a while
+        View reload = mine.findViewById(R.id.network_error_page_reload_btn);
+        for (int i = 0; i < 20 && !reload.isShown(); i++) {
+            swipe(mine.findViewById(R.id.refresh_layout), -300);
+        }
+        StandInServer.start(); // the server is reached again
+        for (int i = 0; i < 5; i++) {
+            swipe(mine.findViewById(R.id.refresh_layout), -300); // pulls for more again instead of tapping reload
+        }
+        assertTrue(reload.isShown());
+        click(reload);
+        assertEquals(11, list.getAdapter().getItemCount()); // the page that failed is not left out
     }
 }

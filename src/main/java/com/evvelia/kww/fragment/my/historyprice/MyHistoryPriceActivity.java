@@ -127,7 +127,7 @@ public class MyHistoryPriceActivity extends BaseActivity implements FinalPriceAd
             }
         });
         // Reload reuses the current page and isRefresh values. After a failed load-more it asks
-        // for that same page again.
+        // for that same page again, so load-more stays off until a page arrives.
         reloadBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -173,6 +173,7 @@ public class MyHistoryPriceActivity extends BaseActivity implements FinalPriceAd
                     ToastUtils.show(value.getMsg());
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }
 
@@ -185,6 +186,7 @@ public class MyHistoryPriceActivity extends BaseActivity implements FinalPriceAd
                 networtErrorLayout.setVisibility(View.VISIBLE);
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                refreshLayout.setEnableLoadMore(false);
 
             }
 
@@ -230,6 +232,7 @@ public class MyHistoryPriceActivity extends BaseActivity implements FinalPriceAd
             // Stops whichever indicator started this request; the other call does nothing visible.
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
+            refreshLayout.setEnableLoadMore(true);
 
         } else {
             networtErrorLayout.setVisibility(View.VISIBLE);
