@@ -19,6 +19,7 @@ import com.evvelia.kww.wish.FormHarness;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
@@ -118,5 +119,34 @@ public class PriceTest extends FormHarness {
         assertTrue(reload.isShown());
         click(reload);
         assertEquals(11, list.getAdapter().getItemCount()); // the page that failed is not left out
+    }
+
+    @Test
+    public void offersThatFailToLoadOnTheWayAreLoadedAgain() throws IOException {
+        loginNew("13700008403");
+        NewVersionCarDetailActivity car = open(NewVersionCarDetailActivity.class, new Intent().putExtra("carId", "1001"));
+        click(own(car.getWindow().getDecorView(), R.id.btn_get_min_price));
+        Intent asked = started(LeaveMessageActivity.class);
+        for (int i = 0; i < 6; i++) {
+            LeaveMessageActivity ask = open(LeaveMessageActivity.class, new Intent(asked));
+            click(((ViewGroup) ask.findViewById(R.id.fv_leave_message_type)).getChildAt(0));
+            type(ask, R.id.et_name, "赵先生");
+            type(ask, R.id.et_phone, "13700008403");
+            click(ask, R.id.sure);
+        }
+        repliesOnMainLooper(); // the list asks for more from a timer, as on a device
+        PriceActivity offers = open(PriceActivity.class);
+        View list = offers.findViewById(R.id.main_price_list);
+        assertEquals(5, rows(offers));
+        serverUnreachable(); // for a while
+        int toasts = ShadowToast.shownToastCount();
+        for (int i = 0; i < 10; i++) {
+            swipe(list, -300); // to the end, and on for more
+        }
+        await(() -> ShadowToast.shownToastCount() > toasts);
+        StandInServer.start(); // the server is reached again
+        swipe(list, -300);
+        await(() -> rows(offers) > 5);
+        assertEquals(6, rows(offers)); // the page that failed is not left out
     }
 }

@@ -50,7 +50,8 @@ public class PriceActivity extends BaseActivity implements PriceContract.IPriceV
      */
     private boolean isRefresh = true;
     /**
-     * 1-based page index; refresh resets it to 1 and each load-more adds one.
+     * 1-based index of the last page shown; a refresh's page sets it to 1 and each load-more page
+     * adds one when it arrives, so a failed request leaves it as it was.
      */
     private int pageCount = 1;
     /**
@@ -92,9 +93,8 @@ public class PriceActivity extends BaseActivity implements PriceContract.IPriceV
                 // Marks the pending result as a refresh so PriceSuccess replaces the list instead
                 // of appending.
                 isRefresh = false;
-                pageCount = 1;
                 datenum = 5;
-                mPresenter.PriceP(loginToken, pageCount, datenum);
+                mPresenter.PriceP(loginToken, 1, datenum);
             }
 
             @Override
@@ -106,9 +106,8 @@ public class PriceActivity extends BaseActivity implements PriceContract.IPriceV
                     @Override
                     public void run() {
                         isRefresh = true;
-                        pageCount = pageCount + 1;
-                        mPresenter.PriceP(loginToken, pageCount, datenum);
-                        Log.i("page", pageCount + "");
+                        mPresenter.PriceP(loginToken, pageCount + 1, datenum);
+                        Log.i("page", pageCount + 1 + "");
                     }
                 }, 1000);
             }
@@ -126,6 +125,7 @@ public class PriceActivity extends BaseActivity implements PriceContract.IPriceV
             if (mPriceAdapter != null) {
                 // Load-more path. The footer is always closed, even when the page is empty.
                 if (isRefresh) {
+                    pageCount = pageCount + 1;
                     /**
                      * 说明到底了
                      */
@@ -137,6 +137,7 @@ public class PriceActivity extends BaseActivity implements PriceContract.IPriceV
                     mRecyclerView.loadMoreComplete();
                 } else {
                     // Refresh replaces the adapter contents. An empty list leaves the view empty.
+                    pageCount = 1;
                     mPriceAdapter.refresh(priceList);
                     mRecyclerView.refreshComplete();
                 }
@@ -145,15 +146,23 @@ public class PriceActivity extends BaseActivity implements PriceContract.IPriceV
                 mPriceAdapter = new PriceAdapter(PriceActivity.this, priceList);
                 mPriceAdapter.onItemClickLisenter(PriceActivity.this);
                 mRecyclerView.setAdapter(mPriceAdapter);
+                // The first list may come from a pull-to-refresh after the first request failed.
+                mRecyclerView.refreshComplete();
             }
             Toast.makeText(this, price.getMsg(), Toast.LENGTH_SHORT).show();
             Log.d("item_other_shop_price", price.getMsg());
         }
     }
 
+    /**
+     * Ends the refresh or load-more indicator and shows the message (a failed delete comes here
+     * too). The list and pageCount stay as they were, so the next pull asks again for the page.
+     */
     @Override
     public void PriceFail(String message) {
-
+        mRecyclerView.refreshComplete();
+        mRecyclerView.loadMoreComplete();
+        Toast.makeText(PriceActivity.this, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
