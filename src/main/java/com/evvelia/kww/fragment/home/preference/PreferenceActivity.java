@@ -82,7 +82,8 @@ public class PreferenceActivity extends BaseActivity implements PreferenceContra
             @Override
             public void onRefresh() {
                 isRefresh = false;
-                // Load-more is switched off while the list is fetched again from page 0.
+                // Load-more is switched off while the list is fetched again from page 0, and on
+                // again when that page arrives.
                 mRecyclerView.setLoadingMoreEnabled(false);
                 page = 0;
                 count = 10;
@@ -142,12 +143,15 @@ public class PreferenceActivity extends BaseActivity implements PreferenceContra
                         } else {
                             mPreferenceAdapter.refresh(productList);
                             mRecyclerView.refreshComplete();
+                            mRecyclerView.setLoadingMoreEnabled(true);
                         }
                     } else {
                         // The first non-null list installs the adapter and becomes its initial
-                        // contents.
+                        // contents. It may come from a pull-to-refresh after the first request failed.
                         mPreferenceAdapter = new PreferenceAdapter(productList, this);
                         mRecyclerView.setAdapter(mPreferenceAdapter);
+                        mRecyclerView.refreshComplete();
+                        mRecyclerView.setLoadingMoreEnabled(true);
                     }
 
                     // The listener is set again on every response. Opening a car passes its id as
