@@ -39,6 +39,11 @@ import com.evvelia.kww.utils.SharePreferenceUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -179,6 +184,23 @@ public class HomeTest extends AppHarness {
         assertEquals(NewVersionCarDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getStringExtra("carId").length() > 0);
         assertTrue(specials.isFinishing());
+    }
+
+    @Test
+    public void specialPriceCarsPullAgainAfterAFailedRefreshAndThenLoadMore() throws IOException {
+        repliesOnMainLooper(); // the list asks for more from a timer, as on a device
+        PreferenceActivity specials = open(PreferenceActivity.class);
+        View list = specials.findViewById(R.id.preference_recyclerView);
+        serverUnreachable(); // for a while
+        swipe(list, 300); // pulls down to refresh
+        assertEquals(1, ShadowToast.shownToastCount());
+        StandInServer.start(); // the server is reached again
+        swipe(list, 300);
+        for (int i = 0; i < 10; i++) {
+            swipe(list, -300); // to the end, and on for more
+        }
+        await(() -> "没有更多数据".equals(lastToast())); // the cars fit on page 0: page 1 was asked for
+        assertEquals("没有更多数据", lastToast());
     }
 
     @Test

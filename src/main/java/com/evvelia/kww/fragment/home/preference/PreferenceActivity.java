@@ -170,11 +170,19 @@ public class PreferenceActivity extends BaseActivity implements PreferenceContra
     }
 
     /**
-     * Errors leave the list and any refresh indicator as they are.
+     * Errors leave the list as it is, end the indicator the request started and show the message.
+     * A failed load-more gives its page back, so the next pull asks for it again; after a failed
+     * refresh load-more stays off until a refresh brings page 0.
      */
     @Override
     public void preferenceFail(String msg) {
-
+        if (isRefresh) {
+            page = page - 1;
+            mRecyclerView.loadMoreComplete();
+        } else {
+            mRecyclerView.refreshComplete();
+        }
+        Toast.makeText(PreferenceActivity.this, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
