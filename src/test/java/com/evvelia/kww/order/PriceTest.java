@@ -70,6 +70,13 @@ public class PriceTest extends FormHarness {
     }
 
     @Test
+    public void offersOfAnExpiredLoginSayWhy() {
+        repliesOnMainLooper(); // as on a device, where an exception in the reply ends the app
+        open(PriceActivity.class);
+        assertEquals("请先登录", lastToast());
+    }
+
+    @Test
     public void myFinalPricesAreListedAndABillOpensItsPicture() {
         loginAs(BUYER, PASSWORD);
         MyHistoryPriceActivity mine = open(MyHistoryPriceActivity.class);

@@ -117,8 +117,8 @@ public class PriceActivity extends BaseActivity implements PriceContract.IPriceV
     @Override
     public void PriceSuccess(Price price) {
         // On the first result the adapter is created from this list. After that, isRefresh decides
-        // whether the list is appended or replaced.
-        priceList = price.getData().getDatas();
+        // whether the list is appended or replaced. A refused request (e.g. "请先登录") has no data.
+        priceList = price.getData() == null ? null : price.getData().getDatas();
         Log.i("心享价 activity", "成功");
         if (priceList != null) {
             Log.i("心享价-数据-activity", priceList.toString());
@@ -151,6 +151,8 @@ public class PriceActivity extends BaseActivity implements PriceContract.IPriceV
             }
             Toast.makeText(this, price.getMsg(), Toast.LENGTH_SHORT).show();
             Log.d("item_other_shop_price", price.getMsg());
+        } else {
+            PriceFail(price.getMsg());
         }
     }
 
