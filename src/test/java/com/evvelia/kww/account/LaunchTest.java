@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.net.ServerSocket;
 import java.util.Arrays;
 
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
@@ -195,16 +194,11 @@ public class LaunchTest extends AppHarness {
     @Test
     public void dealerLaunchWithoutTheServerShowsTheErrorAndCloses() throws IOException {
         loginAs(SALESPERSON, PASSWORD);
-        int closed;
-        try (ServerSocket s = new ServerSocket(0)) {
-            closed = s.getLocalPort();
-        }
-        System.setProperty("https.proxyPort", String.valueOf(closed));
-        System.setProperty("http.proxyPort", String.valueOf(closed));
+        serverUnreachable();
         SplashActivity splash = relaunch(null);
         assertTrue(splash.isFinishing());
         assertNull(nextStarted());
-        assertTrue(lastToast(), lastToast().contains(String.valueOf(closed)));
+        assertTrue(lastToast(), lastToast().contains(System.getProperty("https.proxyPort")));
     }
 
     @Test

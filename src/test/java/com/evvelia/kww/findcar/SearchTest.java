@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -178,10 +177,7 @@ public class SearchTest extends FindCarHarness {
     public void moreThatFailsIsShownAndReloads() throws IOException {
         openSearch();
         searchFor("奥迪");
-        // the server can't be reached for a while (the device still has its network)
-        try (ServerSocket s = new ServerSocket(0)) {
-            System.setProperty("https.proxyPort", String.valueOf(s.getLocalPort()));
-        }
+        serverUnreachable();
         more();
         assertEquals(RefreshState.None, ((SmartRefreshLayout) search.findViewById(R.id.refresh_layout)).getState());
         assertEquals(View.VISIBLE, search.findViewById(R.id.network_error_page_layout).getVisibility());
