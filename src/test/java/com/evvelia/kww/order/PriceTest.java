@@ -105,7 +105,7 @@ public class PriceTest extends FormHarness {
     public void myFinalPricesThatFailToLoadOnTheWayAreLoadedAgain() throws IOException {
         loginNew("13700008402");
         for (int i = 0; i < 11; i++) {
-            FillOrderPriceActivity f = open(FillOrderPriceActivity.class, new Intent().putExtra("vehicleId", "102"));
+            FillOrderPriceActivity f = open(FillOrderPriceActivity.class, new Intent().putExtra("vehicleId", "121"));
             type(f, R.id.et_final_price, "12.34");
             click(f, R.id.ll_buy_time);
             click(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
